@@ -1,0 +1,19 @@
+package address.search
+
+class ClickActionRunner(
+    private val owner: TrailingIcon,
+    private val kind: Int,
+) : Function0<Unit> {
+    /**
+     * Both kinds run onClick when set; a null onClick does nothing.
+     */
+    override fun invoke() {
+        if (kind == 0) {
+            val b = owner.onClick
+            if (b != null) b.invoke()
+        } else {
+            val b = owner.onClick
+            if (b != null) b.invoke()
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package address.search
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+internal class FieldSectionRenderer(
+    private val enabled: Boolean,
+    private val field: SectionFieldElement,
+    private val modifier: Modifier,
+    private val hiddenIds: Set<IdentifierSpec>,
+    private val identifier: IdentifierSpec,
+    private val firstMode: Int,
+    private val secondMode: Int,
+    private val changedFlags: Int,
+    private val defaultFlags: Int,
+) : Function2<Composer, Int, Unit> {
+
+    override fun invoke(composer: Composer, changed: Int) {
+        // Forwards every argument unchanged except changedFlags, which gets bit 0 set and passes
+        // through E0; changed is ignored.
+        zm.f_2.c(
+            enabled,
+            field,
+            modifier,
+            hiddenIds,
+            identifier,
+            firstMode,
+            secondMode,
+            composer,
+            zm.f_2.E0(changedFlags or 0x1),
+            defaultFlags,
+        )
+    }
+}

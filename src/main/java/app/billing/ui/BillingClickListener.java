@@ -1,0 +1,62 @@
+package app.billing.ui;
+
+import android.os.BaseBundle;
+import android.view.View;
+
+import com.brinonor.presentation.billing.activity.BillingActivity;
+import com.google.android.gms.internal.measurement.t4_2;
+
+import app.events.EventBus;
+import app.events.TextPayload;
+
+import xq.o_2;
+
+/**
+ * Action 0 posts the recording name and closes the screen; any other action value behaves as a
+ * Back press.
+ */
+public final class BillingClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final BillingActivity activity;
+
+    public BillingClickListener(BillingActivity billingActivity, int action) {
+        this.action = action;
+        this.activity = billingActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int index = this.action;
+        BillingActivity billingActivity = this.activity;
+        switch (index) {
+            case 0:
+                int flag = BillingActivity.DEFAULT_FLAG;
+                zm.b_2.O("this$0", billingActivity);
+                BaseBundle extras = billingActivity.getIntent().getExtras();
+                String string = (extras != null ? extras.getString("keyRecordingName") : null);
+                // A recording name ending in '.' gets a suffix taken from keyRoomPath appended
+                // before it is posted.
+                if (string != null && string.charAt(o_2.R0(string)) == '.') {
+                    BaseBundle roomExtras = billingActivity.getIntent().getExtras();
+                    String roomPath = (roomExtras != null ? roomExtras.getString("keyRoomPath") : null);
+                    zm.b_2.J(roomPath);
+                    string = t4_2.n(string, o_2.w1(roomPath, '.', roomPath));
+                }
+                // A missing name is posted as an empty string, so subscribers never receive null.
+                if (string == null) {
+                    string = "";
+                }
+                String str = EventBus.channel;
+                EventBus.post(new TextPayload(string));
+                // The activity finishes only after the event has been posted.
+                billingActivity.finishAfterTransition();
+                return;
+            default:
+                int backFlag = BillingActivity.DEFAULT_FLAG;
+                zm.b_2.O("this$0", billingActivity);
+                billingActivity.onBackPressed();
+                return;
+        }
+    }
+}

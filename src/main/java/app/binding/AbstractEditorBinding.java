@@ -1,0 +1,122 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.e_2;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Base for an editor screen binding that holds 27 views, each final and set once in the
+ * constructor.
+ */
+public abstract class AbstractEditorBinding extends e_2 {
+
+    public static final int DEFAULT_VALUE;
+
+    public final MaterialButton primaryButton;
+    public final MaterialButton secondaryButton;
+    public final TextView titleView;
+    public final MaterialButton tertiaryButton;
+    public final Group firstGroup;
+    public final RelativeLayout firstLayout;
+    public final TextView labelView;
+    public final ImageView iconView;
+    public final TextView captionView;
+    public final Group secondGroup;
+    public final MaterialButton quaternaryButton;
+    public final Group thirdGroup;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final ConstraintLayout rootLayout;
+    public final TextView bodyText;
+    public final ImageView bodyIcon;
+    public final ProgressBar progressBar;
+    public final TextView valueText;
+    public final TextView hintText;
+    public final ImageView logoIcon;
+    public final Toolbar toolbar;
+    public final TextView hoursText;
+    public final TextView durationText;
+    public final TextView speakersText;
+    public final RelativeLayout footerLayout;
+    public final TextView notesText;
+
+    static {
+        // Assigned in a static block, so this is not a compile-time constant and callers read it
+        // at run time.
+        DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * Parameters are positional and many share a type: 12 TextViews, 4 MaterialButtons, 3 Groups,
+     * 3 ImageViews and 2 RelativeLayouts. A subclass that swaps two arguments of the same type
+     * still compiles but binds the wrong view to the field. The order here must match every
+     * subclass call.
+     */
+    public AbstractEditorBinding(Object component, View root,
+                                 MaterialButton primaryButton,
+                                 MaterialButton secondaryButton,
+                                 TextView titleView,
+                                 MaterialButton tertiaryButton,
+                                 Group firstGroup,
+                                 RelativeLayout firstLayout,
+                                 TextView labelView,
+                                 ImageView iconView,
+                                 TextView captionView,
+                                 Group secondGroup,
+                                 MaterialButton quaternaryButton,
+                                 Group thirdGroup,
+                                 TextView titleText,
+                                 TextView subtitleText,
+                                 ConstraintLayout rootLayout,
+                                 TextView bodyText,
+                                 ImageView bodyIcon,
+                                 ProgressBar progressBar,
+                                 TextView valueText,
+                                 TextView hintText,
+                                 ImageView logoIcon,
+                                 Toolbar toolbar,
+                                 TextView hoursText,
+                                 TextView durationText,
+                                 TextView speakersText,
+                                 RelativeLayout footerLayout,
+                                 TextView notesText) {
+        // The component goes last to the superclass, although it is the first parameter here.
+        super(0, root, component);
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
+        this.titleView = titleView;
+        this.tertiaryButton = tertiaryButton;
+        this.firstGroup = firstGroup;
+        this.firstLayout = firstLayout;
+        this.labelView = labelView;
+        this.iconView = iconView;
+        this.captionView = captionView;
+        this.secondGroup = secondGroup;
+        this.quaternaryButton = quaternaryButton;
+        this.thirdGroup = thirdGroup;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.rootLayout = rootLayout;
+        this.bodyText = bodyText;
+        this.bodyIcon = bodyIcon;
+        this.progressBar = progressBar;
+        this.valueText = valueText;
+        this.hintText = hintText;
+        this.logoIcon = logoIcon;
+        this.toolbar = toolbar;
+        this.hoursText = hoursText;
+        this.durationText = durationText;
+        this.speakersText = speakersText;
+        this.footerLayout = footerLayout;
+        this.notesText = notesText;
+    }
+}

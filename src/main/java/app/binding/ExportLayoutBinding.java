@@ -1,0 +1,67 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.e_2;
+
+import com.brinonor.R;
+
+/**
+ * The only id-mapped view is the FrameLayout at index 1, and the base keeps no field for it.
+ */
+public final class ExportLayoutBinding extends ExportLayoutBase {
+    // Layout view ids mapped to their index in the bound view array.
+    public static final SparseIntArray EXPORT_VIEW_IDS;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        EXPORT_VIEW_IDS = sparseIntArray;
+        sparseIntArray.put(R.ViewIdResources.exportContainer, 1);
+    }
+
+    public ExportLayoutBinding(View view) {
+        // Length 2 is the root at 0 plus exportContainer at 1.
+        Object[] viewsWithIds = e_2.r0(view, 2, null, EXPORT_VIEW_IDS);
+        super(null, view);
+        this.dirtyFlags = -1;
+        // Views without a field are still type-checked.
+        FrameLayout exportContainer = (FrameLayout) viewsWithIds[1];
+        ConstraintLayout constraintLayout = (ConstraintLayout) viewsWithIds[0];
+        constraintLayout.setTag(null);
+        view.setTag(R.ViewIdResources.dataBinding, this);
+        // Leaves dirtyFlags at 1, so n0() stays true until k0() runs.
+        p0();
+    }
+
+    @Override
+    public final void k0() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    /**
+     * Any nonzero value counts as dirty, including the initial -1.
+     */
+    @Override
+    public final boolean n0() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void p0() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        s0();
+    }
+}

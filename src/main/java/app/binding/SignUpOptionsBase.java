@@ -1,0 +1,32 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.e_2;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.radiobutton.MaterialRadioButton;
+
+/**
+ * Keeps only four views of the sign-up options layout. The subclass type-checks the others but
+ * does not store them.
+ */
+public abstract class SignUpOptionsBase extends e_2 {
+    public final MaterialRadioButton consumerButton;
+    public final MaterialButton continueWithEmailButton;
+    public final MaterialButton continueWithFacebookButton;
+    public final TextView signInTextView;
+
+    /**
+     * The two MaterialButton parameters are email first, then Facebook. Swapping them compiles but
+     * crosses the fields.
+     */
+    public SignUpOptionsBase(Object obj, View view, MaterialRadioButton materialRadioButton, MaterialButton materialButton, MaterialButton materialButton2, TextView textView) {
+        super(0, view, obj);
+        this.consumerButton = materialRadioButton;
+        this.continueWithEmailButton = materialButton;
+        this.continueWithFacebookButton = materialButton2;
+        this.signInTextView = textView;
+    }
+}

@@ -1,0 +1,59 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.e_2;
+
+import com.brinonor.R;
+
+/**
+ * Maps toolbar, toolbarTitle and closeButton, yet the constructor reads only objects[0], so the
+ * others get no field.
+ */
+public final class ToolbarBinding extends BaseToolbarBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+    public ToolbarBinding(View view) {
+        // 4 is the highest mapped index, 3, plus slot 0 for the root.
+        this(view, e_2.r0(view, 4, null, sViewsWithIds));
+    }
+    // objects holds the views mapped through sViewsWithIds, the root at index 0
+    private ToolbarBinding(View view, Object[] objects) {
+        super(null, view);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) objects[0]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        this.p0();
+    }
+    @Override
+    public final void k0() {
+        synchronized(this) {
+            // Clears every flag. n0 then returns false until p0 runs again.
+            this.mDirtyFlags = 0L;
+        }
+    }
+    @Override
+    public final boolean n0() {
+        synchronized(this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final void p0() {
+        synchronized(this) {
+            this.mDirtyFlags = 1L;
+        }
+        this.s0();
+    }
+    static {
+        sViewsWithIds = new SparseIntArray();
+        ToolbarBinding.sViewsWithIds.put(R.id.toolbar, 1);
+        ToolbarBinding.sViewsWithIds.put(R.id.toolbarTitle, 2);
+        ToolbarBinding.sViewsWithIds.put(R.id.closeButton, 3);
+    }
+}

@@ -1,0 +1,31 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for bindings with a toolbar, its title and a close button. Subclasses pass the views in
+ * closeButton, toolbar, toolbarTitle order.
+ */
+public abstract class ToolbarLayoutBase extends ViewDataBinding {
+    public static final int includeIndex;
+
+    public final ImageView closeButton;
+    public final Toolbar toolbar;
+    public final TextView toolbarTitle;
+
+    static {
+        includeIndex = 0;
+    }
+
+    public ToolbarLayoutBase(Object dispatchingComponent, View object, ImageView closeButton, Toolbar toolbar, TextView toolbarTitle) {
+        super(0, object, dispatchingComponent);
+        this.closeButton = closeButton;
+        this.toolbar = toolbar;
+        this.toolbarTitle = toolbarTitle;
+    }
+}

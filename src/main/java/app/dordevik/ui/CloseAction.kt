@@ -1,0 +1,8 @@
+package app.dordevik.ui
+
+/**
+ * A no-op callback: invoking it does nothing and returns Unit.
+ */
+object CloseAction : () -> Unit {
+    override fun invoke(): Unit = Unit
+}

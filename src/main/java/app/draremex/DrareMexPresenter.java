@@ -1,0 +1,356 @@
+package app.draremex;
+
+import app.dispatch.StringUtils;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import app.binding.AbstractEditorBinding;
+import app.convert.ConvertIntoTextFragment;
+import app.repository.AppRepositoryImpl;
+import app.repository.DrareMexRepository;
+import app.ui2.ClickLambda;
+
+import com.brinonor.R;
+import com.brinonor.data.model.request.DrareMexOptionRequestDto;
+import com.brinonor.data.model.request.DrareMexRequestDto;
+
+import app.views.ConvertIntoTextView;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+import app.constants.AppConstants;
+
+import app.compat.ThemeColors;
+
+import app.account.FragmentCompanion;
+
+import app.content.ContextColor;
+
+import app.content.ContextDrawable;
+
+import app.callbacks.PlansResultCallback;
+
+import app.schedulers.SchedulerProvider;
+
+import app.base.BasePresenter;
+
+/**
+ * Drives the ConvertIntoTextView: loads plans, prices and balance, and submits perfect jobs for an
+ * upload batch. Each view access first checks for a detached (null) view.
+ */
+public final class DrareMexPresenter extends BasePresenter {
+    public final DrareMexRepository repository;
+    public Double balance;
+    public Double price;
+    public String transcriptionId;
+    public int step;
+    public int count;
+    public boolean manualInvoiceEnabled;
+    public String batchId;
+
+    /**
+     * Formats balance with two decimals and treats null as zero: 3.5 gives "3.50", and null gives
+     * "0.00".
+     */
+    public final String formatBalance() {
+        Double d;
+        // ENGLISH keeps the decimal separator a '.' whatever the device locale is.
+        Locale locale = Locale.ENGLISH;
+        String format = "%.2f";
+        Object[] objArr = new Object[1];
+        if (this.balance == null) {
+            d = Double.valueOf(0.0);
+        } else {
+            d = this.balance;
+        }
+        objArr[0] = d;
+        String balanceFormatted = String.format(locale, format, Arrays.copyOf(objArr, objArr.length));
+        zm.b_2.N("format(locale, format, *args)", balanceFormatted);
+        return balanceFormatted;
+    }
+
+    /**
+     * Submits the batch at once on the MANUAL_CAPTIONS_AND_TRANSCRIPTIONS branch or when manual
+     * invoice is allowed. Otherwise it first requests the batch price and hands verbatimChecked to
+     * the result callback.
+     */
+    public final void uploadBatch(String uploadBatchId, boolean verbatimChecked) {
+        zm.b_2.O("uploadBatchId", uploadBatchId);
+        String constant = AppConstants.INSTANCE;
+        if (zm.b_2.s(FragmentCompanion.getPlanType(), "MANUAL_CAPTIONS_AND_TRANSCRIPTIONS")) {
+            submitDrareMex(uploadBatchId, verbatimChecked);
+            return;
+        }
+
+        boolean allowManualInvoice = true;
+        // A null allowManualInvoice counts as not allowed.
+        if (!(!zm.b_2.s(FragmentCompanion.getAccount().getAllowManualInvoice(), Boolean.FALSE)) || FragmentCompanion.getAccount().getAllowManualInvoice() == null) {
+            allowManualInvoice = false;
+        }
+
+        if (allowManualInvoice) {
+            submitDrareMex(uploadBatchId, verbatimChecked);
+            return;
+        }
+
+        // The task and the FIVE_DAYS deadline match what submitDrareMex sends. Change both
+        // together so the quoted price fits the job that is created.
+        final String drareMexTask = verbatimChecked ? "cleanread" : "verbatim";
+        AppRepositoryImpl drareMexRepository = (AppRepositoryImpl) this.repository;
+        // getClass() throws NullPointerException here if the repository is null.
+        drareMexRepository.getClass();
+        addDisposable(com.bumptech.glide.d_2.z0(StringUtils.observeOnMainThread(
+                drareMexRepository.appApi.getPerfectPriceForBatch(uploadBatchId, drareMexTask, "FIVE_DAYS")
+                        .subscribeOn(SchedulerProvider.io),
+                "appApi.perfectPriceAfter…dSchedulers.mainThread())"),
+                new RecordingCallback(this, 7), new ClickLambda(this, verbatimChecked, 7)));
+    }
+
+    /**
+     * Without a language no request is made. The error shows only when a view is attached;
+     * otherwise the call does nothing. retry is passed on to the result callback.
+     */
+    public final void loadPlansAndPrices(String activeLanguage, boolean retry) {
+        if (activeLanguage == null) {
+            ConvertIntoTextView target = (ConvertIntoTextView) view;
+            if (target != null) {
+                ((ConvertIntoTextFragment) target).showError("Language not found");
+                return;
+            }
+            return;
+        }
+        AppRepositoryImpl drareMexRepository = (AppRepositoryImpl) repository;
+        drareMexRepository.getClass();
+        addDisposable(com.bumptech.glide.d_2.z0(StringUtils.observeOnMainThread(
+                drareMexRepository.appApi.getPlansAndPrices(activeLanguage)
+                        .subscribeOn(SchedulerProvider.io),
+                "appApi.getPlansAndPrices…dSchedulers.mainThread())"),
+                new RecordingCallback(this, 0), new PlansResultCallback(this, retry)));
+    }
+
+    public final void loadTranscriptionPrice(int quantity, final String fileLanguage) {
+        // Stored before the request, so the field holds this language even if the request fails.
+        transcriptionId = fileLanguage;
+        AppRepositoryImpl drareMexRepository = (AppRepositoryImpl) this.repository;
+        drareMexRepository.getClass();
+        addDisposable(com.bumptech.glide.d_2.z0(StringUtils.observeOnMainThread(
+                drareMexRepository.appApi.getPerfectPriceByLanguage(quantity, fileLanguage, "transcription")
+                        .subscribeOn(SchedulerProvider.io),
+                "appApi.perfectPriceAfter…dSchedulers.mainThread())"),
+                new RecordingCallback(this, 2), new QuoteUpdateLambda(this, fileLanguage, 1)));
+    }
+
+    /**
+     * Uses the stored batchId, which stays empty until one is assigned. batchSize and isStartup go
+     * to the result callback.
+     */
+    public final void loadAutomaticBalance(int batchSize, boolean isStartup) {
+        String uploadBatchId = batchId;
+        AppRepositoryImpl drareMexRepository = (AppRepositoryImpl) repository;
+        addDisposable(com.bumptech.glide.d_2.z0(StringUtils.observeOnMainThread(
+                drareMexRepository.appApi.getAutomaticBalance(uploadBatchId, batchSize)
+                        .subscribeOn(SchedulerProvider.io),
+                "appApi.getAutomaticBalan…dSchedulers.mainThread())"),
+                new RecordingCallback(this, 3), new ExtraHourLambda(batchSize, this, isStartup)));
+    }
+
+    /**
+     * Defaults: price 0.0, batchId empty rather than null, and step and count start at 1.
+     */
+    public DrareMexPresenter(DrareMexRepository repository) {
+        super();
+        zm.b_2.O("repository", repository);
+        this.repository = repository;
+        this.price = 0.0;
+        this.batchId = "";
+        this.step = 1;
+        this.count = 1;
+    }
+
+    /**
+     * Applies the balance-dependent UI in three sections that are not exclusive. The credit
+     * warning runs first, then the plan-type layout, then the manual-invoice override, so
+     * hideSections may run after the warning has been shown.
+     */
+    public final void showBalanceState(long batchSize) {
+        String constant = AppConstants.INSTANCE;
+        String mode = FragmentCompanion.getPlanType();
+        // The warning applies only for NOT_ENOUGH_CREDIT and only while a view is attached.
+        if (zm.b_2.s(FragmentCompanion.getCreditStatus(batchSize), "NOT_ENOUGH_CREDIT")) {
+            ConvertIntoTextView target = (ConvertIntoTextView) view;
+            if (target != null) {
+                boolean isAutomatic = zm.b_2.s(mode, "AUTOMATIC_MONTHLY");
+                ConvertIntoTextFragment fragment = (ConvertIntoTextFragment) target;
+                AbstractEditorBinding binding = fragment.binding;
+                if (isAutomatic) {
+                    // A null binding ends in throw null (a NullPointerException), so this must
+                    // only run while the fragment's view binding exists.
+                    if (binding == null) {
+                        zm.b_2.f1("binding");
+                        throw null;
+                    } else {
+                        // Visibility 8 is View.GONE and 0 is View.VISIBLE.
+                        binding.creditLayout.setVisibility(8);
+                        AbstractEditorBinding binding1 = fragment.binding;
+                        if (binding1 == null) {
+                            zm.b_2.f1("binding");
+                            throw null;
+                        }
+                        // Automatic plans keep the plan button visible but disabled and greyed
+                        // out.
+                        binding1.planButton.setVisibility(0);
+                        AbstractEditorBinding binding2 = fragment.binding;
+                        if (binding2 == null) {
+                            zm.b_2.f1("binding");
+                            throw null;
+                        } else {
+                            binding2.planButton.setEnabled(false);
+                            AbstractEditorBinding binding3 = fragment.binding;
+                            if (binding3 == null) {
+                                zm.b_2.f1("binding");
+                                throw null;
+                            }
+                            Object themeColors = ThemeColors.INSTANCE;
+                            Context context = fragment.requireContext();
+                            int color = ContextColor.getColor(context, R.color.text_grey);
+                            binding3.planButton.setTextColor(color);
+                        }
+                    }
+                } else if (binding != null) {
+                    // Non-automatic plans offer buying credit in place of the plan button.
+                    binding.buyCreditLayout.setVisibility(0);
+                    AbstractEditorBinding binding4 = fragment.binding;
+                    if (binding4 == null) {
+                        zm.b_2.f1("binding");
+                        throw null;
+                    } else {
+                        binding4.buyCreditInfo.setVisibility(0);
+                        AbstractEditorBinding binding5 = fragment.binding;
+                        if (binding5 == null) {
+                            zm.b_2.f1("binding");
+                            throw null;
+                        } else {
+                            binding5.planButton.setVisibility(8);
+                        }
+                    }
+                } else {
+                    zm.b_2.f1("binding");
+                    throw null;
+                }
+
+                // The message text differs between automatic and credit plans. In both cases it is
+                // shown in red, with the round buy-button background.
+                int balanceStringRes = isAutomatic ? R.string.not_sufficient_balance : R.string.not_sufficient_balance_credit;
+                AbstractEditorBinding binding6 = fragment.binding;
+                if (binding6 == null) {
+                    zm.b_2.f1("binding");
+                    throw null;
+                } else {
+                    binding6.balanceMessage.setText(fragment.getString(balanceStringRes));
+                    AbstractEditorBinding binding7 = fragment.binding;
+                    if (binding7 == null) {
+                        zm.b_2.f1("binding");
+                        throw null;
+                    }
+                    Object themeColors2 = ThemeColors.INSTANCE;
+                    Context context2 = fragment.requireContext();
+                    int color2 = ContextColor.getColor(context2, R.color.bt_error_red);
+                    binding7.balanceMessage.setTextColor(color2);
+                    AbstractEditorBinding binding8 = fragment.binding;
+                    if (binding8 == null) {
+                        zm.b_2.f1("binding");
+                        throw null;
+                    } else {
+                        Drawable rawBuyBtnBackground = ContextDrawable.getDrawable(fragment.requireContext(), R.drawable.button_round);
+                        binding8.buyButton.setBackground(rawBuyBtnBackground);
+                    }
+                }
+            }
+        }
+
+        if (zm.b_2.s(mode, "MANUAL_CAPTIONS_AND_TRANSCRIPTIONS")) {
+            ConvertIntoTextView target2 = (ConvertIntoTextView) view;
+            if (target2 != null) {
+                AbstractEditorBinding binding = ((ConvertIntoTextFragment) target2).binding;
+                if (binding == null) {
+                    zm.b_2.f1("binding");
+                    throw null;
+                }
+                // Quantity is reset to 1 on this plan.
+                binding.quantityValue.setText("1");
+            }
+
+            ConvertIntoTextView target3 = (ConvertIntoTextView) view;
+            if (target3 != null) {
+                ((ConvertIntoTextFragment) target3).hideSections();
+            }
+
+            // Set even when no view is attached.
+            manualInvoiceEnabled = true;
+        } else if (zm.b_2.s(mode, "AUTOMATIC_UNLIMITED")) {
+            ConvertIntoTextView target4 = (ConvertIntoTextView) view;
+            if (target4 != null) {
+                ConvertIntoTextFragment fragment2 = (ConvertIntoTextFragment) target4;
+                AbstractEditorBinding binding = fragment2.binding;
+                if (binding == null) {
+                    zm.b_2.f1("binding");
+                    throw null;
+                } else {
+                    binding.creditLayout.setVisibility(8);
+                    AbstractEditorBinding binding2 = fragment2.binding;
+                    if (binding2 == null) {
+                        zm.b_2.f1("binding");
+                        throw null;
+                    } else {
+                        // 4 is View.INVISIBLE, so the balance layout keeps its space while hidden,
+                        // unlike its GONE siblings.
+                        binding2.balanceLayout.setVisibility(4);
+                        AbstractEditorBinding binding3 = fragment2.binding;
+                        if (binding3 == null) {
+                            zm.b_2.f1("binding");
+                            throw null;
+                        } else {
+                            binding3.buyButton.setVisibility(8);
+                        }
+                    }
+                }
+            }
+        }
+
+        // Runs whatever the plan type; a TRUE allowManualInvoice enables manual invoice on any
+        // plan.
+        if (zm.b_2.s(FragmentCompanion.getAccount().getAllowManualInvoice(), Boolean.TRUE)) {
+            manualInvoiceEnabled = true;
+            ConvertIntoTextView target5 = (ConvertIntoTextView) view;
+            if (target5 != null) {
+                ((ConvertIntoTextFragment) target5).hideSections();
+            }
+        }
+    }
+
+    /**
+     * Always requests the FIVE_DAYS deadline without captions; only the task depends on
+     * verbatimChecked.
+     */
+    public final void submitDrareMex(final String uploadBatchId, boolean verbatimChecked) {
+        String drareMexTask;
+        if (verbatimChecked) {
+            drareMexTask = "cleanread";
+        } else {
+            drareMexTask = "verbatim";
+        }
+        String deadline = "FIVE_DAYS";
+        boolean addCaptions = false;
+
+        DrareMexOptionRequestDto jobOptions = new DrareMexOptionRequestDto(
+                drareMexTask, deadline, addCaptions);
+        DrareMexRequestDto drareMexRequest = new DrareMexRequestDto(jobOptions);
+
+        AppRepositoryImpl drareMexRepository = (AppRepositoryImpl) this.repository;
+        addDisposable(com.bumptech.glide.d_2.z0(
+                drareMexRepository.createDrareMex(uploadBatchId, drareMexRequest),
+                new RecordingCallback(this, 4), new QuoteUpdateLambda(this, uploadBatchId, 2)));
+    }
+}

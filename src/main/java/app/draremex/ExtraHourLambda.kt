@@ -1,0 +1,106 @@
+package app.draremex
+
+import android.view.View
+import app.convert.ConvertIntoTextFragment
+import com.brinonor.R
+import com.brinonor.data.model.PricePerHour
+import com.google.android.gms.internal.measurement.t4_2
+import j0.h1_2
+import x0.q_2
+import x0.s_2
+
+/**
+ * Handles the extra-hour price response (0) and focus changes that update
+ * the selected index state (1).
+ */
+internal class ExtraHourLambda(
+    val caseIndex: Int,
+    val hours: Int,
+    val resetOnFocusLoss: Boolean,
+    val target: Any,
+) : Function1<Any?, Unit> {
+
+    /**
+     * This constructor selects case 0, with the presenter as target.
+     */
+    constructor(hours: Int, presenter: DrareMexPresenter, resetOnFocusLoss: Boolean) :
+        this(0, hours, resetOnFocusLoss, presenter)
+
+    /**
+     * This constructor selects case 1, with the h1_2 state as target.
+     */
+    constructor(hours: Int, resetOnFocusLoss: Boolean, target: h1_2<Int>) :
+        this(1, hours, resetOnFocusLoss, target)
+
+    override fun invoke(p1: Any?) {
+        when (caseIndex) {
+            0 -> {
+                val response = p1 as PricePerHour
+                // price is only updated for one hour. For other steps the label below reuses the
+                // earlier presenter.price.
+                if (hours == 1) {
+                    val presenter = target as DrareMexPresenter
+                    val price = response.hoursUsageFeeMoney?.let {
+                        // Divides by 100.0, so 1250 cents becomes 12.5.
+                        it.amountCents?.let { cents -> cents / 100.toDouble() }
+                    } ?: 0.0
+                    presenter.price = price
+                }
+                val presenter = target as DrareMexPresenter
+                val balance = response.hoursUsageFeeMoney?.let {
+                    it.amountCents?.let { cents -> cents / 100.toDouble() }
+                } ?: 0.0
+                presenter.balance = balance
+                presenter.step = hours
+                val vw = presenter.view
+                if (vw != null) {
+                    val amount = presenter.price
+                    val view = vw as ConvertIntoTextFragment
+                    val currency = response.hoursUsageFeeMoney?.currency?.lowercase()
+                    // Codes are lowercased before matching. Any other code is passed uppercased to
+                    // t4_2.n with a space.
+                    val currencySymbol = when (currency) {
+                        "usd", "dollar" -> view.getString(R.string.dolar)
+                        "eur" -> view.getString(R.string.euro)
+                        else -> t4_2.n(response.hoursUsageFeeMoney?.currency?.uppercase(), " ")
+                    }
+                    view.currencyInput = response.hoursUsageFeeMoney?.currency
+                    view.tokenInput = response.hoursUsageFeeMoney?.amountCents.toString()
+                    // Integer division truncates, so 1250 becomes 12. A missing amount gives the
+                    // text "null".
+                    val priceCents = response.hoursUsageFeeMoney?.amountCents?.div(100)
+                    // toLong() truncates, so 12.5 shows as 12.
+                    val priceText = amount?.toLong().toString()
+                    val title = view.getString(
+                        R.string.buy_an_extra_hour_label,
+                        currencySymbol,
+                        priceText,
+                    )
+                    view.binding.hoursText.text = title
+                    val buyText = view.getString(
+                        R.string.buy_an_extra_hour_order,
+                        currencySymbol,
+                        priceCents.toString(),
+                    )
+                    view.binding.tertiaryButton.text = buyText
+                    view.binding.durationText.text = hours.toString()
+                    if (resetOnFocusLoss) {
+                        view.binding.progressBar.visibility = View.GONE
+                        view.setControlsVisible(false)
+                    }
+                }
+            }
+            else -> {
+                val focusState = p1 as q_2
+                val state = focusState as s_2
+                // Gaining focus selects hours. Losing focus clears to -1 only when
+                // resetOnFocusLoss is set; otherwise the value stays.
+                if (state.isFocused) {
+                    (target as h1_2<Int?>).value = hours
+                } else if (!state.isFocused && resetOnFocusLoss) {
+                    (target as h1_2<Int?>).value = -1
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,147 @@
+package app.draremex
+
+import android.util.Log
+
+import com.brinonor.data.model.Recording
+import com.brinonor.presentation.recording.activity.RecordingActivity
+
+import java.io.File
+import java.util.Calendar
+
+import ke.l_2
+
+import xq.o_2
+
+import app.convert.ConvertIntoTextFragment
+import app.model.SyncStatus
+
+class RecordingCallback(
+    val holder: ConvertIntoTextPresenter,
+    val kind: Int,
+) : Function1<Any?, Unit> {
+    override fun invoke(value: Any?) {
+        // Kind 6 handles a result. Every other kind expects value to be a Throwable, and the cast
+        // throws otherwise.
+        when (kind) {
+            6 -> {
+                val unwrapped = holder.view
+                // Once the presenter has no view, the result is dropped.
+                if (unwrapped != null) {
+                    val frag = unwrapped as ConvertIntoTextFragment
+                    // In edit mode, or when a local record is selected, the file comes from
+                    // keyRoomPath. A missing argument gives File("").
+                    if (frag.editMode || (frag.localRecordSelectedProp.value as Boolean)) {
+                        val args = frag.f
+                        frag.recordFile = File(args?.getString("keyRoomPath") ?: "")
+                    }
+                    val file = frag.recordFile
+                    if (file != null) {
+                        Log.w("ConvertIntoTextFragment", "onPaymentInvoiceSuccess")
+                        val name = file.getName()
+                        val indexStart = o_2.Z0(name, ".", 6)
+                        val name2 = file.getName()
+                        // The old name's tail from indexStart is kept as the suffix of the new
+                        // name.
+                        val substring = name2.substring(indexStart)
+                        val ctx = frag.l()
+                        val root = if (ctx != null) ctx.getExternalFilesDir("Records") else null
+                        // This throws when there is no context or the Records directory is
+                        // unavailable.
+                        val rootAbs = root!!.getAbsolutePath()
+                        val outPath = "$rootAbs/${frag.tempRecording.name}$substring"
+                        file.renameTo(File(outPath))
+                        // The path and name below come from outPath whatever renameTo returned.
+                        val renamed = File(outPath).getName()
+                        // The timestamp is the current time, not the file's. Duration is passed
+                        // divided by 1000.
+                        val rec = Recording(
+                            outPath,
+                            frag.tempRecording.numberOfSpeakers,
+                            frag.tempRecording.language,
+                            frag.tempRecording.recordingNotes,
+                            Calendar.getInstance().getTimeInMillis(),
+                            frag.tempRecording.duration / 1000,
+                            true, false,
+                            fileName = renamed,
+                            status = SyncStatus.UPLOADING.type,
+                            uploadType = "direct",
+                        )
+                        val listener = frag.listener
+                        if (listener != null) {
+                            (listener as RecordingActivity).finishWithResult(
+                                rec,
+                                frag.getUploadBatchId(),
+                                frag.getRecordId(),
+                            )
+                        }
+                        // The activity is finished even when no listener received the result.
+                        frag.X().finish()
+                    }
+                }
+            }
+
+            else -> invoke(value as Throwable)
+        }
+    }
+
+    /**
+     * Kinds 0, 3 and unlisted kinds use showError. Kinds 1, 4 and 5 show the message on binding.t,
+     * with a null message becoming "". Kind 2 shows nothing for a null message.
+     */
+    fun invoke(it: Throwable) {
+        when (kind) {
+            0 -> {
+                val unwrapped = holder.view
+                if (unwrapped != null) { (unwrapped as ConvertIntoTextFragment).showError(it.message ?: "") }
+            }
+
+            1 -> {
+                val unwrapped = holder.view
+                if (unwrapped != null) {
+                    val msg = it.message ?: ""
+                    val frag = unwrapped as ConvertIntoTextFragment
+                    l_2.f(null, frag.binding.t, msg, 0).g()
+                }
+            }
+
+            2 -> {
+                val msg = it.message
+                if (msg != null) {
+                    val unwrapped = holder.view
+                    if (unwrapped != null) {
+                        val frag = unwrapped as ConvertIntoTextFragment
+                        l_2.f(null, frag.binding.t, msg, 0).g()
+                    }
+                }
+            }
+
+            3 -> {
+                val unwrapped = holder.view
+                if (unwrapped != null) { (unwrapped as ConvertIntoTextFragment).showError(it.message ?: "") }
+            }
+
+            4 -> {
+                val unwrapped = holder.view
+                if (unwrapped != null) {
+                    val msg = it.message ?: ""
+                    val frag = unwrapped as ConvertIntoTextFragment
+                    l_2.f(null, frag.binding.t, msg, 0).g()
+                }
+            }
+
+            5 -> {
+                val unwrapped = holder.view
+                if (unwrapped != null) {
+                    val msg = it.message ?: ""
+                    val frag = unwrapped as ConvertIntoTextFragment
+                    l_2.f(null, frag.binding.t, msg, 0).g()
+                }
+            }
+
+            else -> {
+                val unwrapped = holder.view
+                if (unwrapped != null) { (unwrapped as ConvertIntoTextFragment).showError(it.message ?: "") }
+            }
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package app.editprofile;
+
+import android.view.View;
+
+import app.binding.BaseProfileSetupBinding;
+import app.provider.Intrinsics;
+import app.repository.AppRepositoryImpl;
+
+import com.brinonor.R;
+import com.brinonor.data.dto.UpdateUserProfileDtoRequest;
+import com.brinonor.data.model.User;
+import com.brinonor.presentation.editprofile.EditProfileActivity;
+
+import constants.AppConstants;
+
+import rxutil.RxHelpers;
+
+import schedulers.SchedulerProvider;
+
+import session.FragmentCompanion;
+
+import snackbar.SnackbarMaker;
+
+/**
+ * One listener class serves both buttons; ordinal picks the action, and each click re-reads the
+ * activity's binding.
+ */
+public final class EditProfileClickListener implements View.OnClickListener {
+
+    // 0 closes the screen, any other value saves the profile
+    public final int ordinal;
+    public final EditProfileActivity activity;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.ordinal) {
+            case 0:
+                EditProfileActivity activity = this.activity;
+                int defaultValue = EditProfileActivity.DEFAULT;
+                // Throws if the activity is null, before finish is reached.
+                Intrinsics.checkNotNullParameter("this$0", activity);
+                activity.finish();
+                return;
+            default:
+                final EditProfileActivity editActivity = this.activity;
+                int defaultValue2 = EditProfileActivity.DEFAULT;
+                Intrinsics.checkNotNullParameter("this$0", editActivity);
+                BaseProfileSetupBinding binding = editActivity.binding;
+                // Throws when the binding has not been set yet; every later read of the binding
+                // repeats this check.
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                } boolean check = true&
+                        (binding.countryAutoTv.getText().toString().length() > 0);
+                // Country, first name and last name must all be non-empty; checking stops at the
+                // first empty field. The sector is optional.
+                if(check){
+                    BaseProfileSetupBinding binding3 = editActivity.binding;
+                    if (binding3 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    } boolean check2 = check & (String.valueOf(binding3.firstNameEt.getText()).length() > 0);
+                    if (check2) {
+                        BaseProfileSetupBinding binding4 = editActivity.binding;
+                        if (binding4 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        } check = check2 & (String.valueOf(binding4.lastNameEt.getText()).length() > 0);
+                    }else{
+                        check=check2;
+                    }
+                }
+
+                if (check) {
+                    EditProfileViewModel profileViewModel = editActivity.getProfileViewModel();
+                    BaseProfileSetupBinding binding5 = editActivity.binding;
+                    if (binding5 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    } String firstName = String.valueOf(binding5.firstNameEt.getText());
+                    BaseProfileSetupBinding binding6 = editActivity.binding;
+                    if (binding6 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    } String lastName = String.valueOf(binding6.lastNameEt.getText());
+                    BaseProfileSetupBinding binding7 = editActivity.binding;
+                    if (binding7 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    } String countryName = binding7.countryAutoTv.getText().toString();
+                    BaseProfileSetupBinding binding8 = editActivity.binding;
+                    if (binding8 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    } String sectorName = binding8.sectorTv.getText().toString();
+                    profileViewModel.getClass();
+                    Intrinsics.checkNotNullParameter("countryCode", countryName);
+                    Intrinsics.checkNotNullParameter("sectorCode", sectorName);
+                    // An empty sector name sends a null sector code; a name not in the list gives
+                    // "".
+                    String findSectorCode = sectorName.length() > 0 ? profileViewModel.findSectorCode(sectorName) : null;
+                    // A country name that matches no entry gives "", which is sent as is.
+                    String findCountryCode = profileViewModel.findCountryCode(countryName);
+                    String locale = AppConstants.DEFAULT;
+                    // Language and user name are not on the form, so they come from the current
+                    // user.
+                    UpdateUserProfileDtoRequest updateUserProfileDtoRequest = new UpdateUserProfileDtoRequest(findSectorCode, findCountryCode, FragmentCompanion.getCurrentUser().getLanguage(), firstName, lastName, FragmentCompanion.getCurrentUser().getUserName());
+                    // The stored user is replaced before the request is sent, so it holds the edit
+                    // even if the request fails. Codes are looked up again here, so an empty
+                    // sector name gives "" rather than null.
+                    FragmentCompanion.setCurrentUser(new User(FragmentCompanion.getCurrentUser().get_id(), FragmentCompanion.getCurrentUser().getUserName(), firstName, lastName, FragmentCompanion.getCurrentUser().getEmail(), FragmentCompanion.getCurrentUser().getAdmin(), FragmentCompanion.getCurrentUser().getFrontend(), FragmentCompanion.getCurrentUser().getAvailableSeconds(), FragmentCompanion.getCurrentUser().getStatus(), FragmentCompanion.getCurrentUser().getLanguage(), FragmentCompanion.getCurrentUser().getEmailValidated(), FragmentCompanion.getCurrentUser().getUserType(), profileViewModel.findCountryCode(countryName), profileViewModel.findSectorCode(sectorName), FragmentCompanion.getCurrentUser().getSubscribed(), FragmentCompanion.getCurrentUser().getId(), null, null, null, 458752, null));
+                    AppRepositoryImpl appRepository = (AppRepositoryImpl) profileViewModel.repository;
+                    appRepository.getClass();
+                    // The request runs on the IO scheduler and its results arrive on the main
+                    // thread; the disposable belongs to the view model.
+                    profileViewModel.addDisposable(com.bumptech.glide.d_2.z0(RxHelpers.observeOnMainThread(appRepository.appApi.updateUserProfile(updateUserProfileDtoRequest).subscribeOn(SchedulerProvider.IO), "appApi.updateUserProfile\u2026dSchedulers.mainThread())"), new EditProfileCallback(profileViewModel, 7), new EditProfileCallback(profileViewModel, 8)));
+                    return;
+                }
+                // Reached only when a required field is empty; the user is told and nothing is
+                // sent.
+                BaseProfileSetupBinding binding9 = editActivity.binding;
+                if (binding9 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                View rootView = binding9.t;
+                String string = editActivity.getString(R.string.missing_information);
+                SnackbarMaker.make(null, rootView, string, -1).show();
+                return;
+        }
+    }
+
+
+    public EditProfileClickListener(EditProfileActivity activity, int ordinal) {
+        this.ordinal = ordinal;
+        this.activity = activity;
+    }
+}

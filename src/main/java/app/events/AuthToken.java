@@ -1,0 +1,16 @@
+package app.events;
+
+import app.provider.Checks;
+
+/**
+ * Holds one authentication token string; the field cannot change after construction.
+ */
+public final class AuthToken {
+    public final String token;
+
+    public AuthToken(String token) {
+        // The token is passed through checkParameter before it is stored.
+        Checks.checkParameter("token", token);
+        this.token = token;
+    }
+}

@@ -1,0 +1,48 @@
+package app.glide;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Build;
+
+import mediastore.ErrorDialogKt;
+
+import loadoptions.Options;
+
+import modelloading.ComponentParams;
+import modelloading.LoadData;
+
+import signatures.ObjectKey;
+
+public final class MediaStoreUriLoader implements ComponentParams {
+    public final Context context;
+    public final ComponentParams primaryLoader;
+    public final ComponentParams fallbackLoader;
+    public final Class dataClass;
+
+    public MediaStoreUriLoader(Context context, ComponentParams primaryLoader,
+                               ComponentParams fallbackLoader, Class dataClass
+    ) {
+        // Only the application context is kept, so the loader does not hold on to an Activity.
+        this.context = context.getApplicationContext();
+        this.primaryLoader = primaryLoader;
+        this.fallbackLoader = fallbackLoader;
+        this.dataClass = dataClass;
+    }
+
+    @Override
+    public final boolean handles(Object uri) {
+        // MediaStore URIs are claimed only on API 29 and above. On older versions they are left to
+        // other loaders.
+        return Build.VERSION.SDK_INT >= 29 && ErrorDialogKt.isMediaStoreUri((Uri) uri);
+    }
+
+    @Override
+    public final LoadData buildLoadData(Object model, int width, int height, Options options) {
+        Uri uri = (Uri) model;
+        // The cache key is the Uri alone, so width, height and options do not change it.
+        return new LoadData(
+                new ObjectKey(uri),
+                new MediaStoreUriFetcher(context, primaryLoader, fallbackLoader, uri, width, height, options, dataClass)
+        );
+    }
+}

@@ -1,0 +1,89 @@
+package app.input;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import app.binding.WebPageScreenBase;
+import com.brinonor.presentation.inappwebview.InAppWebViewActivity;
+import com.stripe.android.view.StripeEditText;
+import wm.a4_2;
+import wm.x_2;
+import app.provider.b_2;
+
+/**
+ * Key listener shared by two hosts. Mode 0 expects the callback to be an InAppWebViewActivity and
+ * any other mode a StripeEditText; any other type fails the cast.
+ */
+public final class InputKeyListener implements View.OnKeyListener {
+    public final KeyEvent.Callback callback;
+    // Selects which of the two handlers this listener runs
+    public final int mode;
+
+    public InputKeyListener(KeyEvent.Callback callback, int i) {
+        this.mode = i;
+        this.callback = callback;
+    }
+
+    @Override // android.view.View.OnKeyListener
+    public final boolean onKey(View view, int keyCode, KeyEvent event) {
+        int i = this.mode;
+        boolean deletePressed = true;
+        KeyEvent.Callback callback = this.callback;
+        switch (i) {
+            case 0:
+                InAppWebViewActivity activity = (InAppWebViewActivity) callback;
+                int i2 = InAppWebViewActivity.defaultValue;
+                b_2.O("this$0", activity);
+                // Key code 4 is the back key. It is consumed here only while the web view has
+                // history to step back through.
+                if (keyCode == 4) {
+                    WebPageScreenBase webPageScreenBase = activity.binding;
+                    if (webPageScreenBase == null) {
+                        b_2.f1("binding");
+                        throw null;
+                    }
+                    if (webPageScreenBase.webView.canGoBack()) {
+                        WebPageScreenBase webPageScreenBase2 = activity.binding;
+                        if (webPageScreenBase2 != null) {
+                            webPageScreenBase2.webView.goBack();
+                            return true;
+                        }
+                        b_2.f1("binding");
+                        throw null;
+                    }
+                }
+                // Every other key, and back with no history left, goes to the web view, and its
+                // result decides whether the event counts as handled.
+                WebPageScreenBase webPageScreenBase3 = activity.binding;
+                if (webPageScreenBase3 != null) {
+                    return webPageScreenBase3.webView.onKeyDown(keyCode, event);
+                }
+                b_2.f1("binding");
+                throw null;
+            default:
+                StripeEditText editText = (StripeEditText) callback;
+                int i3 = StripeEditText.v;
+                b_2.O("this$0", editText);
+                // Only key-down events (action 0) update the flag. Key-up leaves it as it was.
+                if (event.getAction() == 0) {
+                    if (keyCode != 67) {
+                        deletePressed = false;
+                    }
+                    editText.i = deletePressed;
+                    // Delete pressed on an already empty field is the only case that goes further
+                    // than recording the flag.
+                    if (deletePressed && editText.length() == 0) {
+                        a4_2 editTextListener = editText.k;
+                        if (editTextListener != null) {
+                            ((x_2) editTextListener).a();
+                            break;
+                        }
+                    }
+                }
+                break;
+        }
+        // Modes other than 0 never consume the event, so the edit text's own key handling still
+        // runs.
+        return false;
+    }
+}

@@ -1,0 +1,31 @@
+package app.navigation.compose
+
+import j0.i_2
+import j0.z_2
+
+class ComposableSlotContent(
+    val holder: r0.d_2,
+    val content: Function2<i_2, Int, Unit>,
+    val flags: Int,
+    val kind: Int,
+) : Function2<i_2, Int, Unit> {
+    override fun invoke(composer: i_2, changed: Int) {
+        // Only kind 0 may skip when nothing changed. Other kinds always call through, with bit 1
+        // forced on.
+        when (kind) {
+            0 -> {
+                // Nothing changed and the composer may skip: jump to the end of the group
+                if ((changed and 0xb) == 2) {
+                    val skippingComposer = composer as z_2
+                    if (skippingComposer.z()) {
+                        skippingComposer.U()
+                        return
+                    }
+                }
+                // For example, flags 128 gives (16 and 112) or 8 = 24.
+                vc.a_2.L(holder, content, composer, (flags shr 3 and 112) or 8)
+            }
+            else -> vc.a_2.L(holder, content, composer, flags or 1)
+        }
+    }
+}

@@ -1,0 +1,442 @@
+package app.payment2
+
+import ai.b1_2
+import ai.d0_2
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import ui.base.BaseMvpFragment
+import app.billing.ui2.BraintreePresenter
+import com.brinonor.BrinoNorApp
+import com.brinonor.R
+import com.brinonor.data.model.PaymentWrapper
+import com.brinonor.data.model.request.InitiatePaymentRequestDto
+import com.bumptech.glide.d_2
+import contract.PaymentMethodView
+import contract.TaskCallback
+import app.binding.PaymentMethodBinding
+import e.b_2
+import app.screen.q1_2
+import payments.ui.helpers.PaymentUiUtils
+import host.BillingHost
+import kd.n_2
+import kd.r_2
+import kotlinx.coroutines.launch
+import mk.e3_2
+import mk.r2_2
+import mk.s3_2
+import mk.w3_2
+import mk.z3_2
+import mvp.BasePresenter
+import org.koin.android.ext.android.get
+import qr.p0_2
+import app.repository.AppRepositoryImpl
+import ui.listener.AppContext
+import utils.GooglePayConstants
+import yj.c_2
+import yj.g_2
+import yj.h_2
+import yj.m_2
+import yj.s_2
+import java.io.File
+import java.util.Locale
+
+/**
+ * Shows the chosen payment method and price from the arguments, starts the payment through the
+ * presenter, then confirms it through Stripe or Google Pay according to the enabled flags.
+ */
+class PaymentMethodFragment : BaseMvpFragment<PaymentMethodView>(), PaymentMethodView {
+
+    val presenter: BraintreePresenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
+    private var listener: BillingHost? = null
+
+    /**
+     * Arguments are read lazily on first access; requireArguments() throws IllegalStateException
+     * when no bundle was set, and missing keys become empty strings.
+     */
+    val uploadBatchId: String by lazy { requireArguments().getString("keyBatchId").orEmpty() }
+
+    private val isFileUpload: Boolean by lazy { requireArguments().getBoolean("keyIsFileOfUploadOrigin") }
+    private val fullName: String by lazy { requireArguments().getString("keyFullName").orEmpty() }
+    private val sofortCountry: String by lazy { requireArguments().getString("keyCountry").orEmpty() }
+    private val filePath: String by lazy { requireArguments().getString("keyPath").orEmpty() }
+    private val currency: String by lazy { requireArguments().getString("keyCurrency").orEmpty() }
+
+    private val price: String by lazy { requireArguments().getString("keyPrice").orEmpty() }
+    private val paymentType: String by lazy { requireArguments().getString("keyPaymentMethod").orEmpty() }
+
+    private lateinit var binding: PaymentMethodBinding
+
+    private var isPaymentPending = false
+
+    //Stripe
+    private var idealEnabled = false
+    private var giropayEnabled = false
+    private var sofortEnabled = false
+    private var bancontactEnabled = false
+    private var cardEnabled = false
+
+    private lateinit var stripe: b1_2
+    private lateinit var googlePayLauncher: m_2
+
+
+
+    //Perfect
+    private var usesNonce = false
+    private lateinit var deviceData: String
+    private lateinit var paymentMethodNonce: String
+
+    // All supported payment types
+    private val paymentWrappers = listOf<PaymentWrapper>(
+        PaymentWrapper(PaymentMethod.GPAY, R.string.gpay, R.drawable.gpay_acceptance_mark_800),
+        PaymentWrapper(PaymentMethod.PAYPAL, R.string.paypal, R.drawable.ic_paypal_payment),
+        PaymentWrapper(
+            PaymentMethod.BANCONTACT,
+            R.string.bancontact,
+            R.drawable.ic_bancontact_payment
+        ),
+        PaymentWrapper(PaymentMethod.GIROPAY, R.string.giropay, R.drawable.ic_giropay_payment),
+        PaymentWrapper(PaymentMethod.SOFORT, R.string.sofort, R.drawable.ic_sofort_payment),
+        PaymentWrapper(
+            PaymentMethod.CREDIT_CARD, R.string.credit_card,
+            R.drawable.ic_baseline_credit_card_24
+        ),
+        PaymentWrapper(PaymentMethod.IDEAL, R.string.ideal, R.drawable.ic_ideal_payment)
+    )
+    /**
+     * Must stay a field initializer, because registerForActivityResult has to be called before the
+     * fragment reaches STARTED.
+     */
+    private val activityResultLauncher =
+        registerForActivityResult(b_2()) { }
+
+    companion object {
+        private const val GPAY_REQUEST_CODE = 1
+        @JvmField
+        val yourOrderTitle = AppContext.getString(R.string.your_order)
+    }
+
+    /**
+     * Only request code 50000 with non-null data is forwarded; the coroutine runs in
+     * lifecycleScope, so it is cancelled when the fragment is destroyed.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only results of Stripe's payment flow (request code 50000) are handled here
+        val isPaymentResult = stripe.let { data != null && requestCode == 50000 }
+        if (isPaymentResult) {
+            lifecycleScope.launch {
+                presenter.handlePaymentResult(this@PaymentMethodFragment, requestCode, data)
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        binding = PaymentMethodBinding.inflate(layoutInflater, container, false)
+        val context = requireActivity()
+        // stripe is assigned only here, so onActivityResult and confirmStripePayment throw
+        // UninitializedPropertyAccessException if they run before the view is created.
+        stripe = b1_2(context, d0_2.n(requireActivity()).a)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        d0_2.p(requireContext())
+
+        // The match is against a localized resource string, so it follows the current app
+        // language.
+        if (requireArguments().getString("keyPaymentType") == getString(R.string.convert_direct)){
+            binding.serviceTitleTv.text = getString(R.string.direct_balance)
+        }
+        binding.paymentTypeTv.text = requireArguments().getString("keyPaymentType")
+
+
+        val paymentTypeArgument = requireArguments().getString("keyPaymentType")
+        // Case-sensitive comparison; a missing keyPaymentType leaves both flags false.
+        presenter.isConvertDirect = paymentTypeArgument.equals(BrinoNorApp.instance.getString(
+            R.string.convert_direct), false)
+        presenter.isVerbatim = paymentTypeArgument.equals(BrinoNorApp.instance.getString(
+            R.string.verbatim), false)
+
+        val planCode = requireArguments().getString("keyPlanCode")
+        presenter.numberOfHours = requireArguments().getInt("keyNumberOfHours")
+        presenter.planCode = planCode
+
+        // Price and total are formatted from the same value, so they always show the same amount.
+        binding.priceTv.text = getString(R.string.payment_method_label_price, price).toString()
+        binding.totalPriceTv.text = getString(R.string.payment_method_label_price, price).toString()
+        // The method is found by matching the enum's toString() against keyPaymentMethod; with no
+        // match, name and logo stay unchanged.
+        paymentWrappers.firstOrNull { it.paymentTypeMethod.toString() == paymentType }?.paymentNameResId?.let { binding.paymentMethodNameTv.text = resources.getText(it) }
+        paymentWrappers.firstOrNull { it.paymentTypeMethod.toString() == paymentType }?.paymentLogoResId?.let { binding.paymentMethodLogoIv.setImageResource(it) }
+
+        // GPAY
+        val optionsBuilder = q1_2()
+        optionsBuilder.a(GPAY_REQUEST_CODE)
+        val options = r_2(optionsBuilder)
+        val client = n_2(requireActivity(), options)
+        val request = kd.f_2()
+        request.f =
+            GooglePayConstants.IS_READY_TO_PAY_REQUEST.toString()
+        val task = client.c(request)
+        // The task result is ignored; cardEnabled is set only through onGooglePayReady.
+        task.b { }
+
+        binding.payBtn.setOnClickListener {
+            initiatePayment()
+        }
+        googlePayLauncher = m_2(
+            this@PaymentMethodFragment,
+            h_2(
+                c_2.Production,
+                "EU",
+                "Example Merchant",
+                false,
+                g_2(
+                    false,
+                    yj.f_2.Min, false
+                ),
+                true,
+                true
+            ),
+            ::onGooglePayReady
+        ) { result ->
+            presenter.handleGooglePayResult(result)
+        }
+    }
+
+    /**
+     * cardEnabled stays false until this callback runs, so card is skipped by checkout and
+     * confirmPayments until then.
+     */
+    private fun onGooglePayReady(isReady: Boolean) {
+        cardEnabled = isReady
+    }
+
+    /**
+     * Each call starts a new thread, so calling twice uploads twice.
+     */
+    fun startUpload(taskCallback: TaskCallback){
+        if (isFileUpload){
+            Thread { presenter.uploadFileToS3(taskCallback) }.start()
+        }else {
+            Thread { presenter.uploadAsFileToS3(taskCallback) }.start()
+            File(filePath).delete()
+        }
+    }
+
+    /**
+     * Depends on presenter.isConvertDirect, which onViewCreated sets, so this must run after the
+     * view is created.
+     */
+    fun initiatePayment() {
+        val presenter = presenter
+        val batchId = uploadBatchId
+        val repository = presenter.repository
+        if (presenter.isConvertDirect) {
+            presenter.addSubscription(
+                d_2.z0(
+                    repository.initiateConvertDirectPayment(batchId),
+                    { presenter.onConvertDirectPaymentInitiated(it) },
+                    { presenter.onConvertDirectPaymentError(it) }
+                )
+            )
+        } else {
+            val request = InitiatePaymentRequestDto("perfect")
+            presenter.addSubscription(
+                d_2.z0(
+                    repository.initiatePayment(batchId, request),
+                    { presenter.onPaymentInitiated(it) },
+                    { presenter.onInitiatePaymentError(it) }
+                )
+            )
+        }
+    }
+
+    fun checkout() {
+        if (usesNonce) {
+            val presenter = presenter
+            val nonce = paymentMethodNonce
+            val batchId = uploadBatchId
+            val data = deviceData
+            val repository = presenter.repository as AppRepositoryImpl
+            presenter.addSubscription(
+                d_2.z0(
+                    a2.h_2.f(
+                        repository.appApi.checkoutPerfect(nonce, batchId, "cleanread", data)
+                            .subscribeOn(vn.e_2.a),
+                        "appApi.checkoutPerfect(\n\u2026dSchedulers.mainThread())"
+                    ),
+                    { presenter.onCheckoutPerfectSuccess(it) },
+                    { presenter.onCheckoutPerfectError(it) }
+                )
+            )
+        } else {
+            // The first true flag wins, in the order ideal, giropay, sofort, bancontact, card;
+            // with none true nothing starts.
+            when {
+                idealEnabled -> presenter.startPayment(uploadBatchId, "ideal")
+                giropayEnabled -> presenter.startPayment(uploadBatchId, "giropay")
+                sofortEnabled -> presenter.startPayment(uploadBatchId, "sofort")
+                bancontactEnabled -> presenter.startPayment(uploadBatchId, "bancontact")
+                cardEnabled -> presenter.startPayment(uploadBatchId, "card")
+            }
+        }
+    }
+
+    /**
+     * Locale.ROOT keeps the lowercasing independent of device language. For example, "Verbatim"
+     * gives ("Transcript - Verbatim", "transcript_verbatim") and its price is read from
+     * keyVerbatimPrice.
+     */
+    fun trackPurchase() {
+        val (itemName, itemId) =
+            requireArguments().getString("keyPaymentType", "").let {
+                when (it.lowercase(Locale.ROOT)) {
+                    "verbatim" -> "Transcript - Verbatim" to "transcript_verbatim"
+                    "cleanread" -> "Transcript - Cleanread" to "transcript_cleanread"
+                    else -> "Automatic balance" to "automatic_balance"
+                }
+            }
+        // Missing price keys default to 0.0, and a null arguments bundle also gives 0.0.
+        val price =
+            when (requireArguments().getString("keyPaymentType", "").lowercase(Locale.ROOT)) {
+                "verbatim" -> arguments?.getDouble("keyVerbatimPrice", 0.0)
+                "cleanread" -> arguments?.getDouble("keyCleanreadPrice", 0.0)
+                else -> this.price.toDouble()
+            } ?: 0.0
+        // Null when arguments are missing, and an empty string when the key is absent.
+        val currencyCode = arguments?.getString("keyCurrency", "")?.uppercase(Locale.ROOT)
+
+        val item = Bundle().apply {
+            putString("item_id", itemId)
+            putString("item_name", itemName)
+            putDouble("price", price)
+        }
+        val params = Bundle().apply {
+            putDouble("value", price)
+            putString("currency", currencyCode)
+            putParcelableArray("items", arrayOf(item))
+        }
+        // Logs the "purchase" analytics event
+        val measurement = analytics.a
+        measurement.b(
+            com.google.android.gms.internal.measurement.q1_2(measurement, null, "purchase", params, false)
+        )
+    }
+    /**
+     * Unlike checkout, every enabled flag gets its own confirmation with the same stripeId, so
+     * several true flags confirm several times.
+     */
+    fun confirmPayments(stripeId: String) {
+
+        binding.loadingPB.visibility = View.GONE
+        // Sofort carries the country; giropay and bancontact send fullName as the billing name.
+        if (sofortEnabled) {
+            confirmStripePayment(
+                z3_2(
+                    e3_2.Sofort,
+                    sofort = w3_2(sofortCountry)
+                ),
+                stripeId
+            )
+        }
+        if (idealEnabled) {
+            confirmStripePayment(
+                z3_2(
+                    e3_2.Ideal,
+                    ideal = s3_2(null)
+                ), stripeId
+            )
+        }
+        if (giropayEnabled) {
+            confirmStripePayment(
+                z3_2(
+                    e3_2.Giropay,
+                    billingDetails = r2_2(name = fullName)
+                ), stripeId
+            )
+        }
+        if (bancontactEnabled) {
+            confirmStripePayment(
+                z3_2(
+                    e3_2.Bancontact,
+                    billingDetails = r2_2(name = fullName)
+                ), stripeId
+            )
+        }
+        if (cardEnabled) {
+            // check throws IllegalStateException with this message before anything is presented.
+            check(googlePayLauncher.e) { "presentForPaymentIntent() may only be called when Google Pay is available on this device." }
+            googlePayLauncher.c.a(
+                s_2(
+                    stripeId,
+                    googlePayLauncher.a
+                ),
+                null
+            )
+        }
+    }
+
+    fun confirmStripePayment(params: z3_2, paymentId: String) {
+        val confirmParams = p0_2.x(params, paymentId)
+        b1_2.a(stripe, this, confirmParams)
+    }
+
+    /**
+     * listener stays null when the host does not implement BillingHost; onDetach clears it so the
+     * activity is not held after detaching.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (context is BillingHost) {
+            listener = context
+        }
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        listener = null
+    }
+
+    /**
+     * The first call creates the presenter from Koin; later calls return the same instance.
+     */
+    override fun getLifecycleHolder(): BasePresenter {
+        return presenter
+    }
+
+
+    /**
+     * Every error path hides the loading indicator so the screen is not left spinning.
+     */
+    fun onPaymentIntentError(error: String) {
+        Log.w("ContentValues", "onCreatePaymentIntentError $error")
+        PaymentUiUtils.showErrorAlert(
+            requireActivity(),
+            getString(R.string.payment_method_not_available)
+        )
+        binding.loadingPB.visibility = View.GONE
+    }
+
+    fun onInitiatePaymentError(error: String) {
+        Log.w("ContentValues", "onInitiatePaymentError $error")
+        binding.loadingPB.visibility = View.GONE
+    }
+
+    fun onDrareMexError(error: String) {
+        Log.w("ContentValues", "onCreateDrareMexError $error")
+        binding.loadingPB.visibility = View.GONE
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.payments.auth;
+
+/**
+ * One-method callback that takes any value and returns nothing.
+ */
+public interface Callback {
+    void accept(Object o);
+}

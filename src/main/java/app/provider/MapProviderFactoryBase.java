@@ -1,0 +1,18 @@
+package app.provider;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import providers.Provider2;
+
+/**
+ * providers is a read-only view of the given map, so later changes to that map still show through.
+ */
+public abstract class MapProviderFactoryBase implements Provider2 {
+    public final Map providers;
+
+    public MapProviderFactoryBase(LinkedHashMap map) {
+        this.providers = Collections.unmodifiableMap(map);
+    }
+}

@@ -1,0 +1,69 @@
+package app.recording;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import ao.t_2;
+
+import app.tasks.RecordingDao;
+
+import com.brinonor.data.model.Recording;
+import com.brinonor.presentation.recording.activity.RecordingActivity;
+
+import core.ServiceLocator;
+
+import recordingcallbacks.ConvertActivityCallbacks;
+
+/**
+ * The switch runs off the main thread, except the default case, which RecordingSaveTask posts to
+ * the UI thread.
+ */
+public final class RecordingBackgroundTask implements Runnable {
+    public final int action;
+    public final TranscriptEditorFragment fragment;
+
+    @Override
+    public final void run() {
+        switch (action) {
+            case 0: {
+                // The database read runs here, and only the count goes back to the UI thread.
+                int recordingCount = t_2.x1(ServiceLocator.getInstance().recordingDao().getAllRecordings()).size();
+                Activity activity = fragment.getActivity();
+                // When the fragment is detached the count is dropped.
+                if (activity != null) {
+                    activity.runOnUiThread(() -> fragment.updateRecordingCount(recordingCount));
+                }
+                return;
+            }
+            case 1: {
+                RecordingDao recordingDao = ServiceLocator.getInstance().recordingDao();
+                Recording recording = fragment.recording;
+                String filePath = recording.getFilePath();
+                // A recording without a file path is deleted by an empty name.
+                recordingDao.deleteByAudioName(filePath == null ? "" : filePath);
+                return;
+            }
+            default: {
+                ConvertActivityCallbacks callback = fragment.callback;
+                if (callback != null) {
+                    RecordingActivity activity = (RecordingActivity) callback;
+                    activity.discardRecording();
+                    // RESULT_OK with keyConvertRecording false tells the caller not to convert.
+                    activity.setResult(Activity.RESULT_OK,
+                            new Intent()
+
+                                    .putExtra("keyConvertRecording", false)
+                    );
+
+                    activity.finishAfterTransition();
+                }
+                return;
+            }
+        }
+    }
+
+    public RecordingBackgroundTask(TranscriptEditorFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,10 @@
+package app.recording.contract;
+
+import app.base.view.BaseViewModel;
+
+/**
+ * Marker contract that adds nothing beyond BaseViewModel.
+ */
+public interface RecordingContract extends BaseViewModel
+{
+}

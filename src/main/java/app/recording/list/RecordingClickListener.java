@@ -1,0 +1,172 @@
+package app.recording.list;
+
+import android.view.View;
+
+import com.brinonor.R;
+import com.brinonor.data.model.RecordingModel;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import app.binding.BaseAmbersListBinding;
+
+import app.evlalor.EvlaLorFragment;
+import app.evlalor.RecordingScreenState;
+
+import app.recording.status.SyncStatus;
+
+import zn.k_2;
+
+/**
+ * Row click handler. It toggles the row's entry in the adapter's selectionStates, keyed by
+ * position, then refreshes the export icon and the selection bar.
+ */
+public final class RecordingClickListener implements View.OnClickListener
+{
+    public final RecordingAdapter owner;
+    public final int position;
+    public final RecordingModel recording;
+    public final RecordingViewHolder holder;
+
+    public RecordingClickListener(RecordingAdapter owner, int position, RecordingModel recording, RecordingViewHolder holder)
+    {
+        this.owner = owner;
+        this.position = position;
+        this.recording = recording;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        RecordingAdapter owner = this.owner;
+        RecordingModel recording = this.recording;
+        RecordingViewHolder holder = this.holder;
+        HashMap hashMap = owner.selectionStates;
+        int position = this.position;
+        // Entries pair a recording (a) with its selected flag (b).
+        k_2 current = (k_2) hashMap.get(Integer.valueOf(position));
+        // the first click stores the recording as selected, later clicks toggle the flag
+        if ((current != null ? (RecordingModel) current.a : null) == null)
+        {
+            hashMap.put(Integer.valueOf(position), new k_2(recording, Boolean.TRUE));
+        } else {
+            boolean selected = ((Boolean) current.b).booleanValue();
+            hashMap.put(Integer.valueOf(position), new k_2(current.a, Boolean.valueOf(!selected)));
+        }
+        RecordingScreenState screenState = owner.screenState;
+        // Without screen state, only the selection map changes.
+        if (screenState != null)
+        {
+            // Counts selected entries in holder.owner's map. DEFAULT status adds to defaultCount
+            // and DONE adds to doneCount; other statuses are ignored.
+            int doneCount = 0;
+            int defaultCount = 0;
+            HashMap holderStates = holder.owner.selectionStates;
+            for (Map.Entry it : (Set<Map.Entry>) holderStates.entrySet())
+            {
+                RecordingModel model = (RecordingModel) ((k_2) it.getValue()).a;
+                if (zm.b_2.s(model != null ? model.getStatus() : null, SyncStatus.DEFAULT.getType()) && ((Boolean) ((k_2) it.getValue()).b).booleanValue())
+                {
+                    defaultCount++;
+                } else {
+                    model = (RecordingModel) ((k_2) it.getValue()).a;
+                    if (zm.b_2.s(model != null ? model.getStatus() : null, SyncStatus.DONE.getType()) && ((Boolean) ((k_2) it.getValue()).b).booleanValue())
+                    {
+                        doneCount++;
+                    }
+                }
+            }
+            // export is disabled only when no finished recording but at least one default one is selected
+            ExportState exportState;
+            // For example, 0 done and 2 default gives disabled, 1 done and 2 default gives
+            // enabled, and nothing selected gives enabled.
+            if (doneCount > 0 || (doneCount > 0 && defaultCount > 0) || defaultCount < 1) {
+                exportState = ExportState.EXPORT_ENABLED;
+            } else {
+                exportState = ExportState.EXPORT_DISABLED;
+            }
+            boolean z = exportState == ExportState.EXPORT_ENABLED;
+            EvlaLorFragment fragment = screenState.fragment;
+            // fragment.isLoading receives the enabled flag.
+            fragment.isLoading = z;
+            if (!z)
+            {
+                BaseAmbersListBinding binding = fragment.binding;
+                if (binding != null)
+                {
+                    binding.exportIcon.setImageResource(R.drawable.ic_export_white_40);
+                    binding = fragment.binding;
+                    if (binding != null)
+                    {
+                        binding.exportIcon.setEnabled(false);
+                    } else {
+                        // A missing binding ends the click by throwing.
+                        zm.b_2.f1("binding");
+                        throw null;
+                    }
+                } else {
+                    zm.b_2.f1("binding");
+                    throw null;
+                }
+            } else
+            {
+                BaseAmbersListBinding binding = fragment.binding;
+                if (binding != null)
+                {
+                    binding.exportIcon.setImageResource(R.drawable.ic_export_white);
+                    binding = fragment.binding;
+                    if (binding != null)
+                    {
+                        binding.exportIcon.setEnabled(true);
+                    } else {
+                        zm.b_2.f1("binding");
+                        throw null;
+                    }
+                } else {
+                    zm.b_2.f1("binding");
+                    throw null;
+                }
+            }
+            BaseAmbersListBinding binding = screenState.binding;
+            // Shows the selection-mode icons. INVISIBLE keeps the upload button's layout space.
+            binding.oceanGreenView.setVisibility(View.VISIBLE);
+            binding.closeIcon.setVisibility(View.VISIBLE);
+            binding.exportIcon.setVisibility(View.VISIBLE);
+            binding.deleteIcon.setVisibility(View.VISIBLE);
+            binding.uploadButton.setVisibility(View.INVISIBLE);
+            RecordingAdapter recordingAdapter = fragment.recordingAdapter;
+            if (recordingAdapter == null)
+            {
+                zm.b_2.f1("recordingAdapter");
+                throw null;
+            }
+            // index goes negative only after int overflow, and that case throws.
+            int index = 0;
+            for (Object item : recordingAdapter.items)
+            {
+                if (index < 0)
+                {
+                    xc.f_2.w0();
+                    throw null;
+                }
+                RecordingModel m = (RecordingModel) item;
+                String path = recording.getFilePath();
+                // An empty or null file path makes the match use the record id. Otherwise the file
+                // path is compared.
+                boolean val = !((path != null) && (path.length() > 0));
+                if (val ? zm.b_2.s(recording.getRecordId(), m.getRecordId()) : zm.b_2.s(recording.getFilePath(), m.getFilePath()))
+                {
+                    RecordingModel model = (RecordingModel) recordingAdapter.items.get(index);
+                    // Every matching item, not only the first, gets the negation of the clicked
+                    // recording's flag.
+                    model.setSelected(recording.isSelected() ^ true);
+                }
+                index++;
+            }
+            // Refresh runs once, after all flags are updated.
+            recordingAdapter.refresh();
+        }
+    }
+}

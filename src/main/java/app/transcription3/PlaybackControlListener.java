@@ -1,0 +1,224 @@
+package app.transcription3;
+
+import android.media.MediaPlayer;
+import android.media.PlaybackParams;
+import android.os.Build;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.brinonor.R;
+import com.brinonor.data.model.Recording;
+import com.brinonor.presentation.transcription.activity.TranscriptionActivity;
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import java.util.ArrayList;
+
+import app.binding.BasePlayerBinding;
+import compat.MediaPlayerCompat;
+import media.bundle.b2_2;
+import media.bundle.e_2;
+import media.bundle.q2_2;
+import ui.transcript.selection.PlaybackSpeed;
+import app.provider.b_2;
+
+/**
+ * Player controls, chosen by mode. Mode 0 seeks back five seconds and mode 1 seeks forward five
+ * seconds. Mode 2 toggles play and pause, and any other mode cycles the playback speed. For video
+ * recordings the video player is moved along with the audio MediaPlayer.
+ */
+public final class PlaybackControlListener implements View.OnClickListener {
+    public final BasePlayerBinding playerBinding;
+    public final TranscriptionActivity activity;
+    // Selects which of the four handlers this listener runs
+    public final int mode;
+
+    public PlaybackControlListener(TranscriptionActivity transcriptionActivity, BasePlayerBinding basePlayerBinding, int i) {
+        this.mode = i;
+        this.activity = transcriptionActivity;
+        this.playerBinding = basePlayerBinding;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.mode;
+        BasePlayerBinding playerBinding = this.playerBinding;
+        TranscriptionActivity activity = this.activity;
+        switch (i) {
+            case 0: {
+                int i2 = TranscriptionActivity.ROOT_INDEX;
+                b_2.O("this$0", activity);
+                b_2.O("$this_apply", playerBinding);
+                MediaPlayer mediaPlayer = activity.mediaPlayer;
+                b_2.J(mediaPlayer);
+                // Seeking happens only while playing. When paused, the skip buttons do nothing.
+                if (mediaPlayer.isPlaying()) {
+                    ProgressBar seekBar = playerBinding.seekBar;
+                    // Jump back five seconds
+                    if (Build.VERSION.SDK_INT >= 26) {
+                        MediaPlayer player = activity.mediaPlayer;
+                        b_2.J(player);
+                        MediaPlayerCompat.seekTo(player, (long) seekBar.getProgress() - 5000);
+                    } else {
+                        MediaPlayer player = activity.mediaPlayer;
+                        b_2.J(player);
+                        player.seekTo(seekBar.getProgress() - 5000);
+                    }
+                    Recording recording = activity.recording;
+                    // For video, the video player gets the same target so both players land on the
+                    // same position.
+                    if (recording != null && recording.isVideo()) {
+                        e_2 exoPlayer = activity.simpleExoPlayer;
+                        if (exoPlayer == null) {
+                            b_2.f1("simpleExoPlayer");
+                            throw null;
+                        }
+                        exoPlayer.Q(5, (long) seekBar.getProgress() - 5000);
+                    }
+                }
+                return;
+            }
+            case 1: {
+                int i2 = TranscriptionActivity.ROOT_INDEX;
+                b_2.O("this$0", activity);
+                b_2.O("$this_apply", playerBinding);
+                MediaPlayer mediaPlayer = activity.mediaPlayer;
+                b_2.J(mediaPlayer);
+                if (mediaPlayer.isPlaying()) {
+                    ProgressBar seekBar = playerBinding.seekBar;
+                    // Jump forward five seconds
+                    if (Build.VERSION.SDK_INT >= 26) {
+                        MediaPlayer player = activity.mediaPlayer;
+                        b_2.J(player);
+                        MediaPlayerCompat.seekTo(player, (long) seekBar.getProgress() + 5000);
+                    } else {
+                        MediaPlayer player = activity.mediaPlayer;
+                        b_2.J(player);
+                        player.seekTo(seekBar.getProgress() + 5000);
+                    }
+                    Recording recording = activity.recording;
+                    if (recording != null && recording.isVideo()) {
+                        e_2 exoPlayer = activity.simpleExoPlayer;
+                        if (exoPlayer == null) {
+                            b_2.f1("simpleExoPlayer");
+                            throw null;
+                        }
+                        exoPlayer.Q(5, (long) seekBar.getProgress() + 5000);
+                    }
+                }
+                return;
+            }
+            case 2: {
+                int i2 = TranscriptionActivity.ROOT_INDEX;
+                b_2.O("this$0", activity);
+                b_2.O("$this_apply", playerBinding);
+                // Any exception is printed and swallowed. Because the icon is set before start or
+                // pause, it has already switched by then.
+                try {
+                    MediaPlayer mediaPlayer = activity.mediaPlayer;
+                    // A null player counts as not playing, so the click takes the start branch,
+                    // which then expects the player to be set.
+                    boolean playing = mediaPlayer != null && mediaPlayer.isPlaying();
+                    // 0 is VISIBLE and 4 is INVISIBLE. The paused overlay and hint show only when
+                    // this click is pausing playback.
+                    int overlayVisibility = playing ? 0 : 4;
+                    // The icon shows what the next click will do: play after pausing, pause after
+                    // starting.
+                    playerBinding.playButton.setImageResource(playing ? R.drawable.ic_play : R.drawable.ic_pause);
+                    Recording recording = activity.recording;
+                    if (recording != null && recording.isVideo()) {
+                        View convertNowTv = playerBinding.convertNowTv;
+                        b_2.N("convertNowTv", convertNowTv);
+                        // 8 is GONE. On pause, the convert-now text and the still image appear and
+                        // the video view hides; starting reverses this.
+                        convertNowTv.setVisibility(playing ? 0 : 8);
+                        View videoIv = playerBinding.videoIv;
+                        b_2.N("videoIv", videoIv);
+                        videoIv.setVisibility(playing ? 0 : 8);
+                        PlayerView videoView = playerBinding.videoView;
+                        b_2.N("videoView", videoView);
+                        videoView.setVisibility(!playing ? 0 : 8);
+                        playerBinding.pausedOverlay.setVisibility(overlayVisibility);
+                        playerBinding.pausedHint.setVisibility(overlayVisibility);
+                    }
+                    if (playing) {
+                        Recording current = activity.recording;
+                        if (current != null && current.isVideo()) {
+                            q2_2 exoPlayer = activity.simpleExoPlayer;
+                            if (exoPlayer == null) {
+                                b_2.f1("simpleExoPlayer");
+                                throw null;
+                            }
+                            exoPlayer.f(false);
+                        }
+                        MediaPlayer player = activity.mediaPlayer;
+                        b_2.J(player);
+                        player.pause();
+                    } else {
+                        Recording current = activity.recording;
+                        if (current != null && current.isVideo()) {
+                            q2_2 exoPlayer = activity.simpleExoPlayer;
+                            if (exoPlayer == null) {
+                                b_2.f1("simpleExoPlayer");
+                                throw null;
+                            }
+                            exoPlayer.f(true);
+                        }
+                        MediaPlayer player = activity.mediaPlayer;
+                        b_2.J(player);
+                        player.start();
+                        // Each resume starts the activity itself as a Runnable on a new thread.
+                        new Thread(activity).start();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            }
+            default: {
+                int i2 = TranscriptionActivity.ROOT_INDEX;
+                b_2.O("this$0", activity);
+                b_2.O("$this_apply", playerBinding);
+                // Cycle to the next playback speed, wrapping around to the first
+                PlaybackSpeed currentSpeed = activity.currentSpeed;
+                ArrayList speedList = activity.speedList;
+                // indexOf gives -1 when the current speed is not in the list, which selects index
+                // 0. Only indexes 0 to 3 are stepped through, so the list needs at least four
+                // entries. From 3 or above it wraps to the first, e.g. 2, then 3, then 0.
+                int indexOf = speedList.indexOf(currentSpeed);
+                Object next;
+                String expression;
+                if (indexOf < 3) {
+                    next = speedList.get(indexOf + 1);
+                    expression = "{\n                    sp\u2026ex + 1]\n                }";
+                } else {
+                    next = speedList.get(0);
+                    expression = "{\n                    sp\u2026List[0]\n                }";
+                }
+                b_2.N(expression, next);
+                PlaybackSpeed speed = activity.currentSpeed = (PlaybackSpeed) next;
+                // The label shows the speed's type, while the players get its value.
+                playerBinding.speedText.setText(speed.getType());
+                MediaPlayer mediaPlayer = activity.mediaPlayer;
+                // Without a MediaPlayer only the label changes. For video, the second player gets
+                // the new speed and keeps its other playback parameter.
+                if (mediaPlayer != null) {
+                    PlaybackParams playbackParams = mediaPlayer.getPlaybackParams();
+                    b_2.J(playbackParams);
+                    mediaPlayer.setPlaybackParams(playbackParams.setSpeed(activity.currentSpeed.getValue()));
+                }
+                Recording recording = activity.recording;
+                if (recording != null && recording.isVideo()) {
+                    q2_2 exoPlayer = activity.simpleExoPlayer;
+                    if (exoPlayer == null) {
+                        b_2.f1("simpleExoPlayer");
+                        throw null;
+                    }
+                    float value = activity.currentSpeed.getValue();
+                    b2_2 parameters = exoPlayer.a();
+                    exoPlayer.Y(new b2_2(value, parameters.b));
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.transcription3;
+
+import android.view.View;
+
+import com.brinonor.presentation.transcription.activity.TranscriptionActivity;
+import app.provider.b_2;
+
+/**
+ * Click listener for the transcription screen's buttons. Modes 0 and 1 both go back, and 2 and 3
+ * both show the options. Any other mode looks up the batch id and opens the recording screen.
+ */
+public final class TranscriptionClickListener implements View.OnClickListener {
+    public final TranscriptionActivity activity;
+    // Selects which of the five handlers this listener runs
+    public final int mode;
+
+    public TranscriptionClickListener(TranscriptionActivity transcriptionActivity, int i) {
+        this.mode = i;
+        this.activity = transcriptionActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.mode;
+        TranscriptionActivity activity = this.activity;
+        switch (i) {
+            case 0:
+                int i2 = TranscriptionActivity.ROOT_INDEX;
+                b_2.O("this$0", activity);
+                activity.onBackPressed();
+                return;
+            case 1:
+                int i3 = TranscriptionActivity.ROOT_INDEX;
+                b_2.O("this$0", activity);
+                activity.onBackPressed();
+                return;
+            case 2:
+                int i4 = TranscriptionActivity.ROOT_INDEX;
+                b_2.O("this$0", activity);
+                activity.showOptions();
+                return;
+            case 3:
+                int i5 = TranscriptionActivity.ROOT_INDEX;
+                b_2.O("this$0", activity);
+                activity.showOptions();
+                return;
+            default:
+                int i6 = TranscriptionActivity.ROOT_INDEX;
+                b_2.O("this$0", activity);
+                // The lookup reads every recording from the database, so it runs on a new thread.
+                // The runnable also starts the next activity from that thread.
+                new Thread(new TranscriptionRunnable(activity, 2)).start();
+                return;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui2
+
+import androidx.compose.runtime.MutableState
+import interaction.FocusGained
+import interaction.FocusLost
+import interaction.InteractionEmitter
+
+@Suppress("NOTHING_TO_INLINE")
+internal suspend inline fun pendingRequestCoroutine(
+    pendingRequests: InteractionEmitter?,
+    pendingFocusRequest: MutableState<FocusGained?>
+) {
+    // Emits FocusLost for a pending FocusGained, then clears it. Does nothing when nothing is
+    // pending.
+    pendingFocusRequest.value?.let {
+        val focusRequest = FocusLost(it)
+        pendingRequests?.emit(focusRequest)
+        pendingFocusRequest.value = null
+    }
+}

@@ -1,0 +1,132 @@
+package app.ui3
+
+import animation.SharedLambdas
+import collection.MutableVector
+import common.LayoutUtils
+import dimension.SimpleDensity
+import foundation.MutatePriority
+import gestures.DefaultScrollableState
+import gestures.ScrollableState
+import interaction.MutableInteractionSource
+import lambdas.SaveStateLambda
+import lambdas.ScrollDeltaLambda
+import layout.PinnedItemList
+import layout.PrefetchHandle
+import layout.PrefetchState
+import runtime.MutableState
+import app.provider.ComposeRuntimeUtils
+import saveable.Saver
+import scroll.FirstLayoutAwaiter
+import scroll.ScrollPosition
+import snapshots.SnapshotFactory
+import state.Snapshot
+import text.AnnotatedTextKt
+
+/**
+ * Grid scroll state. Scrolling goes through scrollableState, and canScroll flags, layout info and
+ * density are snapshot state, so reads in composition track their changes.
+ */
+class LazyGridStateHolder(
+    index: Int,
+    scrollOffset: Int,
+) : ScrollableState {
+    public var scrollToBeConsumed: Float = 0.0f
+    public var wasScrollingForward: Boolean = false
+    public val scrollPosition: ScrollPosition = ScrollPosition(index, scrollOffset, 1)
+    public val layoutInfoState: MutableState = ComposeRuntimeUtils.mutableStateOf(LayoutInfoDefaults.empty)
+    public val interactionSource: MutableInteractionSource = MutableInteractionSource()
+    public val measurePassCount: MutableState = ComposeRuntimeUtils.mutableStateOf(0)
+    public val densityState: MutableState = ComposeRuntimeUtils.mutableStateOf(SimpleDensity(1.0f, 1.0f))
+    public val verticalState: MutableState = ComposeRuntimeUtils.mutableStateOf(true)
+    public val scrollableState: DefaultScrollableState
+    public val prefetchingEnabled: Boolean = true
+    public var prefetchLineIndex: Int = -1
+    public val prefetchHandles: MutableVector = MutableVector(arrayOfNulls<PrefetchHandle>(16))
+    public val remeasurementState: MutableState = ComposeRuntimeUtils.mutableStateOf(null)
+    public val remeasurementModifier: RemeasurementModifier = RemeasurementModifier(this)
+    public val awaitLayoutModifier: FirstLayoutAwaiter = FirstLayoutAwaiter()
+    public val prefetchInfoState: MutableState = ComposeRuntimeUtils.mutableStateOf(SharedLambdas.emptyProvider)
+    public val placementState: MutableState = ComposeRuntimeUtils.mutableStateOf(null)
+    public val pinnedItems: PinnedItemList = PinnedItemList()
+    public val canScrollForwardState: MutableState = ComposeRuntimeUtils.mutableStateOf(false)
+    public val canScrollBackwardState: MutableState = ComposeRuntimeUtils.mutableStateOf(false)
+    public val prefetchState: PrefetchState = PrefetchState()
+
+    companion object {
+        // Saves and restores the holder as a list through listSaver.
+        @JvmField
+        public val saver: Saver = AnnotatedTextKt.listSaver(SaveStateLambda.instance, SharedLambdas.restore)
+    }
+
+    /**
+     * Built here because the delta handler captures this holder. This block runs after every
+     * property above has been initialised.
+     */
+    init {
+        val r = ScrollDeltaLambda(12, this)
+
+        this.scrollableState = DefaultScrollableState(r)
+    }
+
+    /**
+     * Reads snapshot state, so composition that calls this recomposes when the flag changes.
+     */
+    override fun canScrollForward(): Boolean {
+        return this.canScrollForwardState.value as Boolean
+    }
+
+    override fun canScrollBackward(): Boolean {
+        return this.canScrollBackwardState.value as Boolean
+    }
+
+    override fun isScrollInProgress(): Boolean {
+        return this.scrollableState.isScrollInProgress()
+    }
+
+    /**
+     * Delegates to scrollableState and returns whatever amount it consumed.
+     */
+    override fun dispatchRawDelta(f: Float): Float {
+        return this.scrollableState.dispatchRawDelta(f)
+    }
+
+    public fun isVertical(): Boolean {
+        return this.verticalState.value as Boolean
+    }
+
+    // Waits for the first layout before scrolling
+    override suspend fun scroll(block: MutatePriority, function2: Function2<Any?, Any?, Unit>) {
+        this.awaitLayoutModifier.awaitFirstLayout()
+        this.scrollableState.scroll(block, function2)
+    }
+
+    /**
+     * Looks the index up again by lastKey, starting from the current index, and keeps the current
+     * scroll offset.
+     */
+    fun updateScrollPosition(itemProvider: ItemProvider) {
+        val position = this.scrollPosition
+        // Reads inside a non-observable snapshot are not recorded, so this update does not
+        // subscribe the caller to indexState.
+        val snapshot = SnapshotFactory.createNonObservable()
+        try {
+            val previous = snapshot.makeCurrent()
+            try {
+                position.update(
+                    LayoutUtils.findIndexByKey(
+                        itemProvider,
+                        position.lastKey,
+                        (position.indexState.value as ItemIndex).value
+                    ),
+                    position.scrollOffset()
+                )
+            } finally {
+                // Restores the previous snapshot before the new one is disposed, even if the
+                // lookup throws.
+                Snapshot.restoreCurrent(previous)
+            }
+        } finally {
+            snapshot.dispose()
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package app.util.concurrent;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Future;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+/**
+ * ExecutorService that passes every call unchanged to the wrapped pool and adds no behaviour of
+ * its own.
+ */
+public final class DelegatingExecutorService implements ExecutorService
+{
+    /**
+     * 10 seconds, which is 10000 ms.
+     */
+    public static final long SHUTDOWN_TIMEOUT_MS;
+    /**
+     * Volatile, so every thread reads the latest written value.
+     */
+    public static volatile int instanceCount;
+
+    public final ExecutorService delegate;
+
+    static
+    {
+        SHUTDOWN_TIMEOUT_MS = TimeUnit.SECONDS.toMillis(10);
+    }
+    /**
+     * Accepts only a ThreadPoolExecutor but stores it through the ExecutorService interface.
+     */
+    public DelegatingExecutorService(ThreadPoolExecutor delegate)
+    {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final boolean awaitTermination(long timeout, TimeUnit unit) throws InterruptedException
+    {
+        return delegate.awaitTermination(timeout, unit);
+    }
+
+    @Override
+    public final void execute(Runnable command)
+    {
+        delegate.execute(command);
+    }
+
+    @Override
+    public final List invokeAll(Collection tasks) throws InterruptedException
+    {
+        return delegate.invokeAll(tasks);
+    }
+
+    @Override
+    public final List invokeAll(Collection tasks, long timeout, TimeUnit unit) throws InterruptedException
+    {
+        return delegate.invokeAll(tasks, timeout, unit);
+    }
+
+    @Override
+    public final Object invokeAny(Collection tasks) throws InterruptedException, ExecutionException
+    {
+        return delegate.invokeAny(tasks);
+    }
+
+    @Override
+    public final Object invokeAny(Collection tasks, long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException
+    {
+        return delegate.invokeAny(tasks, timeout, unit);
+    }
+
+    @Override
+    public final boolean isShutdown()
+    {
+        return delegate.isShutdown();
+    }
+
+    @Override
+    public final boolean isTerminated()
+    {
+        return delegate.isTerminated();
+    }
+
+    /**
+     * Returns without waiting for tasks to finish. Use awaitTermination to wait.
+     */
+    @Override
+    public final void shutdown()
+    {
+        delegate.shutdown();
+    }
+
+    /**
+     * Returns the queued tasks that never started.
+     */
+    @Override
+    public final List shutdownNow()
+    {
+        return delegate.shutdownNow();
+    }
+
+    @Override
+    public final Future submit(Runnable task)
+    {
+        return delegate.submit(task);
+    }
+
+    @Override
+    public final Future submit(Runnable task, Object result)
+    {
+        return delegate.submit(task, result);
+    }
+
+    @Override
+    public final Future submit(Callable task)
+    {
+        return delegate.submit(task);
+    }
+
+    @Override
+    public final String toString()
+    {
+        // Delegated, so log output shows the pool's own state.
+        return delegate.toString();
+    }
+}

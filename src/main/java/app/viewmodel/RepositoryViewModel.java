@@ -1,0 +1,17 @@
+package app.viewmodel;
+
+import app.base.BasePresenter;
+import app.repository.DrareMexRepository;
+
+public final class RepositoryViewModel extends BasePresenter {
+    /**
+     * Assigned once in the constructor and kept for the presenter's lifetime.
+     */
+    public final DrareMexRepository repository;
+
+    public RepositoryViewModel(DrareMexRepository repository) {
+        super();
+        zm.b_2.O("repository", repository);
+        this.repository = repository;
+    }
+}

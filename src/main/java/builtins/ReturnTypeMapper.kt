@@ -1,0 +1,12 @@
+package builtins
+
+import descriptors.CallableMember
+import lookup.Navigation
+import resolve.OverrideLookup
+
+object ReturnTypeMapper : (CallableMember) -> Any? {
+    override fun invoke(descriptor: CallableMember): Any? {
+        // Unwraps through OverrideLookup before the lookup, unlike TypeMapper.
+        return Navigation.lookup(OverrideLookup.unwrap(descriptor))
+    }
+}

@@ -1,0 +1,35 @@
+package builtins
+
+import descriptors.CallableMember
+import filters.DescriptorFilters
+import jvm.JvmSignatures
+import resolve.OverrideLookup
+
+object SpecialParameterFilter : (CallableMember) -> Boolean {
+    override fun invoke(descriptor: CallableMember): Boolean {
+        // Rejected descriptors skip the override search entirely.
+        if (!DescriptorFilters.accepts(descriptor)) {
+            return false
+        }
+        val originalType = descriptor.name in SpecialSignatureTables.specialNames
+        // The override search runs only for names in specialNames.
+        val parameter = if (originalType) OverrideLookup.firstOverridden(descriptor, ParameterFilter) else null
+        val parameterName = parameter?.let { JvmSignatures.compute(it) }
+
+        // only descriptors whose overridden signature gets a kind pass the filter
+        val specialParameterType = when {
+            originalType && parameter != null && parameterName != null -> {
+                when {
+                    parameterName in SpecialSignatureTables.collectionParameterSignatures -> SignatureKind.ONE_COLLECTION_PARAMETER
+                    // getValue throws for a non-collection signature missing from
+                    // defaultValueBySignature.
+                    SpecialSignatureTables.defaultValueBySignature.getValue(parameterName) == DefaultValueKind.NULL -> SignatureKind.OBJECT_PARAMETER_GENERIC
+                    else -> SignatureKind.OBJECT_PARAMETER_NON_GENERIC
+                }
+            }
+            else -> null
+        }
+        // Every kind passes alike; only a missing name match, override or signature fails.
+        return specialParameterType != null
+    }
+}

@@ -1,0 +1,11 @@
+package builtins
+
+import descriptors.CallableMember
+import lookup.Navigation
+
+object TypeMapper : (CallableMember) -> Any? {
+    override fun invoke(descriptor: CallableMember): Any? {
+        // Looks up the descriptor as given, with no unwrapping, unlike ReturnTypeMapper.
+        return Navigation.lookup(descriptor)
+    }
+}

@@ -1,0 +1,11 @@
+package com.brinonor.data.dto
+
+import zg.b_2
+
+/**
+ * Holds one required, non-null token and nothing else.
+ */
+data class DeleteRegistrationTokenRequestDto(
+    @b_2("token")
+    val token: String,
+)

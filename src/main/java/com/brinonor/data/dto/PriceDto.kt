@@ -1,0 +1,11 @@
+package com.brinonor.data.dto
+
+import zg.JsonName
+
+/**
+ * Amount is in cents, not whole units; every field defaults to null.
+ */
+data class PriceDto(
+    @field:JsonName("amountCents") val amountCents: Int? = null,
+    @field:JsonName("currency") val currency: String? = null
+)

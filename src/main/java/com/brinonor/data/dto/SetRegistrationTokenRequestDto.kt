@@ -1,0 +1,12 @@
+package com.brinonor.data.dto
+
+import zg.b_2
+
+/**
+ * This request body holds one required token with no default, and unlike the other DTOs here it is
+ * not Parcelable.
+ */
+data class SetRegistrationTokenRequestDto(
+    @field:b_2("newToken")
+    val newToken: String
+)

@@ -1,0 +1,14 @@
+package com.brinonor.data.dto
+
+import json.JsonKey
+
+/**
+ * Every field is nullable and defaults to null, so callers must handle absence.
+ */
+data class StripePaymentMethodResponseDto(
+    @JsonKey("methodId") val methodId: String? = null,
+    @JsonKey("type") val type: String? = null,
+    @JsonKey("last4") val last4: String? = null,
+    @JsonKey("brand") val brand: String? = null,
+    @JsonKey("created") val created: Long? = null
+)

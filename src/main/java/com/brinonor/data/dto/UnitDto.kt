@@ -1,0 +1,12 @@
+package com.brinonor.data.dto
+
+import json.JsonKey
+
+/**
+ * Both fields are nullable and default to null; check each before use.
+ */
+data class UnitDto(
+    @JsonKey("value") val value: Int? = null,
+    @JsonKey("unitType") val unitType: String? = null
+
+)

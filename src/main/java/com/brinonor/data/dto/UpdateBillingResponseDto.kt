@@ -1,0 +1,13 @@
+package com.brinonor.data.dto
+
+import json.JsonKey
+
+/**
+ * Both fields default to null, so data and message may be absent.
+ */
+data class UpdateBillingResponseDto(
+    @JsonKey("data")
+    val data: DataBillingResponseDto? = null,
+    @JsonKey("message")
+    val message: String? = null
+)

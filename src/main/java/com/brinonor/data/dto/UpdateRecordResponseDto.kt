@@ -1,0 +1,11 @@
+package com.brinonor.data.dto
+
+import json.JsonKey
+
+/**
+ * Holds only an optional message, which defaults to null when absent.
+ */
+data class UpdateRecordResponseDto(
+    @JsonKey("message")
+    val message: String? = null
+)

@@ -1,0 +1,15 @@
+package com.brinonor.data.dto
+
+import zg.b_2
+
+/**
+ * Every field defaults to null, so an absent value stays null, never false or zero.
+ */
+data class VatMethodBillingResponseDto(
+    @b_2("vatIncluded")
+    val vatIncluded: Boolean? = null,
+    @b_2("vatPercentage")
+    val vatPercentage: Int? = null,
+    @b_2("countryVat")
+    val countryVat: Int? = null
+)

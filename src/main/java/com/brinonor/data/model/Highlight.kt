@@ -1,0 +1,16 @@
+package com.brinonor.data.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import zg.b_2
+
+/**
+ * Holds both Double start/end and Long positions; neither pair is checked here.
+ */
+@Parcelize
+data class Highlight(
+    @b_2("start") val start: Double,
+    @b_2("end") val end: Double,
+    @b_2("startPosition") val startPosition: Long,
+    @b_2("endPosition") val endPosition: Long
+) : Parcelable

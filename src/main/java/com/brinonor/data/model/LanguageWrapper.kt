@@ -1,0 +1,14 @@
+package com.brinonor.data.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * A plain class, not a data class, so equals compares identity only.
+ */
+@Parcelize
+class LanguageWrapper(
+    val language: String,
+    val languageModelId: String,
+    val languageId: String,
+) : Parcelable

@@ -1,0 +1,49 @@
+package com.brinonor.data.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import zg.b_2
+
+data class LiveDataInit(@b_2("type") val type: String,
+						@b_2("message") val message: String,
+						@b_2("ready") val ready: Boolean,
+						@b_2("messageCode") val messageCode: String
+) : Parcelable {
+	override fun describeContents(): Int {
+		return 0
+	}
+
+	/**
+	 * Field order must match createFromParcel; ready is written as int 1 or 0.
+	 */
+	override fun writeToParcel(out: Parcel, flags: Int) {
+		out.writeString(type)
+		out.writeString(message)
+		out.writeInt(if (ready) 1 else 0)
+		out.writeString(messageCode)
+	}
+
+	class Creator : Parcelable.Creator<LiveDataInit> {
+		override fun createFromParcel(parcel: Parcel): LiveDataInit {
+			return LiveDataInit(
+					parcel.readString()!!,
+					parcel.readString()!!,
+					parcel.readInt() != 0,
+					parcel.readString()!!
+			)
+		}
+
+		override fun newArray(size: Int): Array<LiveDataInit?> {
+			return arrayOfNulls(size)
+		}
+	}
+
+	companion object {
+		/**
+		 * JvmField exposes CREATOR as a static field, which Parcelable lookup requires.
+		 */
+		@JvmField
+		val CREATOR: Parcelable.Creator<LiveDataInit> = Creator()
+	}
+}

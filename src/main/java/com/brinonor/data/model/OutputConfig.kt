@@ -1,0 +1,43 @@
+package com.brinonor.data.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import zg.b_2
+
+data class OutputConfig(@b_2("format") val format: String = TRANSCRIPTION,
+						@b_2("partials") val partials: Boolean = true,
+						@b_2("enablePunctuation") val enablePunctuation: Boolean = false) : Parcelable {
+	override fun describeContents(): Int {
+		return 0
+	}
+
+	override fun writeToParcel(out: Parcel, flags: Int) {
+		out.writeString(format)
+		out.writeInt(if (partials) 1 else 0)
+		// Both flags are ints in order partials then enablePunctuation; swapping writes or reads
+		// would silently exchange them, since nothing in the parcel labels them.
+		out.writeInt(if (enablePunctuation) 1 else 0)
+	}
+
+	class Creator : Parcelable.Creator<OutputConfig> {
+		override fun createFromParcel(parcel: Parcel): OutputConfig {
+			return OutputConfig(
+					parcel.readString()!!,
+					parcel.readInt() != 0,
+					parcel.readInt() != 0
+			)
+		}
+
+		override fun newArray(size: Int): Array<OutputConfig?> {
+			return arrayOfNulls(size)
+		}
+	}
+
+	companion object {
+		private const val TRANSCRIPTION = "transcription"
+
+		@JvmField
+		val CREATOR: Parcelable.Creator<OutputConfig> = Creator()
+	}
+}

@@ -1,0 +1,13 @@
+package com.brinonor.data.model
+
+import json.JsonName
+
+/**
+ * fixedFeeMoney is a String here but a FixedFeeMoney in PlansAndPrices, under the same JSON key.
+ */
+data class PricePerHour(
+    @JsonName("hoursUsageFeeMoney")
+    var hoursUsageFeeMoney: HoursUsageFeeMoney? = HoursUsageFeeMoney(),
+    @JsonName("fixedFeeMoney")
+    var fixedFeeMoney: String? = null
+)

@@ -1,0 +1,54 @@
+package com.brinonor.data.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import zg.b_2
+
+data class Word(
+    @b_2("text") val text: String,
+    @b_2("start") val start: Double,
+    @b_2("end") val end: Double,
+    @b_2("duration") val duration: Double,
+    @b_2("conf") val conf: Double,
+    @b_2("pristine") val pristine: Boolean
+) : Parcelable
+{
+    // Write order must match the read order in createFromParcel; reordering or adding a field
+    // means changing both.
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(text)
+        out.writeDouble(start)
+        out.writeDouble(end)
+        out.writeDouble(duration)
+        out.writeDouble(conf)
+        // Stored as 1 or 0; read back as true for any nonzero int.
+        out.writeInt(if (pristine) 1 else 0)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    class Creator : Parcelable.Creator<Word> {
+        override fun createFromParcel(parcel: Parcel): Word {
+            return Word(
+                parcel.readString()!!,
+                parcel.readDouble(),
+                parcel.readDouble(),
+                parcel.readDouble(),
+                parcel.readDouble(),
+                parcel.readInt() != 0
+            )
+        }
+
+        override fun newArray(size: Int): Array<Word?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Word> = Creator()
+    }
+}

@@ -1,0 +1,50 @@
+package com.brinonor.data.model.error
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import zg.b_2
+
+data class ApiError (
+    @b_2("status") val status: String,
+    @b_2("error") val error: String,
+    @b_2("message") val message: String,
+    @b_2("path") val path: String
+) : Parcelable {
+    /**
+     * All four strings are written in constructor order, matching the four reads in
+     * createFromParcel.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(status)
+        out.writeString(error)
+        out.writeString(message)
+        out.writeString(path)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    class Creator : Parcelable.Creator<ApiError> {
+        override fun createFromParcel(parcel: Parcel): ApiError {
+            // A null string in the parcel makes the !! throw NullPointerException instead of
+            // building an ApiError.
+            return ApiError(
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!
+            )
+        }
+
+        override fun newArray(size: Int): Array<ApiError?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ApiError> = Creator()
+    }
+}

@@ -1,0 +1,67 @@
+package com.brinonor.data.model.response
+
+import android.os.Parcel
+import android.os.Parcelable
+import zg.b_2
+
+data class LoginResponse(
+
+    @b_2("accessToken")
+    val accessToken: String,
+
+    @b_2("refreshToken")
+    val refreshToken: String,
+
+    @b_2("accessTokenExpirationTime")
+    val accessTokenExpirationTime: String,
+
+    @b_2("username")
+    val username: String,
+
+    @b_2("refreshTokenExpirationTime")
+    val refreshTokenExpirationTime: String,
+
+    @b_2("clientId")
+    val clientId: String
+) : Parcelable {
+
+    /**
+     * Each !! throws if a null string was written, so all six fields must stay non-null to
+     * round-trip through the parcel.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!
+    )
+
+    /**
+     * Writes in the same order the parcel constructor reads; swapping two lines here silently
+     * swaps those values on read.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(accessToken)
+        parcel.writeString(refreshToken)
+        parcel.writeString(accessTokenExpirationTime)
+        parcel.writeString(username)
+        parcel.writeString(refreshTokenExpirationTime)
+        parcel.writeString(clientId)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Creator<LoginResponse> {
+        override fun createFromParcel(parcel: Parcel): LoginResponse {
+            return LoginResponse(parcel)
+        }
+
+        override fun newArray(size: Int): Array<LoginResponse?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package com.brinonor.data.model.response
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.brinonor.data.model.Highlight
+import com.brinonor.data.model.Segment
+import com.brinonor.data.model.Speaker
+import zg.b_2
+
+data class TranscriptionResponse(
+    @b_2("id")
+    val id: String,
+    @b_2("recordId")
+    val recordId: String,
+    @b_2("speakers")
+    val speakers: List<Speaker>,
+    @b_2("segments")
+    val segments: List<Segment>,
+    @b_2("highlights")
+    var highlights: List<Highlight>?,
+    @b_2("startTimeOffset")
+    val startTimeOffset: Double,
+    @b_2("isConvertedToSubtitles")
+    var isConvertedToSubtitles: Boolean? = null
+):Parcelable {
+    /**
+     * Reads fields in exactly the order writeToParcel writes them; any change must be mirrored
+     * there.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readString()!!,
+        parcel.readString()!!,
+        mutableListOf<Speaker>().apply {
+            repeat(parcel.readInt()) {
+                add(Speaker.CREATOR.createFromParcel(parcel))
+            }
+        },
+        mutableListOf<Segment>().apply {
+            repeat(parcel.readInt()) {
+                add(Segment.CREATOR.createFromParcel(parcel))
+            }
+        },
+        if (parcel.readInt() == 0) null else mutableListOf<Highlight>().apply {
+            repeat(parcel.readInt()) {
+                add(Highlight.CREATOR.createFromParcel(parcel))
+            }
+        },
+        parcel.readDouble(),
+        if (parcel.readInt() == 0) null else parcel.readInt() != 0
+    )
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(id)
+        parcel.writeString(recordId)
+
+        // Each list is a count followed by that many items, e.g. two speakers write 2, then both
+        // speakers.
+        parcel.writeInt(speakers.size)
+        speakers.forEach { it.writeToParcel(parcel, flags) }
+
+        parcel.writeInt(segments.size)
+        segments.forEach { it.writeToParcel(parcel, flags) }
+
+        highlights?.let {
+            parcel.writeInt(1)
+            parcel.writeInt(it.size)
+            it.forEach { hl ->
+                hl.writeToParcel(parcel, flags)
+            }
+        } ?: kotlin.run {
+            parcel.writeInt(0)
+        }
+
+        parcel.writeDouble(startTimeOffset)
+
+        // Copied to a local so the mutable nullable var can be smart-cast. Written as a presence
+        // int, then 1 or 0; null writes only the 0.
+        val convertedToSubtitles = isConvertedToSubtitles
+        if (convertedToSubtitles == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(if (convertedToSubtitles) 1 else 0)
+        }
+    }
+
+    companion object CREATOR : Creator<TranscriptionResponse> {
+        override fun createFromParcel(parcel: Parcel): TranscriptionResponse {
+            return TranscriptionResponse(parcel)
+        }
+
+        override fun newArray(size: Int): Array<TranscriptionResponse?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.brinonor.data.model.response
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import serialization.JsonField
+
+/**
+ * Parcelable so it can travel in an Intent or Bundle; the value is read from the JSON key
+ * "uploadBatchId".
+ */
+@Parcelize
+data class UploadBatchIdResponse(
+    @JsonField("uploadBatchId")
+    val uploadBatchId: String
+) : Parcelable

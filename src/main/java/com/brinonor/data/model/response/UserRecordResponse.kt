@@ -1,0 +1,18 @@
+package com.brinonor.data.model.response
+
+import android.os.Parcelable
+import com.brinonor.data.model.UserRecord
+import kotlinx.parcelize.Parcelize
+import serialization.JsonField
+
+/**
+ * Parcelable so it can be passed between screens; both fields are read from the JSON keys "status"
+ * and "userRecord".
+ */
+@Parcelize
+data class UserRecordResponse(
+    @JsonField("status")
+    val status: String,
+    @JsonField("userRecord")
+    val userRecord: UserRecord
+) : Parcelable

@@ -1,0 +1,270 @@
+package com.brinonor.presentation.transcription.activity
+
+import app.transcript.TranscriptAdapter
+import android.app.Activity
+import android.content.Intent
+import android.media.MediaPlayer
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.Parcelable
+import android.util.Log
+import android.view.View
+import android.widget.Toast
+import app.base.ui.LifecycleActivity
+import callbacks.TranscriptionView
+import com.brinonor.R
+import com.brinonor.data.model.DataDialog
+import com.brinonor.data.model.Recording
+import com.brinonor.data.model.response.TranscriptionResponse
+import com.brinonor.presentation.export.activity.ExportActivity
+import com.google.android.exoplayer2.SimpleExoPlayer
+import app.recording.contract.RecordingContract
+import app.binding.BasePlayerBinding
+import details.TranscriptionPresenter
+import app.presentation.AmberDialogFragment
+import events.EventPublisher
+import events.StopPlaybackEvent
+import helpers.PreferenceStore
+import helpers.ServiceLocator
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
+import listeners.DebouncedClickListener
+import ui.listener.SeekBarListener
+import mvp.BasePresenter
+import app.transcription.BottomSheetEditFragment
+import org.koin.android.ext.android.get
+import ui.transcript.selection.PlaybackSpeed
+import app.repository.AppRepositoryImpl
+import sync.SyncStatus
+import app.transcription3.PlaybackControlListener
+import app.transcription3.PlaybackTimerTask
+import app.transcription3.TranscriptHolder
+import app.transcription3.TranscriptionRunnable
+import java.util.Timer
+
+class TranscriptionActivity : LifecycleActivity(), RecordingContract, Runnable,
+    TranscriptionView {
+
+    private val holder: TranscriptionPresenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        get<TranscriptionPresenter>()
+    }
+
+    private lateinit var binding: BasePlayerBinding
+    private var transcriptAdapter: TranscriptAdapter? = null
+    private var recording: Recording? = null
+    private var transcriptionResponse: TranscriptionResponse? = null
+    private val handler = Handler(Looper.getMainLooper())
+    private val timer = Timer()
+
+    private var mediaPlayer: MediaPlayer? = null
+    private var mediaUrl: String? = null
+    private var exoPlayer: SimpleExoPlayer? = null
+    private val speeds = arrayListOf(PlaybackSpeed.SPEED_1, PlaybackSpeed.SPEED_15, PlaybackSpeed.SPEED_2, PlaybackSpeed.SPEED_05)
+    private var playbackSpeed = PlaybackSpeed.SPEED_1
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = BasePlayerBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.lifecycleOwner = this
+
+        // Must run before the transcription load, because recording stays null until it is read
+        // from the intent.
+        loadRecording()
+        recording?.recordId?.let {
+            callbackHolder().loadTranscription(it)
+        }
+        Log.w("ContentValues", "details $recording")
+        bindRecordingDetails()
+
+        binding.backButton.setOnClickListener { onBackPressed() }
+        binding.backButtonVideo.setOnClickListener { onBackPressed() }
+        binding.rewindButton.setOnClickListener(PlaybackControlListener(this, binding, 0))
+        binding.fastForwardButton.setOnClickListener(PlaybackControlListener(this, binding, 1))
+        binding.playButton.setOnClickListener(PlaybackControlListener(this, binding, 2))
+        binding.seekBar.setOnSeekBarChangeListener(SeekBarListener({ mediaPlayer?.seekTo(it) }, 0))
+        binding.seekBar.setOnSeekBarChangeListener(SeekBarListener({ mediaPlayer?.seekTo(it) }, 1))
+        binding.speedText.setOnClickListener(PlaybackControlListener(this, binding, 3))
+        binding.exportButton.setOnClickListener { onExportClicked() }
+        binding.exportButtonVideo.setOnClickListener { onExportClicked() }
+        // Starts at once and repeats every 200 ms on the Timer's own thread, not the main thread.
+        // A cancelled Timer cannot be scheduled again.
+        timer.schedule(PlaybackTimerTask(this), 0, 200)
+
+        binding.optionsButton.setOnClickListener(DebouncedClickListener(1000L) { showOptionsDialog() })
+        binding.optionsButtonWhite.setOnClickListener(DebouncedClickListener(1000L) { showOptionsDialog() })
+        binding.convertNowTv.setOnClickListener { showOptionsDialog() }
+    }
+
+    override fun getLifecycleHolder(): BasePresenter? = callbackHolder()
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        // Called after super, which may already be finishing the activity. The release order is
+        // stop, release, then null, so the later onDestroy skips the player.
+        timer.cancel()
+        mediaPlayer?.stop()
+        mediaPlayer?.release()
+        mediaPlayer = null
+        handler.removeCallbacksAndMessages(null)
+        EventPublisher.publish(StopPlaybackEvent())
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Repeats the back-press cleanup for other exits. Timer.cancel may be called more than
+        // once.
+        timer.cancel()
+        mediaPlayer?.stop()
+        mediaPlayer?.release()
+        mediaPlayer = null
+        EventPublisher.publish(StopPlaybackEvent())
+    }
+
+    private fun onExportClicked() {
+        // Exporting requires a validated email. Otherwise the validation dialog is shown instead.
+        if (PreferenceStore.getUser().emailValidated) {
+            // If audio is playing, the play button's listener is triggered before moving to
+            // export.
+            if (mediaPlayer?.isPlaying == true) {
+                binding.playButton.performClick()
+            }
+            val intent = Intent(this, ExportActivity::class.java)
+            intent.putExtra("keyRecord", recording)
+            startActivity(intent)
+        } else {
+            showEmailValidationDialog()
+        }
+    }
+
+    private fun callbackHolder() = holder
+
+    private fun showEmailValidationDialog() {
+        val dataDialog = DataDialog(
+            getString(R.string.dialog_email_validation_title),
+            getString(R.string.dialog_email_validation_message),
+            getString(R.string.already_activated),
+            getString(R.string.resend_email)
+        )
+        val dialog = AmberDialogFragment()
+        val bundle = Bundle()
+        bundle.putParcelable("keyDataDialog", dataDialog)
+        dialog.arguments = bundle
+        dialog.show(supportFragmentManager.beginTransaction(), "amberDialogTag")
+        dialog.listener = TranscriptHolder(dialog, this)
+    }
+
+    private fun loadRecording() {
+        // A missing extra or one of another type leaves recording null. The transcription load,
+        // the details and the video setup are then all skipped.
+        recording = (intent.getParcelableExtra<Parcelable>("keyRecording") as? Recording)?.also {
+            if (it.isVideo) {
+                // For video recordings the audio link is fetched separately, and the layout
+                // switches to the white video controls.
+                it.recordId?.let { recordId ->
+                    val presenter = callbackHolder()
+                    presenter.addDisposable(
+                        (presenter.repository as AppRepositoryImpl).appApi.getAudioLink(recordId)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeBy(
+                                onError = { error -> presenter.onAudioLinkError(error) },
+                                onSuccess = { response -> presenter.onAudioLinkLoaded(response) }
+                            )
+                    )
+                }
+                binding.recordingTitle.setTextColor(ServiceLocator.getColor(R.color.white))
+                binding.recordingDate.setTextColor(ServiceLocator.getColor(R.color.white))
+                binding.backButton.setVisibility(View.INVISIBLE)
+                binding.optionsButton.setVisibility(View.INVISIBLE)
+                binding.exportButton.setVisibility(View.INVISIBLE)
+
+                binding.backButtonVideo.setVisibility(View.VISIBLE)
+                binding.optionsButtonWhite.setVisibility(View.VISIBLE)
+                binding.exportButtonVideo.setVisibility(View.VISIBLE)
+                binding.videoView.setVisibility(View.GONE)
+                binding.videoIv.setVisibility(View.VISIBLE)
+
+                exoPlayer = SimpleExoPlayer.Builder(this).build()
+                binding.videoView.setPlayer(exoPlayer)
+            }
+        }
+    }
+
+    override fun onPlaybackError(message: String) {
+        // Only this exact message resets the status and starts the runnable. Every error still
+        // shows a toast and closes the screen.
+        if (message == "Username and recordId don't match") {
+            recording?.status = SyncStatus.DEFAULT.type
+            Thread(TranscriptionRunnable(this, 0)).start()
+        }
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+        onBackPressed()
+    }
+
+    private fun bindRecordingDetails() {
+        recording?.let {
+            binding.recordingTitle.text = it.audioDisplayFileName
+            binding.recordingDate.text = ServiceLocator.formatDate(it.created)
+            binding.recordingInfo.text = it.recordingNotes
+        }
+        // The convert option is hidden for the "perfect" job type.
+        if (recording?.jobType == "perfect") {
+            binding.convertNowTv.setVisibility(View.GONE)
+        }
+        // The label always shows the first entry, SPEED_1, which matches the initial
+        // playbackSpeed.
+        binding.speedText.text = speeds.first().type
+    }
+
+    private fun showOptionsDialog() {
+        val fragment = BottomSheetEditFragment().also {
+            val bundle = Bundle()
+            bundle.putString("keyRecordId", recording?.recordId)
+            bundle.putString("keyRecordTitle", recording?.audioDisplayFileName)
+            bundle.putString("keyRecordNotes", recording?.recordingNotes)
+            it.arguments = bundle
+        }
+        fragment.show(supportFragmentManager, "OptionsDialogFragment")
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // recording is re-read from the original intent, so the edited title is applied
+        // afterwards. A missing title extra sets it to an empty string.
+        if (requestCode == 1100 && resultCode == Activity.RESULT_OK) {
+            loadRecording()
+            recording?.audioDisplayFileName = data?.getStringExtra("KEY_TITLE_MODIFIED") ?: ""
+            recording?.let {
+                it.recordId?.let {
+                    callbackHolder().loadTranscription(it)
+                }
+            }
+            bindRecordingDetails()
+        }
+    }
+
+    override fun run() {
+        // mediaPlayer must be non-null when this starts. run sleeps, so it belongs on a worker
+        // thread and not the main thread.
+        var currentPosition = mediaPlayer!!.currentPosition
+        val duration = mediaPlayer!!.duration
+        // Polls until the player is released, paused or reaches its duration. It sleeps
+        // playbackSpeed.millis between polls.
+        while (mediaPlayer != null && mediaPlayer!!.isPlaying && currentPosition < duration) {
+            try {
+                val playbackSpeed = playbackSpeed.millis
+                Thread.sleep(playbackSpeed)
+                currentPosition = mediaPlayer!!.currentPosition
+            } catch (e: Exception) { return }
+            binding.seekBar.progress = (currentPosition)
+            runOnUiThread(TranscriptionRunnable(this, 1))
+        }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

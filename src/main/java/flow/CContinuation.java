@@ -1,0 +1,34 @@
+package flow;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import zq.q_2;
+
+public final class CContinuation extends ContinuationImpl {
+  public Object value;
+  
+  public q_2 channel;
+  
+  public int label;
+  
+  public Object result;
+  
+  public FlowHolder owner;
+
+  public final FlowHolder holder;
+  
+  public CContinuation(FlowHolder holder, Continuation continuation) {
+    super(continuation);
+    this.holder = holder;
+  }
+  
+  @Override
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
+    this.label |= Integer.MIN_VALUE;
+    // Resumes through the static stepC with holder passed explicitly and a null middle argument;
+    // value and channel survive suspension.
+    result = FlowHolder.stepC(this.holder, null, this);
+    return result;
+  }
+}

@@ -1,0 +1,14 @@
+package flow;
+
+/**
+ * Flow state holding finalException; StateChangeCheck never reports a match for it.
+ */
+public final class FinalFailure extends FlowState {
+    public final Throwable finalException;
+
+    public FinalFailure(Throwable finalException) {
+        super();
+        zm.b_2.O("finalException", finalException);
+        this.finalException = finalException;
+    }
+}

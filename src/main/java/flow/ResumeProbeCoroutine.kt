@@ -1,0 +1,10 @@
+package flow
+
+class ResumeProbeCoroutine
+{
+    suspend fun invoke()
+    {
+        // Every call throws, so this never completes normally.
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,12 @@
+package layout;
+
+/**
+ * Placement of a run; ConstraintWidgetBase starts every run at NONE.
+ */
+public enum Placement
+{
+    NONE,
+    START,
+    END,
+    CENTER;
+}

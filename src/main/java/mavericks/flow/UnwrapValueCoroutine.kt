@@ -1,0 +1,8 @@
+package mavericks.flow
+
+/**
+ * Passes the single value held by a [Tuple1] on to [action].
+ */
+internal fun <A> unwrapTupleAction(action: suspend (A) -> Unit): suspend (Tuple1<A>) -> Unit = { tuple ->
+    action(tuple.a)
+}

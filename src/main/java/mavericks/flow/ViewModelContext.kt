@@ -1,0 +1,25 @@
+package mavericks.flow
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStoreOwner
+import app.di2.StateKeeper
+
+/**
+ * Gives a view model's setup access to its activity and related objects.
+ */
+abstract class ViewModelContext {
+    abstract val activity: ComponentActivity
+
+    abstract val state: Any?
+
+    abstract val viewModelStoreOwner: ViewModelStoreOwner
+
+    abstract val stateKeeper: StateKeeper
+
+    /** Returns [activity] cast to the caller's activity type. */
+    @Suppress("UNCHECKED_CAST")
+    fun <A : ComponentActivity> requireActivity(): A {
+        // The cast is unchecked, so a wrong type argument fails only where the result is used.
+        return activity as A
+    }
+}

@@ -1,0 +1,14 @@
+package serialization;
+
+/**
+ * Code catching IllegalArgumentException also catches every SerializationException.
+ */
+public class SerializationException extends IllegalArgumentException {
+    public SerializationException(String message) {
+        super(message);
+    }
+
+    public SerializationException(String message, SerializationCause throwable) {
+        super(message, throwable);
+    }
+}

@@ -1,0 +1,24 @@
+package serialization;
+
+import app.provider.Intrinsics;
+
+import text.StringBuilderUtils;
+
+public class UnknownFieldException extends SerializationException {
+    /**
+     * The null check on message runs only when i1 is 1; any other value skips it.
+     */
+    public UnknownFieldException(String message, int i1) {
+        super(message);
+        if (i1 == 1) {
+            Intrinsics.checkParameterNotNull("message", message);
+        }
+    }
+
+    /**
+     * Passes 0, so the built message is never null-checked.
+     */
+    public UnknownFieldException(int i) {
+        this(StringBuilderUtils.concat("An unknown field for index ", i), 0);
+    }
+}

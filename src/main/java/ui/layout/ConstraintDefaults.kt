@@ -1,0 +1,9 @@
+package ui.layout
+
+object ConstraintDefaults {
+    val zeroInt = 0
+    /**
+     * Built once when the object loads and shared by every user.
+     */
+    val zeroConstraints = createConstraints(0, 0, 15)
+}

@@ -1,0 +1,8 @@
+package vm
+
+import s1.t_2
+
+/**
+ * Receiver block that changes nothing, for APIs that demand one.
+ */
+val SemanticsNoOp: t_2.() -> Unit = { }
