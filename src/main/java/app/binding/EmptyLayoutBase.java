@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -15,6 +16,10 @@ public abstract class EmptyLayoutBase extends ViewDataBinding {
      * Takes the root view before the component, unlike the other bases.
      */
     public EmptyLayoutBase(View object, Object dispatchingComponent) {
-        super(0, object, dispatchingComponent);
+        super(dispatchingComponent, object, 0);
+    }
+
+    public static EmptyLayoutBase inflate(LayoutInflater inflater) {
+        return new EmptyLayoutBinding(inflater.inflate(com.brinonor.R.layout.activity_splash, null, false));
     }
 }

@@ -12,7 +12,7 @@ public final class EmptyLayoutBinding extends EmptyLayoutBase {
 
     public EmptyLayoutBinding(View view) {
         // With no id map, only the root is looked up, into a one-slot array.
-        this(view, ViewDataBinding.mapBindings(view, 1, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 1, null, null));
     }
 
     // bindings holds only the root view
@@ -23,6 +23,16 @@ public final class EmptyLayoutBinding extends EmptyLayoutBase {
         view.setTag(R.id.dataBinding, this);
         // Starts dirty so a rebind is scheduled.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.events
 
-import an.m_2
-import wn.d_2
+import io.reactivex.rxjava3.core.Observable as m_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Declared as an object, so the whole process shares one bus for every poster and observer.
@@ -9,9 +9,9 @@ import wn.d_2
 object RxBus {
     val TAG = RxBus::class.simpleName
 
-    val bus = d_2<Any>()
+    val bus = PublishSubject.create<Any>()
 
-    fun <T> observeEvents(eventType: Class<T>): m_2<T> {
+    fun <T : Any> observeEvents(eventType: Class<T>): m_2<T> {
         return bus.ofType(eventType)
             .doOnError { }
     }

@@ -2,14 +2,14 @@ package app.base.ui;
 
 import android.os.Bundle;
 
-import app.base.presenter.BasePresenter;
+import app.base.BasePresenter;
 import app.base.view.BaseViewModel;
 
-import cn.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import app.concurrent.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public abstract class LifecycleActivity extends l_2 implements BaseViewModel
+public abstract class LifecycleActivity extends AppCompatActivity implements BaseViewModel
 {
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -21,7 +21,7 @@ public abstract class LifecycleActivity extends l_2 implements BaseViewModel
         {
             holder.view = this;
             // A fresh container on every create, so one disposed in onDestroy is never reused.
-            holder.disposables = new a_2(0);
+            holder.disposables = new CompositeDisposable();
         }
     }
     @Override
@@ -33,7 +33,7 @@ public abstract class LifecycleActivity extends l_2 implements BaseViewModel
             // The view reference is cleared before disposing, so the holder keeps no destroyed
             // activity.
             holder.view = null;
-            a_2 disposables = holder.disposables;
+            CompositeDisposable disposables = holder.disposables;
             if (disposables != null)
             {
                 disposables.dispose();

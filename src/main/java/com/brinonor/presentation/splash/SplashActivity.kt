@@ -1,16 +1,17 @@
 package com.brinonor.presentation.splash
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import app.base.ui.LifecycleActivity
 import constants.AppConstants
 import app.binding.EmptyLayoutBase
-import helpers.PreferenceStore
+import app.session.SessionPreferences as PreferenceStore
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
-import mvp.BasePresenter
+import app.base.BasePresenter
 import org.koin.android.ext.android.get
 import app.repository.AppRepositoryImpl
 import app.splash.startup.SplashPresenter
@@ -59,7 +60,7 @@ class SplashActivity : LifecycleActivity(), SplashView {
         }
     }
 
-    override fun getLifecycleHolder(): BasePresenter? = presenter
+    override fun getLifecycleHolder(): BasePresenter<*>? = presenter
 
     override fun onDestroy() {
         // Drops a pending delayed login check so it cannot run after the activity is gone.
@@ -71,6 +72,22 @@ class SplashActivity : LifecycleActivity(), SplashView {
     fun goToNextScreen() {
         // Runs on the main looper 500 ms after every onResume that takes this branch.
         handler.postDelayed({ presenter.isAlreadyLoggedIn() }, 500)
+    }
+
+    override fun openHome() = open("com.brinonor.presentation.home.HomeActivity")
+
+    override fun openRegister() = open("com.brinonor.presentation.register.activities.RegisterActivity")
+
+    override fun openOnboarding() = open("com.brinonor.presentation.onboarding.OnboardingActivity")
+
+    override fun shutdownApp() = finishAffinity()
+
+    /**
+     * The next screens are named by class, so the launch screen needs none of their code.
+     */
+    private fun open(activity: String) {
+        startActivity(Intent().setClassName(this, activity))
+        finish()
     }
 
     companion object {

@@ -1,0 +1,10 @@
+package constants
+
+object AppConstants {
+    /**
+     * The extra that AuthInterceptor puts when a failed token refresh sends the user back to the
+     * launch screen.
+     */
+    const val KEY_LOGOUT = "keyUserHasBeenLoggedOut"
+    const val DEFAULT = 0
+}

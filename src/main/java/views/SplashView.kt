@@ -1,0 +1,16 @@
+package views
+
+import app.base.view.BaseViewModel
+
+/**
+ * The launch screen, as its presenter drives it.
+ */
+interface SplashView : BaseViewModel {
+    fun shutdownApp()
+
+    fun openOnboarding()
+
+    fun openRegister()
+
+    fun openHome()
+}
