@@ -1,6 +1,6 @@
 package api
 
-import an.m_2
+import io.reactivex.rxjava3.core.Single as m_2
 
 import com.brinonor.data.dto.CreatePaymentMethodRequestDto
 import com.brinonor.data.dto.DeleteBatchResponseDto

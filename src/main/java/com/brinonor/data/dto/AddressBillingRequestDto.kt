@@ -1,6 +1,6 @@
 package com.brinonor.data.dto
 
-import zg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The address property is sent under the key line1.

@@ -1,6 +1,6 @@
 package com.brinonor.data.dto
 
-import zg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field defaults to null, so missing keys are allowed; line1 maps to firstAddress.

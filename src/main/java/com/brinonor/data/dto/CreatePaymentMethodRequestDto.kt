@@ -1,6 +1,6 @@
 package com.brinonor.data.dto
 
-import zg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All three values are required, non-null strings sent under these keys.

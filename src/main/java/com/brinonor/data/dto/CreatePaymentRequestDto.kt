@@ -1,6 +1,6 @@
 package com.brinonor.data.dto
 
-import zg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is non-null and has no default, so callers must supply all five values.

@@ -1,6 +1,6 @@
 package com.brinonor.data.dto
 
-import zg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable and defaults to null, so any subset may be absent. Callers must

@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import zg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The counts default to 0 but stay nullable, so readers must handle both null and 0.

@@ -1,6 +1,6 @@
 package com.brinonor.data.dto
 
-import zg.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /*
  * Data class representing the response from the perfect price after VAT API call.

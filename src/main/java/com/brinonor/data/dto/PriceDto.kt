@@ -1,6 +1,6 @@
 package com.brinonor.data.dto
 
-import zg.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Amount is in cents, not whole units; every field defaults to null.

@@ -2,7 +2,7 @@ package com.brinonor.data.dto
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import zg.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Parcelize generates the Parcel code, so the nested job options type must also be Parcelable.

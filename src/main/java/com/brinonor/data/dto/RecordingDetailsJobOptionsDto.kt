@@ -3,7 +3,7 @@ package com.brinonor.data.dto
 import android.os.Parcel
 import android.os.Parcelable
 
-import zg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All fields are nullable, and parceling keeps null apart from false or empty, so an absent option

@@ -3,7 +3,7 @@ package com.brinonor.data.dto
 import android.os.Parcel
 import android.os.Parcelable
 
-import zg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Scalars default to false or 0, but an explicit null still comes back from the parcel as null,

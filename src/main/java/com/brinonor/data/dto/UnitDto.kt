@@ -1,6 +1,6 @@
 package com.brinonor.data.dto
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Both fields are nullable and default to null; check each before use.

@@ -1,6 +1,6 @@
 package com.brinonor.data.dto
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Holds only an optional message, which defaults to null when absent.

@@ -1,6 +1,6 @@
 package com.brinonor.data.dto
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Only sectorCode is nullable, but without a default it must still be passed.

@@ -3,7 +3,7 @@ package com.brinonor.data.model
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-import zg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * utmSource is mutable and falls back to "android_app" unless set explicitly.

@@ -3,7 +3,7 @@ package com.brinonor.data.model
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-import zg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * When not supplied, the defaults are 48000 samples per second and signed 16-bit little-endian

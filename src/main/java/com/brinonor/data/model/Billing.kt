@@ -3,7 +3,7 @@ package com.brinonor.data.model
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-import zg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * vatNumber is non-null with no default, so every Billing must carry one.

@@ -3,7 +3,7 @@ package com.brinonor.data.model
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-import zg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both fields are required and non-null, so neither code nor name can be omitted.

@@ -1,6 +1,6 @@
 package com.brinonor.data.model
 
-import zg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The amount is whole cents in a Long, so there are no fractions; either field may be null.

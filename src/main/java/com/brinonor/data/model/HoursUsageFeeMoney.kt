@@ -1,6 +1,6 @@
 package com.brinonor.data.model
 
-import zg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Amount is in whole cents; both fields default to null.

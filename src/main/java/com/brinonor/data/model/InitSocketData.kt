@@ -2,7 +2,7 @@ package com.brinonor.data.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import zg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * messageType defaults to INIT, so callers pass only language and apiKey; both configs default

@@ -2,7 +2,7 @@ package com.brinonor.data.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import zg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * name and description are lists of LanguageName; a null disabled is distinct from false.

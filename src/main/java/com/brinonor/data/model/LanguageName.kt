@@ -2,7 +2,7 @@ package com.brinonor.data.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import zg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * translationId may be null, while language and text must be non-null.

@@ -3,7 +3,7 @@ package com.brinonor.data.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import zg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class LiveDataInit(@b_2("type") val type: String,
 						@b_2("message") val message: String,

@@ -3,7 +3,7 @@ package com.brinonor.data.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import zg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class OutputConfig(@b_2("format") val format: String = TRANSCRIPTION,
 						@b_2("partials") val partials: Boolean = true,

@@ -1,6 +1,6 @@
 package com.brinonor.data.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every field defaults to null except hoursUsageFeeMoney, which starts as an empty

@@ -1,6 +1,6 @@
 package com.brinonor.data.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * fixedFeeMoney is a String here but a FixedFeeMoney in PlansAndPrices, under the same JSON key.

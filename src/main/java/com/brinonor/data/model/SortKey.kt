@@ -2,7 +2,7 @@ package com.brinonor.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class SortKey(
     @JsonName("de") val de: String,

@@ -3,7 +3,7 @@ package com.brinonor.data.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import zg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class Word(
     @b_2("text") val text: String,

@@ -2,9 +2,10 @@ package com.brinonor.data.model.request
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.brinonor.data.model.Analytics
 import com.brinonor.data.model.Billing
-import zg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class SignUpRequest(
     @b_2("email") val email: String,
@@ -70,7 +71,7 @@ data class SignUpRequest(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
-                Analytics.CREATOR.createFromParcel(parcel)
+                parcelableCreator<Analytics>().createFromParcel(parcel)
             )
 
         override fun newArray(size: Int): Array<SignUpRequest?> = arrayOfNulls(size)

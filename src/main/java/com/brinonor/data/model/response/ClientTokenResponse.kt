@@ -2,7 +2,7 @@ package com.brinonor.data.model.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import zg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class ClientTokenResponse(@b_2("clientToken") val clientToken: String) :
     Parcelable {

@@ -1,6 +1,6 @@
 package com.brinonor.data.model.response
 
-import zg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Not Parcelable. The property name differs from its label, stripeClientSecret.

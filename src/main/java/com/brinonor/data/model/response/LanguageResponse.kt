@@ -2,8 +2,9 @@ package com.brinonor.data.model.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.brinonor.data.model.LanguageModel
-import zg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class LanguageResponse(
     @b_2("topModels") val topModels: ArrayList<LanguageModel>,
@@ -34,13 +35,13 @@ data class LanguageResponse(
             // ArrayList throw IllegalArgumentException.
             val topModels = ArrayList<LanguageModel>(topModelsSize)
             repeat(topModelsSize) {
-                topModels.add(LanguageModel.CREATOR.createFromParcel(parcel))
+                topModels.add(parcelableCreator<LanguageModel>().createFromParcel(parcel))
             }
             // Read only after every top model, since the items carry no boundaries.
             val otherModelsSize = parcel.readInt()
             val otherModels = ArrayList<LanguageModel>(otherModelsSize)
             repeat(otherModelsSize) {
-                otherModels.add(LanguageModel.CREATOR.createFromParcel(parcel))
+                otherModels.add(parcelableCreator<LanguageModel>().createFromParcel(parcel))
             }
 
             return LanguageResponse(topModels, otherModels)

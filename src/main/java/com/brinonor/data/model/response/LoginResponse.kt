@@ -2,7 +2,8 @@ package com.brinonor.data.model.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import zg.b_2
+import android.os.Parcelable.Creator
+import com.google.gson.annotations.SerializedName as b_2
 
 data class LoginResponse(
 

@@ -2,10 +2,12 @@ package com.brinonor.data.model.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
+import android.os.Parcelable.Creator
 import com.brinonor.data.model.Highlight
 import com.brinonor.data.model.Segment
 import com.brinonor.data.model.Speaker
-import zg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class TranscriptionResponse(
     @b_2("id")
@@ -42,7 +44,7 @@ data class TranscriptionResponse(
         },
         if (parcel.readInt() == 0) null else mutableListOf<Highlight>().apply {
             repeat(parcel.readInt()) {
-                add(Highlight.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<Highlight>().createFromParcel(parcel))
             }
         },
         parcel.readDouble(),

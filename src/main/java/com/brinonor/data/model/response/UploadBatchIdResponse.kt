@@ -2,7 +2,7 @@ package com.brinonor.data.model.response
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Parcelable so it can travel in an Intent or Bundle; the value is read from the JSON key

@@ -3,7 +3,7 @@ package com.brinonor.data.model.response
 import android.os.Parcelable
 import com.brinonor.data.model.UserRecord
 import kotlinx.parcelize.Parcelize
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Parcelable so it can be passed between screens; both fields are read from the JSON keys "status"
