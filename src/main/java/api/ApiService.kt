@@ -361,7 +361,7 @@ interface ApiService {
     ): m_2<LinkResponse>
 
     //7
-    @GET("v2//export/{jobId}/docx")
+    @GET("v2/export/{jobId}/docx")
     fun exportDocx(
         @Path("jobId") recordId: String,
         @Query("footerText") footerText: String,
@@ -372,7 +372,7 @@ interface ApiService {
     ): m_2<ResponseBody>
 
     //8
-    @GET("v2//export/{jobId}/rtf")
+    @GET("v2/export/{jobId}/rtf")
     fun exportRtf(
         @Path("jobId") recordId: String,
         @Query("footerText") footerText: String,
