@@ -1,6 +1,6 @@
 package api
 
-import an.m_2
+import io.reactivex.rxjava3.core.Single as m_2
 
 import com.brinonor.data.dto.CreatePaymentMethodRequestDto
 import com.brinonor.data.dto.DeleteBatchResponseDto
@@ -361,7 +361,7 @@ interface ApiService {
     ): m_2<LinkResponse>
 
     //7
-    @GET("v2//export/{jobId}/docx")
+    @GET("v2/export/{jobId}/docx")
     fun exportDocx(
         @Path("jobId") recordId: String,
         @Query("footerText") footerText: String,
@@ -372,7 +372,7 @@ interface ApiService {
     ): m_2<ResponseBody>
 
     //8
-    @GET("v2//export/{jobId}/rtf")
+    @GET("v2/export/{jobId}/rtf")
     fun exportRtf(
         @Path("jobId") recordId: String,
         @Query("footerText") footerText: String,
