@@ -48,19 +48,44 @@ data class RecordingDetailsDto(@field:b_2("numberOfSpeakers") val numberOfSpeake
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         with(parcel) {
-            if (numberOfSpeakers == null) writeInt(0) else { writeInt(1); writeInt(numberOfSpeakers) }
+            if (numberOfSpeakers == null) {
+                writeInt(0)
+            } else {
+                writeInt(1)
+                writeInt(numberOfSpeakers)
+            }
             writeString(language)
             writeString(notes)
-            if (created == null) writeInt(0) else { writeInt(1); writeLong(created) }
-            if (nrAudioSeconds == null) writeInt(0) else { writeInt(1); writeLong(nrAudioSeconds) }
+            if (created == null) {
+                writeInt(0)
+            } else {
+                writeInt(1)
+                writeLong(created)
+            }
+            if (nrAudioSeconds == null) {
+                writeInt(0)
+            } else {
+                writeInt(1)
+                writeLong(nrAudioSeconds)
+            }
             writeString(recordId)
             writeString(audioDisplayFileName)
             writeString(mp3StorageFileName)
             writeString(audioType)
             writeString(status)
             writeString(languageText)
-            if (isVideo == null) writeInt(0) else { writeInt(1); writeInt(if (isVideo) 1 else 0) }
-            if (job == null) writeInt(0) else { writeInt(1); job.writeToParcel(this, flags) }
+            if (isVideo == null) {
+                writeInt(0)
+            } else {
+                writeInt(1)
+                writeInt(if (isVideo) 1 else 0)
+            }
+            if (job == null) {
+                writeInt(0)
+            } else {
+                writeInt(1)
+                job.writeToParcel(this, flags)
+            }
             writeString(transcriptionType)
         }
     }
