@@ -23,6 +23,8 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import okio.Buffer
+import okio.buffer
+import okio.source
 import java.net.InetAddress
 import java.net.URLDecoder
 import java.net.URLEncoder
@@ -436,7 +438,7 @@ class BackendServer {
         val boundary = Regex("boundary=\"?([^\";]+)").find(c.type)?.groupValues?.get(1) ?: fail(400, "Multipart body expected")
         val fields = HashMap<String, String>()
         val files = ArrayList<Triple<String, String, ByteArray>>()
-        MultipartReader(Buffer().write(c.body), boundary).use { reader ->
+        MultipartReader(c.body.inputStream().source().buffer(), boundary).use { reader -> // streamed: the reader scans only what is buffered
             while (true) {
                 val part = reader.nextPart() ?: break
                 val disposition = part.headers["Content-Disposition"] ?: ""

@@ -5,10 +5,11 @@ import android.os.Build
 import androidx.core.content.edit
 import com.brinonor.data.model.response.LoginResponse
 import com.brinonor.presentation.splash.SplashActivity
-import com.google.gson.i_2
-import common.FragmentCompanion
+import com.brinonor.BuildConfig
+import com.google.gson.Gson as i_2
+import app.session.SessionPreferences as FragmentCompanion
 import common.ServiceLocator
-import config.AppConstants
+import app.session.SessionPreferences as AppConstants
 import java.net.HttpURLConnection
 import logging.AppLog
 import okhttp3.Interceptor
@@ -59,7 +60,7 @@ class AuthInterceptor : Interceptor {
                 .newBuilder()
                 .addHeader("Authorization", FragmentCompanion.securePreferences().getString("keyRefreshToken", "") ?: "")
                 .addHeader("User-Agent", userAgent)
-                .url("https://api.scribeapp.example/api/v2/refresh-token")
+                .url(BuildConfig.BASE_URL + "v2/refresh-token")
                 .method("POST", emptyPostBody)
                 .build()
 
@@ -106,7 +107,7 @@ class AuthInterceptor : Interceptor {
                 }
                 // The whole URL must match, so a query string or trailing slash falls through to
                 // the access token.
-                request.url.toString().lowercase() == "https://api.scribeapp.example/api/v2/token" -> {
+                request.url.toString().lowercase() == BuildConfig.BASE_URL.lowercase() + "v2/token" -> {
                     Pair("Authorization", "YW5kcm9pZDojOCUjZUVKb0BQWlNnNyRwXkhaakJwd1VHTWNVS2I1Iw==")
                 }
                 else -> {
@@ -128,9 +129,9 @@ class AuthInterceptor : Interceptor {
             // Any non-200 code or missing body logs the user out; a body that parses to null
             // stores nothing and does not log out.
             if (responseCode == HttpURLConnection.HTTP_OK && responseString != null) {
-                val loginResponse = i_2().c(
-                    LoginResponse::class.java,
-                    responseString
+                val loginResponse = i_2().fromJson(
+                    responseString,
+                    LoginResponse::class.java
                 ) as LoginResponse?
 
                 if (loginResponse != null) {

@@ -17,7 +17,10 @@ import app.recording.save.LiveTranscriptionPresenter
 import app.register.EmailPasswordViewModel
 import app.register.FormValidationViewModel
 import app.register.ValidationViewModel
+import app.auth.AuthInterceptor
+import app.repository.AppRepositoryImpl
 import app.repository.DrareMexRepository
+import app.socket.RealTimeEventService
 import app.splash.startup.SplashPresenter
 import app.state2.ViewModelBase
 import app.tasks.RecordingDao
@@ -27,17 +30,20 @@ import app.transcription5.TranscriptionViewModel
 import app.viewmodel.RepositoryViewModel
 import app.editprofile.EditProfileViewModel
 import app.draremex.DrareMexPresenter
+import com.brinonor.BrinoNorApp
 import com.brinonor.BuildConfig
 import com.brinonor.R
-import com.google.gson.i_2
-import database.AppDatabase
+import com.google.gson.Gson as i_2
+import com.brinonor.data.persistence.AppDatabase
 import java.lang.reflect.Field
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
 import org.koin.core.module.Module
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import subtitles.SubtitleRepository
-import yt.d_2
+import timber.log.Timber
 
 object ModuleLambda {
     /**
@@ -58,32 +64,33 @@ object ModuleLambda {
      * so factory view models and presenters never share state.
      */
     val CORE_MODULE: Module.() -> Unit = {
-        single { RecordingDao() }
-        single { AppDatabase() }
+        single { RecordingDao(get()) }
+        single<AppDatabase> { BrinoNorApp.database }
         single { i_2() }
-        single { DrareMexRepository() }
+        single { RealTimeEventService() }
+        single<DrareMexRepository> { AppRepositoryImpl(get(), get(), get()) }
         factory { SubtitleRepository() }
-        factory { FormValidationViewModel() }
-        factory { EmailPasswordViewModel() }
-        factory { ValidationViewModel() }
-        factory { TranscriptionViewModel() }
-        factory { ProfileViewModel() }
-        factory { LiveTranscriptionPresenter() }
-        factory { LanguagePresenter() }
-        factory { CallbackHolder() }
-        factory { AccountViewModel() }
-        factory { BillingViewModel() }
-        factory { app.billing.ui2.DrareMexPresenter() }
+        factory { FormValidationViewModel(get()) }
+        factory { EmailPasswordViewModel(get()) }
+        factory { ValidationViewModel(get()) }
+        factory { TranscriptionViewModel(get()) }
+        factory { ProfileViewModel(get()) }
+        factory { LiveTranscriptionPresenter(get()) }
+        factory { LanguagePresenter(get()) }
+        factory { CallbackHolder(get()) }
+        factory { AccountViewModel(get()) }
+        factory { BillingViewModel(get()) }
+        factory { app.billing.ui2.DrareMexPresenter(get()) }
         // Provide BraintreePresenter:
-        factory { BraintreePresenter() }
+        factory { BraintreePresenter(get()) }
         // Provide DrareMexPresenter
-        factory { DrareMexPresenter() }
-        factory { RepositoryViewModel() }
+        factory { DrareMexPresenter(get()) }
+        factory { RepositoryViewModel(get()) }
         // Provide VelmeRiaViewModel:
-        factory { VelmeRiaViewModel() }
-        factory { EditProfileViewModel() }
+        factory { VelmeRiaViewModel(get()) }
+        factory { EditProfileViewModel(get()) }
         factory { ViewModelBase() }
-        factory { SplashPresenter() }
+        factory { SplashPresenter(get()) }
     }
     /**
      * Definitions resolve lazily on first lookup, so their order here does not matter. Retrofit
@@ -91,8 +98,13 @@ object ModuleLambda {
      * rejects a BASE_URL that does not end in a slash.
      */
     val DATA_MODULE: Module.() -> Unit = {
-        single { OkHttpClient.Builder().build() }
-        single { Retrofit.Builder().baseUrl(BuildConfig.BASE_URL).client(get()).build() }
+        single { OkHttpClient.Builder().addInterceptor(AuthInterceptor()).build() }
+        single {
+            Retrofit.Builder().baseUrl(BuildConfig.BASE_URL).client(get())
+                .addConverterFactory(GsonConverterFactory.create(get()))
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                .build()
+        }
         single { get<Retrofit>().create(ApiService::class.java) }
     }
     /**
@@ -101,33 +113,33 @@ object ModuleLambda {
     val EDITABLE_TEXT_LISTENER: (Editable) -> Unit = { editable -> }
     val EDITABLE_CHANGE_LISTENER: (Editable) -> Unit = { }
     /**
-     * Most reporters below pass the throwable to d_2.a.d; AUTH, SEARCH, IMAGE and SETTINGS discard
+     * Most reporters below pass the throwable to Timber.d; AUTH, SEARCH, IMAGE and SETTINGS discard
      * it.
      */
-    val NETWORK_ERROR_REPORTER: (Throwable) -> Unit = { d_2.a.d(it) }
-    val SYNC_ERROR_REPORTER: (Throwable) -> Unit = { d_2.a.d(it) }
-    val UPLOAD_ERROR_REPORTER: (Throwable) -> Unit = { d_2.a.d(it) }
-    val DOWNLOAD_ERROR_REPORTER: (Throwable) -> Unit = { d_2.a.d(it) }
-    val PLAYBACK_ERROR_REPORTER: (Throwable) -> Unit = { d_2.a.d(it) }
-    val STORAGE_ERROR_REPORTER: (Throwable) -> Unit = { d_2.a.d(it) }
+    val NETWORK_ERROR_REPORTER: (Throwable) -> Unit = { Timber.d(it) }
+    val SYNC_ERROR_REPORTER: (Throwable) -> Unit = { Timber.d(it) }
+    val UPLOAD_ERROR_REPORTER: (Throwable) -> Unit = { Timber.d(it) }
+    val DOWNLOAD_ERROR_REPORTER: (Throwable) -> Unit = { Timber.d(it) }
+    val PLAYBACK_ERROR_REPORTER: (Throwable) -> Unit = { Timber.d(it) }
+    val STORAGE_ERROR_REPORTER: (Throwable) -> Unit = { Timber.d(it) }
     val AUTH_ERROR_REPORTER: (Throwable) -> Unit = {}
     /**
      * Logs only the message, with fixed text when the throwable has none.
      */
     val CACHE_ERROR_REPORTER: (Throwable) -> Unit = { Log.d(EventTags.TAG, it.message ?: "publish, doOnError") }
-    val SESSION_ERROR_REPORTER: (Throwable) -> Unit = { d_2.a.d(it) }
-    val PAYMENT_ERROR_REPORTER: (Throwable) -> Unit = { d_2.a.d(it) }
-    val ANALYTICS_ERROR_REPORTER: (Throwable) -> Unit = { d_2.a.d(it) }
+    val SESSION_ERROR_REPORTER: (Throwable) -> Unit = { Timber.d(it) }
+    val PAYMENT_ERROR_REPORTER: (Throwable) -> Unit = { Timber.d(it) }
+    val ANALYTICS_ERROR_REPORTER: (Throwable) -> Unit = { Timber.d(it) }
     val SEARCH_ERROR_REPORTER: (Throwable) -> Unit = { error -> }
     val IMAGE_ERROR_REPORTER: (Throwable) -> Unit = { error -> }
-    val VIDEO_ERROR_REPORTER: (Throwable) -> Unit = { d_2.a.d(it) }
-    val AUDIO_ERROR_REPORTER: (Throwable) -> Unit = { d_2.a.d(it) }
-    val PUSH_ERROR_REPORTER: (Throwable) -> Unit = { d_2.a.d(it) }
-    val CONFIG_ERROR_REPORTER: (Throwable) -> Unit = { d_2.a.d(it) }
-    val LOCATION_ERROR_REPORTER: (Throwable) -> Unit = { d_2.a.d(it) }
-    val CONTACT_ERROR_REPORTER: (Throwable) -> Unit = { d_2.a.d(it) }
-    val FEED_ERROR_REPORTER: (Throwable) -> Unit = { d_2.a.d(it) }
-    val PROFILE_ERROR_REPORTER: (Throwable) -> Unit = { d_2.a.d(it) }
+    val VIDEO_ERROR_REPORTER: (Throwable) -> Unit = { Timber.d(it) }
+    val AUDIO_ERROR_REPORTER: (Throwable) -> Unit = { Timber.d(it) }
+    val PUSH_ERROR_REPORTER: (Throwable) -> Unit = { Timber.d(it) }
+    val CONFIG_ERROR_REPORTER: (Throwable) -> Unit = { Timber.d(it) }
+    val LOCATION_ERROR_REPORTER: (Throwable) -> Unit = { Timber.d(it) }
+    val CONTACT_ERROR_REPORTER: (Throwable) -> Unit = { Timber.d(it) }
+    val FEED_ERROR_REPORTER: (Throwable) -> Unit = { Timber.d(it) }
+    val PROFILE_ERROR_REPORTER: (Throwable) -> Unit = { Timber.d(it) }
     val SETTINGS_ERROR_REPORTER: (Throwable) -> Unit = { }
     val HELP_ERROR_REPORTER: (ResponseBody) -> Unit = { }
 }

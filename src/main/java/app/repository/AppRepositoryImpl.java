@@ -1,6 +1,9 @@
 package app.repository;
 
-import an.m_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import api.ApiService;
 
@@ -14,14 +17,13 @@ import com.brinonor.data.model.request.LoginRequest;
 import com.brinonor.data.model.request.LoginRequestApiV1;
 import com.brinonor.data.model.request.DrareMexRequestDto;
 
-import nn.e_2;
 
 /**
  * Implementation of {@link DrareMexRepository}.
  */
 public final class AppRepositoryImpl implements DrareMexRepository {
     /**
-     * Every network call below subscribes on vn.e_2.a and observes on bn.c_2.a(); new calls should
+     * Every network call below subscribes on Schedulers.io() and observes on the main thread; new calls should
      * use the same pair so callers receive every result the same way.
      */
     public final ApiService appApi;
@@ -40,81 +42,80 @@ public final class AppRepositoryImpl implements DrareMexRepository {
     }
 
     /**
-     * The DAO read goes through e(vn.e_2.b), not vn.e_2.a like the API calls, and is then wrapped
-     * with bn.c_2.a().
+     * Deletes every local recording row on the io scheduler; the result comes on the main thread.
      */
     @Override
-    public e_2 recordingSource() {
+    public Completable clearLocalData() {
         final var task = new DispatchTask(0, recordingDao);
-        final e_2 source = new nn.b_2(1, task).e(vn.e_2.b);
-        return new e_2(source, bn.c_2.a(), 0);
+        final Completable source = Completable.fromCallable(task).subscribeOn(Schedulers.io());
+        return source.observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public m_2 login(LoginRequest loginRequest) {
+    public Single login(LoginRequest loginRequest) {
         return appApi.login(loginRequest)
-                .subscribeOn(vn.e_2.a)
-                .observeOn(bn.c_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public m_2 loginApiV1(LoginRequestApiV1 loginRequest) {
+    public Single loginApiV1(LoginRequestApiV1 loginRequest) {
         return appApi.loginApiV1(loginRequest)
-                .subscribeOn(vn.e_2.a)
-                .observeOn(bn.c_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public m_2 getUser() {
+    public Single getUser() {
         return appApi.getUser()
-                .subscribeOn(vn.e_2.a)
-                .observeOn(bn.c_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public m_2 deleteBatch(String batchId) {
+    public Single deleteBatch(String batchId) {
         return appApi.deleteBatch(batchId)
-                .subscribeOn(vn.e_2.a)
-                .observeOn(bn.c_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public m_2 createDirectJobs(String uploadBatchId) {
+    public Single createDirectJobs(String uploadBatchId) {
         // The request body is fixed here; callers supply only the batch id.
         final var dto = new DirectJobsRequestDto("");
         return appApi.createDirectJobs(uploadBatchId, dto)
-                .subscribeOn(vn.e_2.a)
-                .observeOn(bn.c_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public m_2 initiatePayment(String uploadBatchId, InitiatePaymentRequestDto paymentRequestDto) {
+    public Single initiatePayment(String uploadBatchId, InitiatePaymentRequestDto paymentRequestDto) {
         return appApi.initiatePayment(uploadBatchId, paymentRequestDto)
-                .subscribeOn(vn.e_2.a)
-                .observeOn(bn.c_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
     @Override
-    public m_2 initiatePaymentCode(String uploadBatchId) {
+    public Single initiatePaymentCode(String uploadBatchId) {
         return appApi.initiatePaymentCode(uploadBatchId)
-                .subscribeOn(vn.e_2.a)
-                .observeOn(bn.c_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
     @Override
-    public m_2 createDrareMex(String uploadBatchId, DrareMexRequestDto drareMexRequestDto) {
+    public Single createDrareMex(String uploadBatchId, DrareMexRequestDto drareMexRequestDto) {
         return appApi.createDrareMex(uploadBatchId, drareMexRequestDto)
-                .subscribeOn(vn.e_2.a)
-                .observeOn(bn.c_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public m_2 getCountries() {
+    public Single getCountries() {
         return appApi.getCountries()
-                .subscribeOn(vn.e_2.a)
-                .observeOn(bn.c_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 

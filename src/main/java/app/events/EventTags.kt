@@ -1,0 +1,5 @@
+package app.events
+
+object EventTags {
+    const val TAG = "RxBus"
+}
