@@ -2,7 +2,7 @@ package app.export2;
 
 import app.repository.DrareMexRepository;
 
-import presentation.BasePresenter;
+import app.base.BasePresenter;
 
 /**
  * Keeps the given repository and adds no state of its own.
