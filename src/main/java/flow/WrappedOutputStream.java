@@ -1,6 +1,6 @@
 package flow;
 
-import buffer.OutputBuffer;
+import okio.Buffer;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -21,7 +21,7 @@ public final class WrappedOutputStream extends OutputStream {
         this.target = target;
     }
 
-    public WrappedOutputStream(OutputBuffer buffer) {
+    public WrappedOutputStream(Buffer buffer) {
         super();
         this.kind = 1;
         this.target = buffer;
@@ -57,7 +57,7 @@ public final class WrappedOutputStream extends OutputStream {
                 ((FileOutputStream) this.target).write(n);
                 return;
             default:
-                ((OutputBuffer) this.target).writeByte(n);
+                ((Buffer) this.target).writeByte(n);
                 return;
         }
     }
@@ -66,7 +66,7 @@ public final class WrappedOutputStream extends OutputStream {
     public final void write(byte[] b) throws IOException {
         switch (this.kind) {
             case 0:
-                zm.b_2.O("b", b);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(b, "b");
                 ((FileOutputStream) this.target).write(b);
                 return;
             default:
@@ -81,12 +81,12 @@ public final class WrappedOutputStream extends OutputStream {
     public final void write(byte[] b, int off, int len) throws IOException {
         switch (this.kind) {
             case 0:
-                zm.b_2.O("bytes", b);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(b, "bytes");
                 ((FileOutputStream) this.target).write(b, off, len);
                 return;
             default:
-                zm.b_2.O("data", b);
-                ((OutputBuffer) this.target).writeBytes(b, off, len);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(b, "data");
+                ((Buffer) this.target).write(b, off, len);
                 return;
         }
     }

@@ -1,13 +1,13 @@
 package serialization;
 
-import codec.Decoder;
+import kotlinx.serialization.encoding.Decoder;
 
-import schema.TypeDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Pairs a type descriptor with the ability to read a value back from a decoder.
  */
 public interface SerialLoader {
-    TypeDescriptor getDescriptor();
+    SerialDescriptor getDescriptor();
     Object deserialize(Decoder decoder);
 }

@@ -1,6 +1,6 @@
 package serialization;
 
-import codec.Encoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Implementors must also satisfy SerialLoader, so every saver can both write and read.

@@ -8,7 +8,7 @@ public class SerializationException extends IllegalArgumentException {
         super(message);
     }
 
-    public SerializationException(String message, SerializationCause throwable) {
+    public SerializationException(String message, Throwable throwable) {
         super(message, throwable);
     }
 }

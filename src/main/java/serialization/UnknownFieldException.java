@@ -1,8 +1,7 @@
 package serialization;
 
-import app.provider.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringBuilderUtils;
 
 public class UnknownFieldException extends SerializationException {
     /**
@@ -11,7 +10,7 @@ public class UnknownFieldException extends SerializationException {
     public UnknownFieldException(String message, int i1) {
         super(message);
         if (i1 == 1) {
-            Intrinsics.checkParameterNotNull("message", message);
+            Intrinsics.checkNotNullParameter(message, "message");
         }
     }
 
@@ -19,6 +18,6 @@ public class UnknownFieldException extends SerializationException {
      * Passes 0, so the built message is never null-checked.
      */
     public UnknownFieldException(int i) {
-        this(StringBuilderUtils.concat("An unknown field for index ", i), 0);
+        this("An unknown field for index " + i, 0);
     }
 }

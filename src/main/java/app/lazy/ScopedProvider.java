@@ -1,9 +1,9 @@
 package app.lazy;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Marker for providers meant to be wrapped by SingletonProvider.of.
  */
-public interface ScopedProvider extends Provider2 {
+public interface ScopedProvider extends Provider {
 }

@@ -1,12 +1,12 @@
 package app.lazy;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
-public final class SingletonProvider implements Provider2 {
+public final class SingletonProvider implements Provider {
 
     public static final Object UNINITIALIZED = new Object();
     public volatile Object instance = UNINITIALIZED;
-    public volatile Provider2 delegate;
+    public volatile Provider delegate;
 
     public SingletonProvider(ScopedProvider provider) {
         this.delegate = provider;
@@ -16,7 +16,7 @@ public final class SingletonProvider implements Provider2 {
      * Wrapping an existing SingletonProvider again would add a lock and nothing else, so it is
      * returned unchanged.
      */
-    public static Provider2 of(ScopedProvider provider) {
+    public static Provider of(ScopedProvider provider) {
         return ((Object) provider) instanceof SingletonProvider ? provider : new SingletonProvider(provider);
     }
 

@@ -2,12 +2,11 @@ package app.priority;
 
 import android.util.SparseArray;
 
-import util.StringBuilderUtils;
 
 import java.util.HashMap;
 import java.util.Iterator;
 
-import transport.Priority;
+import com.google.android.datatransport.Priority;
 
 public abstract class PriorityMapping {
 	public static final SparseArray priorityByValue;
@@ -44,7 +43,7 @@ public abstract class PriorityMapping {
 		 Priority priority = (Priority) (PriorityMapping.priorityByValue.get(value));
 		if(priority == null) {
 
-			throw new IllegalArgumentException(StringBuilderUtils.concat("Unknown Priority for value ", value));
+			throw new IllegalArgumentException("Unknown Priority for value " + value);
 		}
 
 		return priority;

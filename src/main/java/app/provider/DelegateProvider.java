@@ -1,16 +1,16 @@
 package app.provider;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * delegate must be set before get; until then get throws IllegalStateException.
  */
-public final class DelegateProvider implements Provider2 {
-    public Provider2 delegate;
+public final class DelegateProvider implements Provider {
+    public Provider delegate;
 
     @Override
     public final Object get() {
-        Provider2 provider2 = this.delegate;
+        Provider provider2 = this.delegate;
         if (provider2 != null) {
             return provider2.get();
         }

@@ -2,23 +2,23 @@ package app.provider;
 
 import java.util.Objects;
 
-import lazy.Lazy;
+import dagger.Lazy;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Thread-safe provider that calls its delegate at most once and caches the result, null included.
  */
-public final class DoubleCheck implements Provider2, Lazy {
+public final class DoubleCheck implements Provider, Lazy {
     public static final Object UNINITIALIZED = new Object();
-    public volatile Provider2 delegate;
+    public volatile Provider delegate;
     public volatile Object instance = UNINITIALIZED;
 
-    public DoubleCheck(Provider2 provider2) {
+    public DoubleCheck(Provider provider2) {
         this.delegate = provider2;
     }
 
-    public static Lazy asLazy(Provider2 provider2) {
+    public static Lazy asLazy(Provider provider2) {
         if (provider2 instanceof Lazy) {
             return (Lazy) provider2;
         }
@@ -58,7 +58,7 @@ public final class DoubleCheck implements Provider2, Lazy {
         return obj;
     }
 
-    public static Provider2 provider(Provider2 provider2) {
+    public static Provider provider(Provider provider2) {
         // Avoids wrapping twice, which would add a second cache layer.
         return provider2 instanceof DoubleCheck ? provider2 : new DoubleCheck(provider2);
     }

@@ -1,13 +1,13 @@
 package app.provider;
 
-import lazy.Lazy;
+import dagger.Lazy;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Always returns the instance it was built with.
  */
-public final class InstanceFactory implements Provider2, Lazy {
+public final class InstanceFactory implements Provider, Lazy {
     /**
      * Built through the constructor, which skips the null check in of.
      */

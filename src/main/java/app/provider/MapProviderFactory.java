@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Every get calls each provider anew and returns a new read-only map in insertion order.
@@ -31,7 +31,7 @@ public final class MapProviderFactory extends MapProviderFactoryBase {
 
         LinkedHashMap map2 = new LinkedHashMap(initialCapacity);
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-            Object value = ((Provider2) entry.getValue()).get();
+            Object value = ((Provider) entry.getValue()).get();
             Object key = entry.getKey();
 
             map2.put(key, value);

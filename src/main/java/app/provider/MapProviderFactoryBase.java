@@ -4,12 +4,12 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * providers is a read-only view of the given map, so later changes to that map still show through.
  */
-public abstract class MapProviderFactoryBase implements Provider2 {
+public abstract class MapProviderFactoryBase implements Provider {
     public final Map providers;
 
     public MapProviderFactoryBase(LinkedHashMap map) {

@@ -1,20 +1,19 @@
 package app.provider;
 
-import app.dispatch.StringUtils;
 
 import builders.MapBuilderBase;
 
 import java.util.AbstractMap;
 import java.util.LinkedHashMap;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 public final class ProviderMapBuilder extends MapBuilderBase {
     /**
      * Null providers throw NullPointerException; a key added again replaces its earlier provider
      * and keeps its first position.
      */
-    public final void putProvider(Class cls, Provider2 provider2) {
+    public final void putProvider(Class cls, Provider provider2) {
         AbstractMap map = (LinkedHashMap) this.entries;
         if (provider2 != null) {
             map.put(cls, provider2);
@@ -24,6 +23,6 @@ public final class ProviderMapBuilder extends MapBuilderBase {
     }
 
     public ProviderMapBuilder() {
-        super((StringUtils) null);
+        super(0);
     }
 }
