@@ -8,7 +8,7 @@ public final class FinalFailure extends FlowState {
 
     public FinalFailure(Throwable finalException) {
         super();
-        zm.b_2.O("finalException", finalException);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(finalException, "finalException");
         this.finalException = finalException;
     }
 }

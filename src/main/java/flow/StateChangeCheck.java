@@ -6,14 +6,14 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class StateChangeCheck extends SuspendLambda implements Function2 {
+public final class StateChangeCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FlowState expected;
     public Object current;
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.f_2.G0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         FlowState current = (FlowState) this.current;
         FlowState expected = this.expected;
 
