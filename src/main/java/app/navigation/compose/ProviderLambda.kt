@@ -1,7 +1,9 @@
 package app.navigation.compose
 
 import android.content.Context
-import b4.a0_2
+import androidx.navigation.NavHostController as a0_2
+import androidx.navigation.compose.ComposeNavigator as ComposableNavigator
+import androidx.navigation.compose.DialogNavigator
 
 class ProviderLambda(
     val context: Context,
@@ -12,14 +14,14 @@ class ProviderLambda(
      */
     override fun invoke(): Any? = when (kind) {
         0 -> a0_2(context).apply {
-            val navigatorProvider = v
+            val navigatorProvider = navigatorProvider
             // Both navigators are registered on every newly built host.
-            navigatorProvider.a(ComposableNavigator())
-            navigatorProvider.a(DialogNavigator())
+            navigatorProvider.addNavigator(ComposableNavigator())
+            navigatorProvider.addNavigator(DialogNavigator())
         }
         1 -> context.getSharedPreferences("FraudDetectionDataStore", Context.MODE_PRIVATE)
-        2 -> dd.a_2.n(context).a
+        2 -> com.stripe.android.PaymentConfiguration.getInstance(context).publishableKey
         3 -> context.getSharedPreferences("app_info", Context.MODE_PRIVATE)
-        else -> dd.a_2.n(context).a
+        else -> com.stripe.android.PaymentConfiguration.getInstance(context).publishableKey
     }
 }
