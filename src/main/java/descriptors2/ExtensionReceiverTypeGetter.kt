@@ -1,8 +1,11 @@
 package descriptors2
 
-object ExtensionReceiverTypeGetter : (zo.d_2) -> oq.a0_2 {
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+
+object ExtensionReceiverTypeGetter : (CallableDescriptor) -> KotlinType {
     /**
      * The !! throws NullPointerException when D() returns null.
      */
-    override fun invoke(descriptor: zo.d_2): oq.a0_2 = descriptor.D()!!.type
+    override fun invoke(descriptor: CallableDescriptor): KotlinType = descriptor.extensionReceiverParameter!!.type
 }

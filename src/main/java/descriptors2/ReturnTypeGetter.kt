@@ -1,8 +1,11 @@
 package descriptors2
 
-object ReturnTypeGetter : (zo.d_2) -> oq.a0_2 {
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+
+object ReturnTypeGetter : (CallableDescriptor) -> KotlinType {
     /**
      * The !! throws NullPointerException when returnType is null.
      */
-    override fun invoke(descriptor: zo.d_2): oq.a0_2 = descriptor.returnType!!
+    override fun invoke(descriptor: CallableDescriptor): KotlinType = descriptor.returnType!!
 }

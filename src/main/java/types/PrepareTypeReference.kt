@@ -1,20 +1,24 @@
 package types
 
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypePreparator
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KDeclarationContainer
 import kotlin.jvm.internal.FunctionReference
 
 internal class PrepareTypeReference(
     preparator: Any?,
-) : FunctionReference(1, preparator), (rq.f_2) -> Any? {
+) : FunctionReference(1, preparator), (KotlinTypeMarker) -> Any? {
 
     /**
      * The receiver must be a pq.g_2, or the cast throws ClassCastException.
      */
-    override fun invoke(type: rq.f_2): Any? = (receiver as pq.g_2).a(type)
+    override fun invoke(type: KotlinTypeMarker): Any? = (receiver as KotlinTypePreparator).prepareType(type)
 
     override val name: String
         get() = "prepareType"
 
-    override fun getOwner(): qo.f_2 = kotlin.jvm.internal.z_2.a(pq.g_2::class.java)
+    override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(KotlinTypePreparator::class.java)
 
     /**
      * FunctionReference equality compares the name, signature and owner, so these must match the

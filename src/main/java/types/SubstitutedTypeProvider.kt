@@ -1,14 +1,23 @@
 package types
 
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.TypeCheckerState
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
+import kotlin.reflect.jvm.internal.impl.types.Variance
+import kotlin.reflect.jvm.internal.impl.types.checker.ClassicTypeSystemContext
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.RigidTypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.TypeSystemContext
+
 internal class SubstitutedTypeProvider(
-    val typeContext: pq.b_2,
-    val substitutor: oq.m1_2,
-) : oq.c_2() {
-    override fun e(state: oq.y0_2, type: rq.f_2): rq.g_2 {
-        val context: rq.k_2 = typeContext
+    val typeContext: ClassicTypeSystemContext,
+    val substitutor: TypeSubstitutor,
+) : TypeCheckerState.SupertypesPolicy.DoCustomTransform() {
+    override fun transformType(state: TypeCheckerState, type: KotlinTypeMarker): RigidTypeMarker {
+        val context: TypeSystemContext = typeContext
         // Substitutes in invariant position; the cast throws if D does not return an oq.a0_2.
-        val substituted: oq.a0_2 = substitutor.i(context.D(type) as oq.a0_2, oq.s1_2.INVARIANT)
+        val substituted: KotlinType = substitutor.safeSubstitute(context.lowerBoundIfFlexible(type) as KotlinType, Variance.INVARIANT)
         // The !! throws NullPointerException when m0 returns null.
-        return context.m0(substituted)!!
+        return context.asRigidType(substituted)!!
     }
 }
