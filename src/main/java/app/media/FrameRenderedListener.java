@@ -4,7 +4,7 @@ import android.media.MediaCodec;
 import android.os.Handler;
 import android.os.Message;
 
-import util.Util;
+import com.google.android.exoplayer2.util.Util;
 
 import video.VideoFrameListener;
 

@@ -2,7 +2,7 @@ package app.media;
 
 import android.os.HandlerThread;
 
-import functions.Supplier;
+import com.google.common.base.Supplier;
 
 /**
  * Kind 0 names a callback thread, any other kind a queueing thread. The thread is not started

@@ -10,7 +10,7 @@ import decoder.CryptoInfoHolder;
 
 import java.nio.ByteBuffer;
 
-import util.Util;
+import com.google.android.exoplayer2.util.Util;
 
 import video.VideoFrameListener;
 

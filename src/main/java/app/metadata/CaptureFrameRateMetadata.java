@@ -3,9 +3,9 @@ package app.metadata;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import media.bundle.MetadataBuilder;
-import media.bundle.Format;
-import media.metadata.MetadataEntry;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.metadata.Metadata;
 
 import media.parcel.EntryCreator;
 
@@ -13,7 +13,7 @@ import media.parcel.EntryCreator;
  * Capture frame rate plus an SVC temporal layer count. Both fields feed equals, hashCode, toString
  * and the parcel.
  */
-public final class CaptureFrameRateMetadata implements MetadataEntry {
+public final class CaptureFrameRateMetadata implements Metadata.Entry {
     public final float captureFrameRate;
     public final int svcTemporalLayerCount;
     public static final Parcelable.Creator<CaptureFrameRateMetadata> CREATOR =
@@ -37,17 +37,17 @@ public final class CaptureFrameRateMetadata implements MetadataEntry {
     }
 
     @Override
-    public void populateMetadata(MetadataBuilder builder) {
+    public void populateMediaMetadata(MediaMetadata.Builder builder) {
 
     }
 
     @Override
-    public Format getMetadataFormat() {
+    public Format getWrappedMetadataFormat() {
         return null;
     }
 
     @Override
-    public byte[] getMetadataBytes() {
+    public byte[] getWrappedMetadataBytes() {
         return null;
     }
 

@@ -5,13 +5,13 @@ import app.dispatch.StringUtils;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import media.util.MediaUtil;
+import com.google.android.exoplayer2.util.Util;
 
 import java.util.Arrays;
 
-import media.bundle.MetadataBuilder;
-import media.bundle.Format;
-import media.metadata.MetadataEntry;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.metadata.Metadata;
 
 import media.parcel.EntryCreator;
 
@@ -19,7 +19,7 @@ import media.parcel.EntryCreator;
  * Metadata entry holding a key, raw value bytes, a locale and a type indicator. All four take part
  * in equals, hashCode and parcelling.
  */
-public final class MdtaMetadata implements MetadataEntry {
+public final class MdtaMetadata implements Metadata.Entry {
     public final String key;
 
     public final byte[] value;
@@ -118,7 +118,7 @@ public final class MdtaMetadata implements MetadataEntry {
 
                 } else {
 
-                    com.bumptech.glide.d_2.J(this.value.length == 4);
+                    com.google.android.exoplayer2.util.Assertions.checkArgument(this.value.length == 4);
                     // Big-endian int: 01 00 00 00 gives 16777216 and FF FF FF FF gives -1. The
                     // first byte needs no mask because shifting by 24 drops its sign-extended
                     // bits.
@@ -127,21 +127,21 @@ public final class MdtaMetadata implements MetadataEntry {
                 }
 
             } else {
-                com.bumptech.glide.d_2.J(this.value.length == 4);
+                com.google.android.exoplayer2.util.Assertions.checkArgument(this.value.length == 4);
                 // The same big-endian bits are read as an IEEE 754 float, so 3F 80 00 00 gives
                 // 1.0.
                 mdta.append(
                         String.valueOf(Float.intBitsToFloat(((this.value[0] << 24) | ((this.value[1] & 255) << 16)) | ((this.value[2] & 255) << 8) | (this.value[3] & 255))));
             }
         } else {
-            mdta.append(MediaUtil.bytesToString(this.value));
+            mdta.append(Util.fromUtf8Bytes(this.value));
         }
 
         return String.valueOf(mdta);
     }
 
     @Override
-    public  byte[] getMetadataBytes() {
+    public  byte[] getWrappedMetadataBytes() {
         return null;
     }
 
@@ -160,12 +160,12 @@ public final class MdtaMetadata implements MetadataEntry {
     }
 
     @Override
-    public void populateMetadata(MetadataBuilder builder) {
+    public void populateMediaMetadata(MediaMetadata.Builder builder) {
 
     }
 
     @Override
-    public Format getMetadataFormat() {
+    public Format getWrappedMetadataFormat() {
         return null;
     }
 }

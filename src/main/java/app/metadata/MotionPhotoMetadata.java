@@ -3,11 +3,11 @@ package app.metadata;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hashing.ParcelWriter;
+import com.google.common.primitives.Longs;
 
-import media.bundle.MetadataBuilder;
-import media.bundle.Format;
-import media.metadata.MetadataEntry;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.metadata.Metadata;
 
 import media.parcel.EntryCreator;
 
@@ -15,7 +15,7 @@ import media.parcel.EntryCreator;
  * Five long values covering photo and video positions, sizes and the photo timestamp. All five
  * feed equals, hashCode, toString and the parcel.
  */
-public final class MotionPhotoMetadata implements MetadataEntry {
+public final class MotionPhotoMetadata implements Metadata.Entry {
     public final long photoStartPosition;
     public final long photoSize;
     public final long photoPresentationTimestampUs;
@@ -50,17 +50,17 @@ public final class MotionPhotoMetadata implements MetadataEntry {
     }
 
     @Override
-    public void populateMetadata(MetadataBuilder builder) {
+    public void populateMediaMetadata(MediaMetadata.Builder builder) {
 
     }
 
     @Override
-    public Format getMetadataFormat() {
+    public Format getWrappedMetadataFormat() {
         return null;
     }
 
     @Override
-    public byte[] getMetadataBytes() {
+    public byte[] getWrappedMetadataBytes() {
         return null;
     }
 
@@ -95,11 +95,11 @@ public final class MotionPhotoMetadata implements MetadataEntry {
     public int hashCode() {
         // Multiply-by-31 chain seeded with 527. Each field's hash is added before multiplying, so
         // the last field, videoSize, is added without a final multiply.
-        int result = (ParcelWriter.hash(photoStartPosition) + 527) * 31;
-        result = (ParcelWriter.hash(photoSize) + result) * 31;
-        result = (ParcelWriter.hash(photoPresentationTimestampUs) + result) * 31;
-        result = (ParcelWriter.hash(videoStartPosition) + result) * 31;
-        return ParcelWriter.hash(videoSize) + result;
+        int result = (Longs.hashCode(photoStartPosition) + 527) * 31;
+        result = (Longs.hashCode(photoSize) + result) * 31;
+        result = (Longs.hashCode(photoPresentationTimestampUs) + result) * 31;
+        result = (Longs.hashCode(videoStartPosition) + result) * 31;
+        return Longs.hashCode(videoSize) + result;
     }
 
     @Override

@@ -6,16 +6,16 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import media.bundle.MetadataBuilder;
-import media.bundle.Format;
-import media.metadata.MetadataEntry;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.metadata.Metadata;
 
 import media.parcel.EntryCreator;
 
 /**
  * Holds slow-motion segments, which must be in ascending order and must not overlap.
  */
-public final class SlowMotionData implements MetadataEntry {
+public final class SlowMotionData implements Metadata.Entry {
     public final List<SlowMotionSegment> segments;
     public static final Parcelable.Creator<SlowMotionData> CREATOR = new EntryCreator(21);
 
@@ -38,11 +38,11 @@ public final class SlowMotionData implements MetadataEntry {
             }
 
         }
-        com.bumptech.glide.d_2.J(!hasErrors);
+        com.google.android.exoplayer2.util.Assertions.checkArgument(!hasErrors);
     }
 
     @Override
-    public void populateMetadata(MetadataBuilder builder) {
+    public void populateMediaMetadata(MediaMetadata.Builder builder) {
 
     }
 
@@ -52,12 +52,12 @@ public final class SlowMotionData implements MetadataEntry {
     }
 
     @Override
-    public byte[] getMetadataBytes() {
+    public byte[] getWrappedMetadataBytes() {
         return null;
     }
 
     @Override
-    public Format getMetadataFormat() {
+    public Format getWrappedMetadataFormat() {
         return null;
     }
 

@@ -3,7 +3,7 @@ package app.metadata;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import media.util.MediaUtil;
+import com.google.android.exoplayer2.util.Util;
 
 import java.util.Arrays;
 
@@ -21,7 +21,7 @@ public final class SlowMotionSegment implements Parcelable {
     public final int speedDivisor;
 
     public SlowMotionSegment(long startTimeMs, long endTimeMs, int speedDivisor) {
-        com.bumptech.glide.d_2.J(startTimeMs < endTimeMs);
+        com.google.android.exoplayer2.util.Assertions.checkArgument(startTimeMs < endTimeMs);
         this.startTimeMs = startTimeMs;
         this.endTimeMs = endTimeMs;
         this.speedDivisor = speedDivisor;
@@ -64,7 +64,7 @@ public final class SlowMotionSegment implements Parcelable {
 
     @Override
     public String toString() {
-        return MediaUtil.format("Segment: startTimeMs=%d, endTimeMs=%d, speedDivisor=%d", this.startTimeMs, this.endTimeMs, this.speedDivisor);
+        return Util.formatInvariant("Segment: startTimeMs=%d, endTimeMs=%d, speedDivisor=%d", this.startTimeMs, this.endTimeMs, this.speedDivisor);
     }
 
     @Override

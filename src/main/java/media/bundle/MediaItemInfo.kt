@@ -1,7 +1,9 @@
 package media.bundle
 
 import android.os.Bundle
-import util.BundleKeys
+import com.google.android.exoplayer2.Bundleable
+import com.google.android.exoplayer2.MediaItem as MediaItemParams
+import com.google.android.exoplayer2.util.Util as BundleKeys
 
 class MediaItemInfo(val payload: Any?,val index: Int, val nested:MediaItemParams?,val tag: Any?,  val count: Int, val startUs: Long, val endUs: Long, val mode: Int, val flags: Int) : Bundleable{
 
@@ -51,18 +53,18 @@ class MediaItemInfo(val payload: Any?,val index: Int, val nested:MediaItemParams
          * Keys come from fixed positions 0 to 6. Renumbering one changes the key its value is
          * stored under.
          */
-        val fieldKeyA = BundleKeys.keyOf(0)
+        val fieldKeyA = BundleKeys.intToStringMaxRadix(0)
 
-        val fieldKeyNested = BundleKeys.keyOf(1)
+        val fieldKeyNested = BundleKeys.intToStringMaxRadix(1)
 
-        val fieldKeyCount = BundleKeys.keyOf(2)
+        val fieldKeyCount = BundleKeys.intToStringMaxRadix(2)
 
-        val fieldKeyStartUs = BundleKeys.keyOf(3)
+        val fieldKeyStartUs = BundleKeys.intToStringMaxRadix(3)
 
-        val fieldKeyEndUs = BundleKeys.keyOf(4)
+        val fieldKeyEndUs = BundleKeys.intToStringMaxRadix(4)
 
-        val fieldKeyMode = BundleKeys.keyOf(5)
+        val fieldKeyMode = BundleKeys.intToStringMaxRadix(5)
 
-        val fieldKeyFlags = BundleKeys.keyOf(6)
+        val fieldKeyFlags = BundleKeys.intToStringMaxRadix(6)
     }
 }

@@ -8,11 +8,11 @@ import android.widget.FrameLayout
 import app.view.StatusBarControllerApi26
 import app.view.StatusBarControllerApi30
 import app.view.StatusBarControllerLegacy
-import app.view.SystemInsets
-import app.view.ViewBackgrounds
+import androidx.core.view.WindowInsetsCompat as SystemInsets
+import androidx.core.view.ViewCompat as ViewBackgrounds
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import kotlin.jvm.internal.j_2
-import widget.ProgressDialogHolder
+import com.google.android.material.color.MaterialColors as j_2
+import androidx.core.view.SoftwareKeyboardControllerCompat as ProgressDialogHolder
 
 /**
  * Pads the sheet below the status bar once it reaches the top of the window and keeps the
@@ -45,15 +45,15 @@ class EdgeToEdgeCallback(
         // The drawable's fill color is preferred. Without a drawable, the layout's background tint
         // is used.
         val backgroundTint = when (val drawable = sheetBehavior.i) {
-            null -> ViewBackgrounds.getBackgroundTint(layout)
-            else -> drawable.state.fillColor
+            null -> ViewBackgrounds.getBackgroundTintList(layout)
+            else -> drawable.fillColor
         }
         // A tint wins over a ColorDrawable background. Any other background type leaves lightness
         // unknown.
         backgroundIsLight = when {
-            backgroundTint != null -> j_2.O(backgroundTint.defaultColor)
+            backgroundTint != null -> j_2.isColorLight(backgroundTint.defaultColor)
             layout.background !is ColorDrawable -> null
-            else -> j_2.O((layout.background as ColorDrawable).color)
+            else -> j_2.isColorLight((layout.background as ColorDrawable).color)
         }
     }
 
@@ -62,7 +62,7 @@ class EdgeToEdgeCallback(
         when {
             // Padding equals the overlap. For example, a 24px inset with top at 10 gives 14px of
             // top padding.
-            view.top < insetsProvider.topInset() -> {
+            view.top < insetsProvider.systemWindowInsetTop -> {
                 // View is under the status bar. Apply padding to it to bring it down below the
                 // status bar.
                 window?.let {
@@ -79,7 +79,7 @@ class EdgeToEdgeCallback(
                 }
                 view.setPadding(
                     view.paddingLeft,
-                    insetsProvider.topInset() - view.top,
+                    insetsProvider.systemWindowInsetTop - view.top,
                     view.paddingRight,
                     view.paddingBottom
                 )
