@@ -1,12 +1,12 @@
 package pool;
 
-import objectpool.SimpleObjectPool;
+import androidx.core.util.Pools.SimplePool;
 
-public final class SynchronizedPool extends SimpleObjectPool {
+public final class SynchronizedPool extends SimplePool {
    public final Object lock = new Object();
 
    public SynchronizedPool(int maxPoolSize) {
-      super(maxPoolSize, 1);
+      super(maxPoolSize);
    }
 
    /**

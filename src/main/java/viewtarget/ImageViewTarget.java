@@ -9,8 +9,9 @@ import android.widget.ImageView;
 
 import com.brinonor.R;
 
-import app.request.Request;
-import app.request.SizeCallbackImpl;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.SingleRequest;
 import app.viewtree.PreDrawListener;
 
 import java.util.ArrayList;
@@ -70,7 +71,7 @@ public abstract class ImageViewTarget extends BaseViewTarget {
             heightValid = false;
         }
         if (widthValid && heightValid) {
-            ((SizeCallbackImpl) sizeReadyCallback).onSizeReady(width, height);
+            ((SingleRequest) sizeReadyCallback).onSizeReady(width, height);
             return;
         }
         // Otherwise the callback waits in the list at most once, and only one pre-draw listener is

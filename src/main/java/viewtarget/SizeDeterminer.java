@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.util.Preconditions;
 
 import app.viewtree.PreDrawListener;
 
@@ -53,7 +53,7 @@ public final class SizeDeterminer {
             // it the same across rotations.
             if (maxDisplaySize == null) {
                 WindowManager windowManager = (WindowManager) context.getSystemService("window");
-                d_2.N(windowManager);
+                Preconditions.checkNotNull(windowManager);
                 Display defaultDisplay = windowManager.getDefaultDisplay();
                 Point point = new Point();
                 defaultDisplay.getSize(point);

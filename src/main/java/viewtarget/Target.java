@@ -4,7 +4,8 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.manager.h_2;
 
-import app.request.Request;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
 /**
  * A load destination reports its size and stores its running request. It also receives

@@ -2,25 +2,25 @@ package app.glide;
 
 import com.bumptech.glide.load.data.HttpUrlFetcher;
 
-import caches.LruCache;
+import com.bumptech.glide.util.LruCache;
 
 import java.util.ArrayDeque;
 
-import loadoptions.Option;
-import loadoptions.Options;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
 
 import modelcache.Builder;
 
-import modelloading.ComponentParams;
-import modelloading.GlideUrl;
-import modelloading.LoadData;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
 import modelloading.ModelKey;
 
 /**
  * Turns a GlideUrl into an HTTP fetch. When a model cache is given, equal URLs are collapsed to
  * one cached instance.
  */
-public final class GlideUrlModelLoader implements ComponentParams {
+public final class GlideUrlModelLoader implements ModelLoader {
 
     /**
      * This is Glide's shared timeout option, defaulting to 2500 milliseconds.

@@ -4,23 +4,23 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
 
-import mediastore.ErrorDialogKt;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
 
-import loadoptions.Options;
+import com.bumptech.glide.load.Options;
 
-import modelloading.ComponentParams;
-import modelloading.LoadData;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
 
-import signatures.ObjectKey;
+import com.bumptech.glide.signature.ObjectKey;
 
-public final class MediaStoreUriLoader implements ComponentParams {
+public final class MediaStoreUriLoader implements ModelLoader {
     public final Context context;
-    public final ComponentParams primaryLoader;
-    public final ComponentParams fallbackLoader;
+    public final ModelLoader primaryLoader;
+    public final ModelLoader fallbackLoader;
     public final Class dataClass;
 
-    public MediaStoreUriLoader(Context context, ComponentParams primaryLoader,
-                               ComponentParams fallbackLoader, Class dataClass
+    public MediaStoreUriLoader(Context context, ModelLoader primaryLoader,
+                               ModelLoader fallbackLoader, Class dataClass
     ) {
         // Only the application context is kept, so the loader does not hold on to an Activity.
         this.context = context.getApplicationContext();
@@ -33,7 +33,7 @@ public final class MediaStoreUriLoader implements ComponentParams {
     public final boolean handles(Object uri) {
         // MediaStore URIs are claimed only on API 29 and above. On older versions they are left to
         // other loaders.
-        return Build.VERSION.SDK_INT >= 29 && ErrorDialogKt.isMediaStoreUri((Uri) uri);
+        return Build.VERSION.SDK_INT >= 29 && MediaStoreUtil.isMediaStoreUri((Uri) uri);
     }
 
     @Override

@@ -1,15 +1,15 @@
 package app.reflect;
 
-import serialization.Converter;
+import com.bumptech.glide.load.Encoder;
 
 /**
  * Pairs a class with its converter; both are fixed at construction.
  */
 public final class ClassMapping {
     public final Class type;
-    public final Converter converter;
+    public final Encoder converter;
 
-    public ClassMapping(Class type, Converter converter) {
+    public ClassMapping(Class type, Encoder converter) {
         this.type = type;
         this.converter = converter;
     }

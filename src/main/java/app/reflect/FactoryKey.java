@@ -1,6 +1,6 @@
 package app.reflect;
 
-import serialization.FactoryHandler;
+import com.bumptech.glide.load.ResourceDecoder;
 
 /**
  * Immutable triple of raw type, key type and handler.
@@ -8,9 +8,9 @@ import serialization.FactoryHandler;
 public final class FactoryKey {
     public final Class rawType;
     public final Class keyType;
-    public final FactoryHandler handler;
+    public final ResourceDecoder handler;
 
-    public FactoryKey(Class rawType, Class keyType, FactoryHandler factoryHandler) {
+    public FactoryKey(Class rawType, Class keyType, ResourceDecoder factoryHandler) {
         this.rawType = rawType;
         this.keyType = keyType;
         this.handler = factoryHandler;

@@ -1,15 +1,15 @@
 package app.reflect;
 
-import serialization.Serializer;
+import com.bumptech.glide.load.ResourceEncoder;
 
 /**
  * Binds a type to its serializer; both fields are final.
  */
 public final class FactoryPair {
     public final Class type;
-    public final Serializer serializer;
+    public final ResourceEncoder serializer;
 
-    public FactoryPair(Class type, Serializer serializer) {
+    public FactoryPair(Class type, ResourceEncoder serializer) {
         this.type = type;
         this.serializer = serializer;
     }

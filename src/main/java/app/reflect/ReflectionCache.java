@@ -1,38 +1,38 @@
 package app.reflect;
 
-import cache.FactoryCache;
+import androidx.collection.ArrayMap;
 
-import factory.Factory;
-import factory.FactorySpec;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.engine.DecodePath;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-import keys.TypeKey;
+import com.bumptech.glide.util.MultiClassKey;
 
-import styling.StyleFactory;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
 public final class ReflectionCache {
 
     // Stored for keys registered without a factory of their own
-    public static final Factory defaultFactory;
+    public static final LoadPath defaultFactory;
     /**
      * register holds this object's monitor while writing to it.
      */
-    public final FactoryCache cache = new FactoryCache();
+    public final ArrayMap cache = new ArrayMap();
     public final AtomicReference pending = new AtomicReference<>();
 
     static {
         // Built once at class load: every type is Object, with one spec.
-        FactorySpec factorySpec = new FactorySpec(
+        DecodePath factorySpec = new DecodePath(
                 Object.class,
                 Object.class,
                 Object.class,
                 Collections.emptyList(),
-                new StyleFactory(),
+                new UnitTranscoder(),
                 null);
 
-        defaultFactory = new Factory(
+        defaultFactory = new LoadPath(
                 Object.class,
                 Object.class,
                 Object.class,
@@ -43,9 +43,9 @@ public final class ReflectionCache {
     /**
      * A null factory stores defaultFactory, so a registered key never maps to null.
      */
-    public final void register(Class clazz, Class keyType, Class handler, Factory factory) {
+    public final void register(Class clazz, Class keyType, Class handler, LoadPath factory) {
         synchronized (this.cache) {
-            this.cache.put(new TypeKey(clazz, keyType, handler), factory != null ? factory : defaultFactory);
+            this.cache.put(new MultiClassKey(clazz, keyType, handler), factory != null ? factory : defaultFactory);
         }
     }
 }
