@@ -10,18 +10,19 @@ import androidx.appcompat.widget.ActionBarContextView;
 
 import java.lang.ref.WeakReference;
 
-import menu.ActionMenu;
-import menu.MenuCallback;
+import androidx.appcompat.view.SupportMenuInflater;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuBuilder.Callback;
 
 /**
  * Routes menu item selections from its own menu back to the ActionModeCallback and mirrors title,
  * subtitle and custom view onto the context bar.
  */
-public final class StandaloneActionMode extends ActionMode2 implements MenuCallback {
+public final class StandaloneActionMode extends ActionMode2 implements Callback {
     public final Context context;
     public final ActionBarContextView actionBarView;
     public final ActionModeCallback callback;
-    public final ActionMenu menu;
+    public final MenuBuilder menu;
     public WeakReference customViewRef;
     public boolean finished;
 
@@ -29,17 +30,17 @@ public final class StandaloneActionMode extends ActionMode2 implements MenuCallb
         this.context = context;
         this.actionBarView = actionBarView;
         this.callback = callback;
-        ActionMenu menu = new ActionMenu(actionBarView.getContext());
-        menu.defaultShowAsAction = 1;
+        MenuBuilder menu = new MenuBuilder(actionBarView.getContext());
+        menu.setDefaultShowAsAction(1);
         this.menu = menu;
         // Registering this as the menu's callback sends item selections to onMenuItemSelected.
-        this.menu.callback = this;
+        this.menu.setCallback(this);
     }
 
     @Override
     public final MenuInflater getMenuInflater() {
         // A new inflater is created on every call, using the bar's context.
-        return new ContextMenuInflater(this.actionBarView.getContext());
+        return new SupportMenuInflater(this.actionBarView.getContext());
     }
 
     @Override
@@ -63,18 +64,18 @@ public final class StandaloneActionMode extends ActionMode2 implements MenuCallb
     }
 
     @Override
-    public final boolean onMenuItemSelected(ActionMenu menu, MenuItem item) {
+    public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         return this.callback.onActionItemClicked(this, item);
     }
 
     @Override
-    public final void onMenuModeChange(ActionMenu menu) {
+    public final void onMenuModeChange(MenuBuilder menu) {
         invalidate();
         ActionBarContextView actionBar = this.actionBarView;
         // The bar's presenter may be absent, so it is refreshed only when set.
-        androidx.appcompat.widget.m_2 presenter = actionBar.d;
+        ActionBarContextView presenter = actionBar;
         if (presenter != null) {
-            presenter.l();
+            presenter.showOverflowMenu();
         }
     }
 
@@ -101,7 +102,7 @@ public final class StandaloneActionMode extends ActionMode2 implements MenuCallb
 
     @Override
     public final boolean isTitleOptional() {
-        return this.actionBarView.s;
+        return this.actionBarView.isTitleOptional();
     }
 
     @Override

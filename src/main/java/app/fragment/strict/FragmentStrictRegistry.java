@@ -1,6 +1,6 @@
 package app.fragment.strict;
 
-import ao.x_2;
+import kotlin.collections.SetsKt;
 
 import java.util.LinkedHashMap;
 import java.util.Set;
@@ -8,7 +8,7 @@ import java.util.Set;
 public final class FragmentStrictRegistry
 {
     /**
-     * Shared registry. Its policy set comes from x_2.a, and it starts with no listeners.
+     * Shared registry. Its policy set starts empty, and it starts with no listeners.
      */
     public static final FragmentStrictRegistry INSTANCE = new FragmentStrictRegistry();
 
@@ -18,7 +18,7 @@ public final class FragmentStrictRegistry
 
     public FragmentStrictRegistry()
     {
-        policies = x_2.a;
+        policies = SetsKt.emptySet();
         // LinkedHashMap keeps listeners in the order they were added.
         listeners = new LinkedHashMap();
     }
