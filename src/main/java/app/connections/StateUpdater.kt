@@ -1,6 +1,6 @@
 package app.connections
 
-import mavericks.flow.AsyncValue
+import mavericks.flow.Success as AsyncValue
 import com.airbnb.mvrx.MavericksState
 import kotlin.jvm.internal.Lambda
 

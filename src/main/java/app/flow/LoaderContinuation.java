@@ -1,7 +1,7 @@
 package app.flow;
 
-import app.continuation.Continuation;
-import app.coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import mavericks.flow.MappedFlowCollector;
 
 /**

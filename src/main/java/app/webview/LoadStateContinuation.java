@@ -1,8 +1,8 @@
 package app.webview;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class LoadStateContinuation extends ContinuationImpl {
     public Object result;

@@ -1,6 +1,6 @@
 package app.webview;
 
-import runtime.StringBuilderUtils;
+import helpers.StringBuilderUtils;
 
 /**
  * Load progress as a fraction, from 0.0 at page start up to 1.0 at newProgress 100.

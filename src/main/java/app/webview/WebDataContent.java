@@ -1,9 +1,9 @@
 package app.webview;
 
 import app.dispatch.StringUtils;
-import app.provider.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.StringBuilderUtils;
+import helpers.StringBuilderUtils;
 
 /**
  * Page content given as an inline data string instead of a URL. Equality covers all five fields.
@@ -47,7 +47,7 @@ public final class WebDataContent extends WebContent {
     public WebDataContent(String data, String baseUrl, String encoding, String mimeType, String historyUrl) {
         super();
         // Only encoding is null-checked here; the other fields are stored as given.
-        Intrinsics.checkNotNullParameter("encoding", encoding);
+        Intrinsics.checkNotNullParameter(encoding, "encoding");
         this.data = data;
         this.baseUrl = baseUrl;
         this.encoding = encoding;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import app.provider.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * state must be assigned before the WebView calls in; otherwise every callback throws.

@@ -6,7 +6,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.provider.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * navigator and state must both be set before the client is attached, or the callbacks throw.

@@ -19,11 +19,9 @@ class WebViewController internal constructor(
      */
     val flow = MutableSharedFlow<Any>()
 
-    var loading by mutableStateOf(false)
-        internal set
+    @JvmField val loading = mutableStateOf(false)
 
-    var ready by mutableStateOf(false)
-        internal set
+    @JvmField val ready = mutableStateOf(false)
 
     /**
      * Collection runs on the main thread, where WebView must be used, and never returns normally.

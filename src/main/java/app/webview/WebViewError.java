@@ -3,7 +3,7 @@ package app.webview;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 
-import app.provider.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a failed request with its error. The request may be null, but the error is required.
@@ -13,7 +13,7 @@ public final class WebViewError {
     public final WebResourceError error;
 
     public WebViewError(WebResourceRequest str, WebResourceError str2) {
-        Intrinsics.checkNotNullParameter("error", str2);
+        Intrinsics.checkNotNullParameter(str2, "error");
         this.request = str;
         this.error = str2;
     }

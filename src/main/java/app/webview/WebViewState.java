@@ -1,38 +1,38 @@
 package app.webview;
 
-import runtime.SnapshotState;
+import androidx.compose.runtime.MutableState;
 
-import snapshots.StateList;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-import app.provider.ComposeRuntimeUtils;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Observable state for one WebView. Everything starts empty except content.
  */
 public final class WebViewState {
 
-    public final SnapshotState url;
-    public final StateList errors;
+    public final MutableState url;
+    public final SnapshotStateList errors;
 
     /**
      * WebDataContent
      */
-    public final SnapshotState content;
-    public final SnapshotState loadingState;
-    public final SnapshotState title;
-    public final SnapshotState favicon;
+    public final MutableState content;
+    public final MutableState loadingState;
+    public final MutableState title;
+    public final MutableState favicon;
 
 
     public WebViewState(WebDataContent str) {
-        this.url = ComposeRuntimeUtils.stateOf(null);
-        this.content = ComposeRuntimeUtils.stateOf(str);
+        this.url = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+        this.content = SnapshotStateKt.mutableStateOf(str, SnapshotStateKt.structuralEqualityPolicy());
         // Starts as PageLoadInitializing. The clients move it to LoadingState on start and
         // progress, and to PageLoadFinished when the page ends.
-        this.loadingState = ComposeRuntimeUtils.stateOf(PageLoadInitializing.INSTANCE);
-        this.title = ComposeRuntimeUtils.stateOf(null);
-        this.favicon = ComposeRuntimeUtils.stateOf(null);
+        this.loadingState = SnapshotStateKt.mutableStateOf(PageLoadInitializing.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
+        this.title = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+        this.favicon = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
         // Errors accumulate until the next onPageStarted clears them.
-        this.errors = new StateList();
+        this.errors = new SnapshotStateList();
 
     }
 }

@@ -1,6 +1,9 @@
+@file:OptIn(com.airbnb.mvrx.InternalMavericksApi::class)
+
 package mavericks.flow
 
 import com.airbnb.mvrx.MavericksState
+import com.airbnb.mvrx.MavericksTuple1 as Tuple1
 import kotlin.reflect.KProperty1
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,4 +1,8 @@
+@file:OptIn(com.airbnb.mvrx.InternalMavericksApi::class)
+
 package mavericks.flow
+
+import com.airbnb.mvrx.MavericksTuple1 as Tuple1
 
 /**
  * Passes the single value held by a [Tuple1] on to [action].

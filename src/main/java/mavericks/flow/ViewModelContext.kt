@@ -2,7 +2,7 @@ package mavericks.flow
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStoreOwner
-import app.di2.StateKeeper
+import androidx.savedstate.SavedStateRegistry as StateKeeper
 
 /**
  * Gives a view model's setup access to its activity and related objects.
