@@ -1,9 +1,9 @@
 package app.ui2
 
-import interaction.EndInteraction
-import interaction.InteractionEmitter
-import interaction.StartInteraction
-import runtime.StateHolder
+import androidx.compose.foundation.interaction.HoverInteraction.Exit as EndInteraction
+import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionEmitter
+import androidx.compose.foundation.interaction.HoverInteraction.Enter as StartInteraction
+import androidx.compose.runtime.MutableState as StateHolder
 
 /** Emits the end event for the interaction held in [valueToSet], then clears it. */
 suspend fun consumeValueCoroutine(

@@ -1,13 +1,15 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.ui2
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusState
-import interaction.FocusGained
-import interaction.InteractionEmitter
+import androidx.compose.foundation.interaction.FocusInteraction.Focus as FocusGained
+import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionEmitter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import lazylayout.PinnableItem
-import visibility.ContentRequester
+import androidx.compose.foundation.relocation.BringIntoViewRequester as ContentRequester
 
 class FocusChangeHandler(
     private val resolvedContentModifier: PinnableItem?,

@@ -1,9 +1,9 @@
 package app.ui2
 
 import androidx.compose.runtime.MutableState
-import interaction.FocusGained
-import interaction.FocusLost
-import interaction.InteractionEmitter
+import androidx.compose.foundation.interaction.FocusInteraction.Focus as FocusGained
+import androidx.compose.foundation.interaction.FocusInteraction.Unfocus as FocusLost
+import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionEmitter
 
 @Suppress("NOTHING_TO_INLINE")
 internal suspend inline fun pendingRequestCoroutine(

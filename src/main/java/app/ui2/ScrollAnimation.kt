@@ -1,6 +1,8 @@
 package app.ui2
 
 import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.foundation.gestures.ScrollableState as ScrollTarget
+import androidx.compose.foundation.gestures.animateScrollBy
 import kotlinx.coroutines.CoroutineScope
 
 class ScrollAnimation(
@@ -11,7 +13,7 @@ class ScrollAnimation(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Scrolls by firstDelta when useFirst is set and by secondDelta otherwise.
-        if (useFirst) com.bumptech.glide.d_2.z(scrollState as ScrollableState,firstDelta)
-        else com.bumptech.glide.d_2.z(scrollState as ScrollableState,secondDelta)
+        if (useFirst) (scrollState as ScrollableState).animateScrollBy(firstDelta)
+        else (scrollState as ScrollableState).animateScrollBy(secondDelta)
     }
 }

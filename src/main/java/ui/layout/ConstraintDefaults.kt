@@ -5,5 +5,5 @@ object ConstraintDefaults {
     /**
      * Built once when the object loads and shared by every user.
      */
-    val zeroConstraints = createConstraints(0, 0, 15)
+    val zeroConstraints = androidx.compose.ui.unit.Constraints()
 }

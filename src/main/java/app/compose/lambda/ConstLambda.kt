@@ -5,7 +5,7 @@ import functions.UnaryFunction
 class ConstLambda(
     @JvmField val kind: Int,
     @JvmField val value: Any?,
-) : kotlin.jvm.internal.k_2(1), UnaryFunction {
+) : kotlin.jvm.internal.Lambda<Any?>(1), UnaryFunction {
 
     /**
      * Kind 0 tests equality with the value. Other kinds ignore the argument and return the value.

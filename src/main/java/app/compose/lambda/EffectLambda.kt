@@ -2,8 +2,8 @@ package app.compose.lambda
 
 import functions.UnaryFunction
 
-import runtime.DisposableEffectResult
-import runtime.DisposableEffectScope
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 
 import transition.TransitionDisposable
 import transition.TransitionState
@@ -11,7 +11,7 @@ import transition.TransitionState
 class EffectLambda(
     @JvmField val captured: TransitionState,
     @JvmField val kind: Int,
-) : kotlin.jvm.internal.k_2(1), UnaryFunction {
+) : kotlin.jvm.internal.Lambda<Any?>(1), UnaryFunction {
 
     /**
      * Kind 0 is a predicate that is true when the argument differs from the current state. Other
