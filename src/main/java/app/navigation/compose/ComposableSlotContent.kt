@@ -1,10 +1,10 @@
 package app.navigation.compose
 
-import j0.i_2
-import j0.z_2
+import androidx.compose.runtime.Composer as i_2
+import androidx.compose.runtime.Composer as z_2
 
 class ComposableSlotContent(
-    val holder: r0.d_2,
+    val holder: androidx.compose.runtime.saveable.SaveableStateHolder,
     val content: Function2<i_2, Int, Unit>,
     val flags: Int,
     val kind: Int,
@@ -17,8 +17,8 @@ class ComposableSlotContent(
                 // Nothing changed and the composer may skip: jump to the end of the group
                 if ((changed and 0xb) == 2) {
                     val skippingComposer = composer as z_2
-                    if (skippingComposer.z()) {
-                        skippingComposer.U()
+                    if (skippingComposer.skipping) {
+                        skippingComposer.skipToGroupEnd()
                         return
                     }
                 }

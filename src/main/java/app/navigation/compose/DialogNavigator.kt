@@ -1,23 +1,23 @@
 package app.navigation.compose
 
-import b4.d0_2
-import b4.k_2
-import b4.n0_2
-import b4.o0_2
-import b4.v_2
+import androidx.navigation.NavOptions as d0_2
+import androidx.navigation.NavBackStackEntry as k_2
+import androidx.navigation.Navigator.Name as n0_2
+import androidx.navigation.Navigator as o0_2
+import androidx.navigation.NavDestination as v_2
 
 @n0_2("dialog")
-class DialogNavigator : o0_2() {
+class DialogNavigator : o0_2<v_2>() {
 
-    override fun a(): v_2 = DialogDestination(this, DialogNavigatorSingletons.destinationContent)
+    override fun createDestination(): v_2 = DialogDestination(this, DialogNavigatorSingletons.destinationContent)
 
-    override fun d(entries: List<k_2>, navOptions: d0_2?) {
+    override fun navigate(entries: List<k_2>, navOptions: d0_2?, navigatorExtras: o0_2.Extras?) {
         // Unlike ComposableNavigator, each entry goes to g rather than h. Popping works the same
         // way.
-        entries.forEach { entry -> b().g(entry) }
+        entries.forEach { entry -> state.push(entry) }
     }
 
-    override fun e(popUpTo: k_2, savedState: Boolean) {
-        b().f(popUpTo, savedState)
+    override fun popBackStack(popUpTo: k_2, savedState: Boolean) {
+        state.popWithTransition(popUpTo, savedState)
     }
 }

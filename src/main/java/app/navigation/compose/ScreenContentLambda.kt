@@ -1,9 +1,9 @@
 package app.navigation.compose
 
-import b4.a0_2
-import b4.x_2
-import j0.i_2
-import u0.l_2
+import androidx.navigation.NavHostController as a0_2
+import androidx.navigation.NavGraph as x_2
+import androidx.compose.runtime.Composer as i_2
+import androidx.compose.ui.Modifier as l_2
 
 class ScreenContentLambda(
     val host: a0_2,
