@@ -1,6 +1,6 @@
 package app.connections
 
-import coroutines.JobScope
+import kotlinx.coroutines.CoroutineScope as JobScope
 
 class InitialValueUpdater(
     private val target: SuspendingInputFilter,

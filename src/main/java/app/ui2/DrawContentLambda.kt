@@ -1,9 +1,9 @@
 package app.ui2
 
 import drawing.DrawCalls
-import drawing.StrokeStyle
-import graphics.FillBrush
-import nodes.NodeDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawStyle as StrokeStyle
+import androidx.compose.ui.graphics.Brush as FillBrush
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope as NodeDrawScope
 
 class DrawContentLambda(
     val painter: FillBrush,

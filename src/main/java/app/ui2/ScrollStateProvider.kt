@@ -1,6 +1,7 @@
 package app.ui2
 
-import unit.DpValue
+import androidx.compose.foundation.ScrollState as ScrollPosition
+import androidx.compose.ui.unit.Dp as DpValue
 
 @Suppress("MemberVisibilityCanBePrivate")
 class ScrollStateProvider constructor(
@@ -12,7 +13,7 @@ class ScrollStateProvider constructor(
      */
     fun getProgress(): Float = when (kind) {
         0 -> scrollState.value.toFloat()
-        else -> (scrollState.maxValueState.value as Number).toInt().toFloat()
+        else -> scrollState.maxValue.toFloat()
     }
 
     /**
@@ -20,7 +21,7 @@ class ScrollStateProvider constructor(
      */
     fun getCanScroll(): Boolean = when (kind) {
         2 -> scrollState.value > 0
-        else -> scrollState.value < (scrollState.maxValueState.value as Number).toInt()
+        else -> scrollState.value < scrollState.maxValue
     }
 
 
@@ -30,6 +31,6 @@ class ScrollStateProvider constructor(
     override fun invoke(): Any = when (kind) {
         0, 1 -> getProgress()
         2, 3 -> getCanScroll()
-        else -> DpValue(if (scrollState.value > 0) 8 else 0)
+        else -> DpValue(if (scrollState.value > 0) 8f else 0f)
     }
 }
