@@ -34,7 +34,7 @@ class MagnifierUpdater(
             // unspecified offset is passed.
             magnifier.update(
                 currentSourceCenter,
-                if (kotlin.jvm.internal.j_2.R(targetCenter)) OffsetValue.plus(platformMagnifier.value.packed, targetCenter) else OffsetValue.unspecified,
+                if (geometry.Offsets.isSpecified(targetCenter)) OffsetValue.plus(platformMagnifier.value.packed, targetCenter) else OffsetValue.unspecified,
                 zoom.value
             )
             // The LongRef persists across calls. The callback fires only when the packed width and

@@ -12,7 +12,7 @@ constructor(magnifier: Magnifier) : PlatformMagnifierBase(magnifier) {
             magnifier.setZoom(zoom)
         }
 
-        if (kotlin.jvm.internal.j_2.R(magnifierSize)) {
+        if (Offsets.isSpecified(magnifierSize)) {
             magnifier.show(
                 Offsets.getX(sourceCenter),
                 Offsets.getY(sourceCenter),

@@ -1,14 +1,14 @@
 package app.ui3
 
 import animation.FiniteAnimationSpec
-import animation.SpringSpec
+import androidx.compose.animation.core.SpringSpec
 import dimension.Measurement
 import java.util.concurrent.CancellationException
 
 suspend fun PlacementAnimation.CancellableResetContinuation(animatable: FiniteAnimationSpec) {
     var spec = animatable
     // While an animation is running only spring specs are kept
-    if (this.animatable.isRunningState.value as Boolean) {
+    if (this.animatable.isRunning) {
         if (spec !is SpringSpec) {
             spec = AnimationDefaults.defaultSpring
         }
