@@ -1,10 +1,10 @@
 package app.state
 
-import j0.h1_2
-import w.m_2
-import w.n_2
-import w.o_2
-import w.p_2
+import androidx.compose.runtime.MutableState as h1_2
+import androidx.compose.foundation.interaction.MutableInteractionSource as m_2
+import androidx.compose.foundation.interaction.PressInteraction.Cancel as n_2
+import androidx.compose.foundation.interaction.PressInteraction.Press as o_2
+import androidx.compose.foundation.interaction.PressInteraction.Release as p_2
 
 internal class StateValueCollector(
     private val collector: m_2?,
@@ -14,7 +14,7 @@ internal class StateValueCollector(
     suspend operator fun invoke() {
         stateHolder.value?.let { state ->
             val event = if (isCompact) p_2(state) else n_2(state)
-            collector?.a(event)
+            collector?.emit(event)
             // Cleared even when collector is null, so a pending state is never emitted twice.
             stateHolder.value = null
         }

@@ -1,5 +1,7 @@
 package app.compose.lambda
 
+import androidx.compose.animation.EnterTransition as Style
+import androidx.compose.animation.ExitTransition as Shape
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.compose.ContentState
