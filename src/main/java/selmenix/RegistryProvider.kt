@@ -1,7 +1,7 @@
 package selmenix
 
 import androidx.activity.ComponentActivity
-import y3.c_2
+import androidx.savedstate.SavedStateRegistry as c_2
 
 class RegistryProvider(
     private val activity: ComponentActivity,
@@ -11,6 +11,6 @@ class RegistryProvider(
      * Calls j() on every call, so the result follows the activity's current value.
      */
     override fun invoke(): c_2 {
-        return activity.j()
+        return activity.savedStateRegistry
     }
 }

@@ -11,6 +11,6 @@ class ViewModelStoreProvider(
      * Looks up the store on every call rather than holding one.
      */
     override fun invoke(): ViewModelStore {
-        return activity.getViewModelStore()
+        return activity.viewModelStore
     }
 }

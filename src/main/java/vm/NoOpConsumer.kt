@@ -1,6 +1,6 @@
 package vm
 
-import u1.b0_2
+import androidx.compose.ui.text.TextLayoutResult as b0_2
 
 /**
  * Shared callback that ignores its argument; every caller uses one instance.

@@ -1,6 +1,6 @@
 package vm
 
-import s1.t_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as t_2
 
 /**
  * Receiver block that changes nothing, for APIs that demand one.

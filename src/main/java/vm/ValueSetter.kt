@@ -1,7 +1,7 @@
 package vm
 
 import kotlin.jvm.internal.Ref
-import u1.b0_2
+import androidx.compose.ui.text.TextLayoutResult as b0_2
 
 /**
  * kind 0 stores a b0_2 and any other kind an nr.m_2; a mismatched value throws ClassCastException.
@@ -10,7 +10,7 @@ class ValueSetter(val kind: Int, val holder: Ref.ObjectRef<Any?>) : (Any?) -> Un
     override fun invoke(it: Any?) {
         when (kind) {
             0 -> holder.element = it as b0_2
-            else -> holder.element = it as nr.m_2
+            else -> holder.element = it as kotlinx.serialization.json.JsonElement
         }
     }
 }

@@ -1,5 +1,7 @@
 package address.search
 
+import com.stripe.android.uicore.elements.TextFieldIcon.Trailing as TrailingIcon
+
 class ClickActionRunner(
     private val owner: TrailingIcon,
     private val kind: Int,

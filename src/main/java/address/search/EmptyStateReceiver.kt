@@ -1,5 +1,7 @@
 package address.search
 
+import com.stripe.android.uicore.elements.TextFieldState
+
 /**
  * Receiver of a text field state that does nothing
  */

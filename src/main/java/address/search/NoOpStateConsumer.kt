@@ -1,5 +1,7 @@
 package address.search
 
+import com.stripe.android.uicore.elements.TextFieldState
+
 /**
  * Text field state callback that ignores every value, null included.
  */
