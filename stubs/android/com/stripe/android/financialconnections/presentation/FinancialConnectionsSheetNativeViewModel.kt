@@ -1,0 +1,13 @@
+// Stands in for the host view model of Stripe Financial Connections' native sheet
+// (financial-connections 20.47.3 is not served). The bank-linking service cannot be reached here,
+// so closing after an error only keeps the error that closed the sheet.
+package com.stripe.android.financialconnections.presentation
+
+class FinancialConnectionsSheetNativeViewModel {
+    var closeError: Throwable? = null
+        private set
+
+    fun onCloseFromErrorClick(error: Throwable) {
+        closeError = error
+    }
+}
