@@ -1,5 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package address.search
 
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Composer
 
 internal class FieldBinder(
@@ -22,7 +24,7 @@ internal class FieldBinder(
             checked,
             position,
             composer,
-            zm.f_2.E0(changedFlags or 0x0001),
+            updateChangedFlags(changedFlags or 0x0001),
             defaultFlags,
         )
     }

@@ -1,5 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package address.search
 
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Composer
 
 internal class FieldLayoutRenderer(
@@ -14,6 +16,6 @@ internal class FieldLayoutRenderer(
     override fun invoke(composer: Composer, changed: Int) {
         // Same call as FieldContentRenderer, but with no skip check; changed is ignored and bit 0
         // is set on changedFlags.
-        yf.c1_2.n(enabled, controller, checked, position, composer, zm.f_2.E0(changedFlags or 0x1), defaultFlags)
+        yf.c1_2.n(enabled, controller, checked, position, composer, updateChangedFlags(changedFlags or 0x1), defaultFlags)
     }
 }

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package address.search
 
+import androidx.compose.runtime.updateChangedFlags
+import com.stripe.android.uicore.elements.IdentifierSpec
+import com.stripe.android.uicore.elements.SectionFieldElement
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
@@ -27,7 +31,7 @@ internal class FieldSectionRenderer(
             firstMode,
             secondMode,
             composer,
-            zm.f_2.E0(changedFlags or 0x1),
+            updateChangedFlags(changedFlags or 0x1),
             defaultFlags,
         )
     }

@@ -1,5 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package address.search
 
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
@@ -24,7 +26,7 @@ internal class TextFieldRenderer(
                     otherModifier,
                     completion,
                     composer,
-                    zm.f_2.E0(row or 0b1),
+                    updateChangedFlags(row or 0b1),
                     column,
                 )
             }
@@ -34,7 +36,7 @@ internal class TextFieldRenderer(
                     otherModifier,
                     completion,
                     composer,
-                    zm.f_2.E0(row or 0b1),
+                    updateChangedFlags(row or 0b1),
                     column,
                 )
             }

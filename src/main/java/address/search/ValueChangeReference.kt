@@ -8,6 +8,6 @@ internal class ValueChangeReference(
     override fun invoke(p0: String) {
         // Input is formatted first, so fieldValue only ever receives formatter output.
         val formatted = receiver.formatter.value.format(p0)
-        receiver.fieldValue.k(formatted)
+        receiver.fieldValue.value = formatted
     }
 }
