@@ -1,5 +1,6 @@
 package address.search
 
+import com.stripe.android.uicore.elements.TextFieldState
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
