@@ -1,6 +1,6 @@
 package app.payment3;
 
-import app.provider.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.measurement.t4_2;
 

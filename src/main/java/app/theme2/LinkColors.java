@@ -4,15 +4,15 @@ import com.google.android.gms.internal.measurement.t4_2;
 
 import composition.StringBuilderUtils;
 
-import core.LongHash;
+import kotlin.jvm.internal.Intrinsics;
 
 import graphics.ColorValue;
 
-import material.MaterialPalette;
+import androidx.compose.material.Colors;
 
 import otp.OtpElementColors;
 
-import runtime.RuntimeChecks;
+
 
 /**
  * Colors of the Link theme.
@@ -38,14 +38,14 @@ public final class LinkColors {
     public final long progressIndicator;
     public final OtpElementColors otpElementColors;
     public final long inlineLinkLogo;
-    public final MaterialPalette materialColors;
+    public final Colors materialColors;
 
     @Override
     public final int hashCode() {
         int stability = ColorValue.stability;
         // The first color seeds the hash, multiplied by 31. Each t4_2.h step takes the next color,
         // the running value and 31.
-        int hash0 = LongHash.of(componentBackground) * 31;
+        int hash0 = Long.hashCode(componentBackground) * 31;
         int hash1 = t4_2.h(componentBorder, hash0, 31);
         int hash2 = t4_2.h(componentDivider, hash1, 31);
         int hash3 = t4_2.h(buttonLabel, hash2, 31);
@@ -112,7 +112,7 @@ public final class LinkColors {
             long actionLabel, long actionLabelLight, long disabledText, long closeButton, long linkLogo,
             long errorText, long errorComponentBackground, long secondaryButtonLabel, long sheetScrim,
             long progressIndicator, OtpElementColors otpElementColors, long inlineLinkLogo,
-            MaterialPalette materialColors) {
+            Colors materialColors) {
         this.componentBackground = componentBackground;
         this.componentBorder = componentBorder;
         this.componentDivider = componentDivider;
@@ -186,14 +186,14 @@ public final class LinkColors {
         if (!ColorValue.same(progressIndicator, colors.progressIndicator)) {
             return false;
         }
-        // The object fields use RuntimeChecks.areEqual instead of ColorValue.same.
-        if (!RuntimeChecks.areEqual(this.otpElementColors, colors.otpElementColors)) {
+        // The object fields use Intrinsics.areEqual instead of ColorValue.same.
+        if (!Intrinsics.areEqual(this.otpElementColors, colors.otpElementColors)) {
             return false;
         }
         if (!ColorValue.same(inlineLinkLogo, colors.inlineLinkLogo)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(materialColors, colors.materialColors)) {
+        if (!Intrinsics.areEqual(materialColors, colors.materialColors)) {
             return false;
         }
         return true;
