@@ -1,7 +1,7 @@
 package builtins
 
-import descriptors.CallableMember
-import descriptors.FunctionMember
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor as CallableMember
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor as FunctionMember
 import jvm.JvmSignatures
 
 object ParameterFilter : (CallableMember) -> Boolean {

@@ -1,9 +1,11 @@
 package builtins
 
-import descriptors.CallableMember
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor as CallableMember
 import filters.DescriptorFilters
 import jvm.JvmSignatures
 import resolve.OverrideLookup
+import kotlin.reflect.jvm.internal.impl.load.java.SpecialGenericSignatures.SpecialSignatureInfo as SignatureKind
+import kotlin.reflect.jvm.internal.impl.load.java.SpecialGenericSignatures.TypeSafeBarrierDescription as DefaultValueKind
 
 object SpecialParameterFilter : (CallableMember) -> Boolean {
     override fun invoke(descriptor: CallableMember): Boolean {

@@ -1,7 +1,7 @@
 package builtins
 
-import descriptors.ValueParameter
-import impl.ValueParameterImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor as ValueParameter
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ValueParameterDescriptorImpl as ValueParameterImpl
 
 object ValueTypeMapper : (ValueParameter) -> Any? {
     override fun invoke(value: ValueParameter): Any? {
