@@ -2,18 +2,20 @@ package app.data.recording;
 
 import java.util.Iterator;
 
+import kotlinx.collections.immutable.implementations.immutableMap.TrieNode;
+
 /**
  * Walks a flat elements array up to size. Subclasses advance position themselves. remove always
  * throws.
  */
-public abstract class ArrayBackedIterator implements Iterator, ko.a_2 {
+public abstract class ArrayBackedIterator implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
     public int size;
     public int position;
     public Object[] elements;
 
     public ArrayBackedIterator() {
-        n_2 config = n_2.e;
-        this.elements = n_2.e.d;
+        TrieNode config = TrieNode.Companion.getEMPTY$kotlinx_collections_immutable();
+        this.elements = config.getBuffer$kotlinx_collections_immutable();
     }
 
     @Override

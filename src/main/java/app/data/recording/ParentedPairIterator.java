@@ -1,16 +1,16 @@
 package app.data.recording;
 
-import graphics.path.g1_2;
+import kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapBuilderEntriesIterator;
 
 /**
  * Uses the same alternating key/value layout. Each result carries the parent iterator with the
  * entry's key and value.
  */
 public final class ParentedPairIterator extends ArrayBackedIterator {
-    public final g1_2 parentIterator;
+    public final PersistentHashMapBuilderEntriesIterator parentIterator;
 
-    public ParentedPairIterator(g1_2 parentIterator) {
-        zm.b_2.O("parentIterator", parentIterator);
+    public ParentedPairIterator(PersistentHashMapBuilderEntriesIterator parentIterator) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parentIterator, "parentIterator");
         this.parentIterator = parentIterator;
     }
 
