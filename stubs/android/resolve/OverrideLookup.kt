@@ -1,4 +1,4 @@
-// Stands in for kotlin-reflect's firstOverridden, under the name the builtins filters use.
+// Stands in for kotlin-reflect's firstOverridden and propertyIfAccessor, under the name the builtins filters use.
 package resolve
 
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
@@ -13,4 +13,7 @@ object OverrideLookup {
         descriptor: CallableMemberDescriptor,
         predicate: (CallableMemberDescriptor) -> Boolean
     ): CallableMemberDescriptor? = DescriptorUtilsKt.firstOverridden(descriptor, false, predicate)
+
+    /** The property of an accessor; any other descriptor is returned as it is. */
+    fun unwrap(descriptor: CallableMemberDescriptor): CallableMemberDescriptor = DescriptorUtilsKt.getPropertyIfAccessor(descriptor)
 }

@@ -1,6 +1,6 @@
 package builtins
 
-import descriptors.CallableMember
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor as CallableMember
 import lookup.Navigation
 
 object TypeMapper : (CallableMember) -> Any? {
