@@ -5,7 +5,7 @@ import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 object ExtensionReceiverTypeGetter : (CallableDescriptor) -> KotlinType {
     /**
-     * The !! throws NullPointerException when D() returns null.
+     * The !! throws NullPointerException when there is no extension receiver.
      */
     override fun invoke(descriptor: CallableDescriptor): KotlinType = descriptor.extensionReceiverParameter!!.type
 }

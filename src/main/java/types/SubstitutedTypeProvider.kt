@@ -15,9 +15,9 @@ internal class SubstitutedTypeProvider(
 ) : TypeCheckerState.SupertypesPolicy.DoCustomTransform() {
     override fun transformType(state: TypeCheckerState, type: KotlinTypeMarker): RigidTypeMarker {
         val context: TypeSystemContext = typeContext
-        // Substitutes in invariant position; the cast throws if D does not return an oq.a0_2.
+        // Substitutes in invariant position; the cast throws if lowerBoundIfFlexible does not return a KotlinType.
         val substituted: KotlinType = substitutor.safeSubstitute(context.lowerBoundIfFlexible(type) as KotlinType, Variance.INVARIANT)
-        // The !! throws NullPointerException when m0 returns null.
+        // The !! throws NullPointerException when asRigidType returns null.
         return context.asRigidType(substituted)!!
     }
 }

@@ -10,7 +10,7 @@ class ProviderLambda(
     val kind: Int,
 ) : Function0<Any?> {
     /**
-     * Kind 2 and any unlisted kind both return dd.a_2.n(context).a.
+     * Kind 2 and any unlisted kind both return the publishable key of PaymentConfiguration.
      */
     override fun invoke(): Any? = when (kind) {
         0 -> a0_2(context).apply {
