@@ -3,12 +3,12 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for dialogs that expose two text views, both fixed at construction.
  */
-public abstract class AbstractDialogBinding extends e_2 {
+public abstract class AbstractDialogBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -20,10 +20,10 @@ public abstract class AbstractDialogBinding extends e_2 {
     }
 
     /**
-     * The component goes last to the superclass, although it comes first here.
+     * The component goes first to the superclass, as it does here.
      */
     public AbstractDialogBinding(Object component, View root, TextView primaryText, TextView secondaryText) {
-        super(0, root, component);
+        super(component, root, 0);
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
     }

@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -9,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -17,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
  * Base for an editor screen binding that holds 27 views, each final and set once in the
  * constructor.
  */
-public abstract class AbstractEditorBinding extends e_2 {
+public abstract class AbstractEditorBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -89,8 +91,8 @@ public abstract class AbstractEditorBinding extends e_2 {
                                  TextView speakersText,
                                  RelativeLayout footerLayout,
                                  TextView notesText) {
-        // The component goes last to the superclass, although it is the first parameter here.
-        super(0, root, component);
+        // The component goes first to the superclass, as it is the first parameter here.
+        super(component, root, 0);
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
         this.titleView = titleView;
@@ -118,5 +120,13 @@ public abstract class AbstractEditorBinding extends e_2 {
         this.speakersText = speakersText;
         this.footerLayout = footerLayout;
         this.notesText = notesText;
+    }
+
+    public static AbstractEditorBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        ConvertOptionsBinding binding = new ConvertOptionsBinding(inflater.inflate(com.brinonor.R.layout.convert_options, parent, false));
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
     }
 }

@@ -1,13 +1,14 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for bindings that expose no views beyond the root.
  */
-public abstract class AbstractEmptyBinding extends e_2 {
+public abstract class AbstractEmptyBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -16,6 +17,10 @@ public abstract class AbstractEmptyBinding extends e_2 {
     }
 
     public AbstractEmptyBinding(Object component, View root) {
-        super(0, root, component);
+        super(component, root, 0);
+    }
+
+    public static AbstractEmptyBinding inflate(LayoutInflater inflater) {
+        return new RecorderBinding(inflater.inflate(com.brinonor.R.layout.recorder, null, false));
     }
 }

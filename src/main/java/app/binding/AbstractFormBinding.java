@@ -1,9 +1,11 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -13,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Base for a form with three text inputs, each paired with its layout, plus a submit button and an
  * error text.
  */
-public abstract class AbstractFormBinding extends e_2 {
+public abstract class AbstractFormBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -35,7 +37,7 @@ public abstract class AbstractFormBinding extends e_2 {
      * passing them in the wrong order still compiles but binds the wrong fields.
      */
     public AbstractFormBinding(Object component, View root, TextInputEditText firstInput, TextInputLayout firstInputLayout, TextInputEditText secondInput, TextInputLayout secondInputLayout, TextInputEditText thirdInput, TextInputLayout thirdInputLayout, MaterialButton submitButton, TextView errorView) {
-        super(0, root, component);
+        super(component, root, 0);
         this.firstInput = firstInput;
         this.firstInputLayout = firstInputLayout;
         this.secondInput = secondInput;
@@ -44,5 +46,13 @@ public abstract class AbstractFormBinding extends e_2 {
         this.thirdInputLayout = thirdInputLayout;
         this.submitButton = submitButton;
         this.errorView = errorView;
+    }
+
+    public static AbstractFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        SignUpBinding binding = new SignUpBinding(inflater.inflate(com.brinonor.R.layout.sign_up, parent, false));
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
     }
 }

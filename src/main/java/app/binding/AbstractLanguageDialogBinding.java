@@ -1,14 +1,16 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for dialogs with five text views. Each subclass chooses which layout view fills each field.
  */
-public abstract class AbstractLanguageDialogBinding extends e_2 {
+public abstract class AbstractLanguageDialogBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -25,11 +27,19 @@ public abstract class AbstractLanguageDialogBinding extends e_2 {
     }
 
     public AbstractLanguageDialogBinding(Object component, View root, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText) {
-        super(0, root, component);
+        super(component, root, 0);
         this.firstText = firstText;
         this.secondText = secondText;
         this.thirdText = thirdText;
         this.fourthText = fourthText;
         this.fifthText = fifthText;
+    }
+
+    public static AbstractLanguageDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        LanguageDialogBinding binding = new LanguageDialogBinding(inflater.inflate(com.brinonor.R.layout.language_dialog, parent, false));
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
     }
 }

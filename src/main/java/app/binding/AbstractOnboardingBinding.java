@@ -1,10 +1,11 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
@@ -14,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
  * Base for the onboarding screen binding. All seven views are final and set once in the
  * constructor.
  */
-public abstract class AbstractOnboardingBinding extends e_2 {
+public abstract class AbstractOnboardingBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -35,7 +36,7 @@ public abstract class AbstractOnboardingBinding extends e_2 {
      * rootLayout being assigned here, because it clears that view's plain tag.
      */
     public AbstractOnboardingBinding(Object component, View root, TabLayout dotsTabLayout, MaterialButton nextButton, TextView onboardingDescription, TextView onboardingTitle, ConstraintLayout rootLayout, ViewPager2 onboardingPager, TextView skipButton) {
-        super(0, root, component);
+        super(component, root, 0);
         this.dotsTabLayout = dotsTabLayout;
         this.nextButton = nextButton;
         this.onboardingDescription = onboardingDescription;
@@ -43,5 +44,9 @@ public abstract class AbstractOnboardingBinding extends e_2 {
         this.rootLayout = rootLayout;
         this.onboardingPager = onboardingPager;
         this.skipButton = skipButton;
+    }
+
+    public static AbstractOnboardingBinding inflate(LayoutInflater inflater) {
+        return new OnboardingBinding(inflater.inflate(com.brinonor.R.layout.onboarding, null, false));
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -50,7 +50,7 @@ public final class AmbersListBinding extends BaseAmbersListBinding {
      * Constructor with initialized views.
      */
     public AmbersListBinding(View contentView) {
-        this(contentView, e_2.r0(contentView, 14, null, viewIndexMap));
+        this(contentView, ViewDataBinding.mapBindings(null, contentView, 14, null, viewIndexMap));
     }
 
     /**
@@ -64,11 +64,21 @@ public final class AmbersListBinding extends BaseAmbersListBinding {
         rootLayout.setTag(null);
         contentView.setTag(R.id.dataBinding, this);
         // Leaves dirtyFlags at 1 in place of the initial -1.
-        p0();
+        invalidateAll();
     }
 
     @Override
-    public void k0() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         // dirtyFlags is only read or written while holding this binding's monitor.
         synchronized (this) {
             dirtyFlags = 0L;
@@ -76,17 +86,17 @@ public final class AmbersListBinding extends BaseAmbersListBinding {
     }
 
     @Override
-    public boolean n0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void p0() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        s0();
+        requestRebind();
     }
 }

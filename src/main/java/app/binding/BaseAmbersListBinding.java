@@ -1,13 +1,15 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -15,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * Holds the views of the ambers list layout. All fields are final and set once, so each subclass
  * must pass every view in its single super call.
  */
-public abstract class BaseAmbersListBinding extends e_2 {
+public abstract class BaseAmbersListBinding extends ViewDataBinding {
     public static final int NO_INDEX = 0;
 
     /**
@@ -45,7 +47,7 @@ public abstract class BaseAmbersListBinding extends e_2 {
      * compiles but binds the wrong view.
      */
     public BaseAmbersListBinding(final Object parentComponent, View parentView, RecyclerView ambersList, TextView cancelSearchButton, ImageView clearSearchIcon, ImageView closeIcon, ImageView deleteIcon, TextView emptyListText, ImageView exportIcon, ConstraintLayout rootLayout, View listOverlay, View oceanGreenView, EditText searchBar, SwipeRefreshLayout swipeContainer, Button uploadButton, TextView yourFileText) {
-        super(0, parentView, parentComponent);
+        super(parentComponent, parentView, 0);
         this.ambersList = ambersList;
         this.cancelSearchButton = cancelSearchButton;
         this.clearSearchIcon = clearSearchIcon;
@@ -60,5 +62,13 @@ public abstract class BaseAmbersListBinding extends e_2 {
         this.swipeContainer = swipeContainer;
         this.uploadButton = uploadButton;
         this.yourFileText = yourFileText;
+    }
+
+    public static BaseAmbersListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        AmbersListBinding binding = new AmbersListBinding(inflater.inflate(com.brinonor.R.layout.ambers_list, parent, false));
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
     }
 }

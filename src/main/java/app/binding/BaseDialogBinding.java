@@ -1,12 +1,14 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class BaseDialogBinding extends e_2 {
+public abstract class BaseDialogBinding extends ViewDataBinding {
     public static final int NO_INDEX = 0;
 
     /**
@@ -22,10 +24,18 @@ public abstract class BaseDialogBinding extends e_2 {
      * this order.
      */
     public BaseDialogBinding(final Object parentComponent, View parentView, TextView cancelButton, Button closeButton, TextView dialogMessage, TextView dialogTitle) {
-        super(0, parentView, parentComponent);
+        super(parentComponent, parentView, 0);
         this.cancelButton = cancelButton;
         this.closeButton = closeButton;
         this.dialogMessage = dialogMessage;
         this.dialogTitle = dialogTitle;
+    }
+
+    public static BaseDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        DialogBinding binding = new DialogBinding(inflater.inflate(com.brinonor.R.layout.dialog, parent, false));
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
     }
 }

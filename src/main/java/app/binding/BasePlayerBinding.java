@@ -1,11 +1,12 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -14,7 +15,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
  * Holds the views of the player layout. Every field is final and set once by the constructor, so a
  * subclass must supply all of them in its single super call.
  */
-public abstract class BasePlayerBinding extends e_2 {
+public abstract class BasePlayerBinding extends ViewDataBinding {
     public static final int NO_INDEX = 0;
 
     /**
@@ -47,9 +48,9 @@ public abstract class BasePlayerBinding extends e_2 {
      * argument in every subclass.
      */
     public BasePlayerBinding(final Object parentComponent, View parentView, ImageView backButton, ImageView backButtonVideo, TextView convertNowText, TextView currentTime, ImageView exportButton, ImageView exportButtonVideo, ImageView fastForwardButton, TextView fullTime, ImageView optionsButton, ImageView optionsButtonWhite, ImageView playButton, TextView recordingDate, TextView recordingInfo, TextView recordingTitle, ImageView rewindButton, SeekBar seekBar, TextView speedText, RecyclerView transcriptionRecycler, ImageView videoImage, PlayerView videoPlayer) {
-        // parentComponent is passed after parentView, the reverse of this constructor's own
+        // parentComponent is passed before parentView, the same as this constructor's own
         // parameter order.
-        super(0, parentView, parentComponent);
+        super(parentComponent, parentView, 0);
         this.backButton = backButton;
         this.backButtonVideo = backButtonVideo;
         this.convertNowText = convertNowText;
@@ -70,5 +71,9 @@ public abstract class BasePlayerBinding extends e_2 {
         this.transcriptionRecycler = transcriptionRecycler;
         this.videoImage = videoImage;
         this.videoPlayer = videoPlayer;
+    }
+
+    public static BasePlayerBinding inflate(LayoutInflater inflater) {
+        return new PlayerBinding(inflater.inflate(com.brinonor.R.layout.player, null, false));
     }
 }

@@ -6,13 +6,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Field names do not always echo their ids. changePasswordGroup takes R.id.groupChangePassword and
  * logoutIv takes R.id.logoutIV.
  */
-public abstract class BaseProfileMenuBinding extends e_2 {
+public abstract class BaseProfileMenuBinding extends ViewDataBinding {
     public static final int LAYOUT_ID = 0;
     public final Group buyOneHourGroup;
     public final TextView changePasswordTv;
@@ -32,7 +32,7 @@ public abstract class BaseProfileMenuBinding extends e_2 {
      * the same type, such as two TextViews, would go unnoticed.
      */
     public BaseProfileMenuBinding(Object object, final View view, final Group buyOneHourGroup, final TextView changePasswordTv, final Group directBalanceGroup, final Group changePasswordGroup, final TextView helpDeskTv, final ImageView logoutIv, final TextView oneHourTv, final TextView privacyPolicyTv, final ProgressBar progressBar, final TextView termsAndConTv, final TextView timeLeftValueTv, final TextView userFullNameTv, final TextView viewAccountDetailsTv) {
-        super(0, view, object);
+        super(object, view, 0);
         this.buyOneHourGroup = buyOneHourGroup;
         this.changePasswordTv = changePasswordTv;
         this.directBalanceGroup = directBalanceGroup;

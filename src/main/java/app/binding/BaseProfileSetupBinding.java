@@ -1,9 +1,10 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
@@ -14,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Holds the profile setup form views as final fields, set once here. A subclass must pass them in
  * this parameter order.
  */
-public abstract class BaseProfileSetupBinding extends e_2 {
+public abstract class BaseProfileSetupBinding extends ViewDataBinding {
     public static final int LAYOUT_ID = 0;
     public final ImageView closeButton;
     public final MaterialAutoCompleteTextView countryAutoTv;
@@ -30,7 +31,7 @@ public abstract class BaseProfileSetupBinding extends e_2 {
      * 5, 8, 7, 12 from its view array.
      */
     public BaseProfileSetupBinding(Object object, final View view, final ImageView closeButton, final MaterialAutoCompleteTextView countryAutoTv, final TextInputLayout countryIl, final MaterialButton finishButton, final TextInputEditText firstNameEt, final TextInputLayout firstNameIl, final TextInputEditText lastNameEt, final TextInputLayout lastNameIl, final MaterialAutoCompleteTextView sectorTv) {
-        super(0, view, object);
+        super(object, view, 0);
         this.closeButton = closeButton;
         this.countryAutoTv = countryAutoTv;
         this.countryIl = countryIl;
@@ -40,5 +41,9 @@ public abstract class BaseProfileSetupBinding extends e_2 {
         this.lastNameEt = lastNameEt;
         this.lastNameIl = lastNameIl;
         this.sectorTv = sectorTv;
+    }
+
+    public static BaseProfileSetupBinding inflate(LayoutInflater inflater) {
+        return new ProfileSetupBinding(inflater.inflate(com.brinonor.R.layout.profile_setup, null, false));
     }
 }

@@ -3,9 +3,9 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class BaseTextItemBinding extends e_2 {
+public abstract class BaseTextItemBinding extends ViewDataBinding {
     public static final int NO_INDEX = 0;
 
     /**
@@ -14,10 +14,10 @@ public abstract class BaseTextItemBinding extends e_2 {
     public final TextView text;
 
     /**
-     * The single TextView is stored once. parentComponent goes last to the base constructor.
+     * The single TextView is stored once. parentComponent goes first to the base constructor.
      */
     public BaseTextItemBinding(final Object parentComponent, View parentView, TextView text) {
-        super(0, parentView, parentComponent);
+        super(parentComponent, parentView, 0);
         this.text = text;
     }
 }

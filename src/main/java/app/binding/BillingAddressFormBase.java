@@ -1,8 +1,10 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
@@ -13,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Typed references to the billing address form. Each input keeps both its TextInputLayout and its
  * edit text, except company and VAT number, where only the edit text is kept.
  */
-public abstract class BillingAddressFormBase extends e_2 {
+public abstract class BillingAddressFormBase extends ViewDataBinding {
     public final TextInputEditText addressEditText;
     public final TextInputLayout addressLayout;
     public final TextInputEditText cityEditText;
@@ -36,7 +38,7 @@ public abstract class BillingAddressFormBase extends e_2 {
      * country, first name, last name, postal code, VAT.
      */
     public BillingAddressFormBase(Object obj, View view, TextInputEditText textInputEditText, TextInputLayout textInputLayout, TextInputEditText textInputEditText2, TextInputLayout textInputLayout2, TextInputEditText textInputEditText3, MaterialButton materialButton, MaterialAutoCompleteTextView materialAutoCompleteTextView, TextInputLayout textInputLayout3, TextInputEditText textInputEditText4, TextInputLayout textInputLayout4, TextInputEditText textInputEditText5, TextInputLayout textInputLayout5, TextInputEditText textInputEditText6, TextInputLayout textInputLayout6, TextInputEditText textInputEditText7) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.addressEditText = textInputEditText;
         this.addressLayout = textInputLayout;
         this.cityEditText = textInputEditText2;
@@ -53,5 +55,13 @@ public abstract class BillingAddressFormBase extends e_2 {
         this.postalCodeEditText = textInputEditText6;
         this.postalCodeLayout = textInputLayout6;
         this.vatNumberEditText = textInputEditText7;
+    }
+
+    public static BillingAddressFormBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        BillingAddressFormBinding binding = new BillingAddressFormBinding(inflater.inflate(com.brinonor.R.layout.billing_address_form, parent, false));
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
     }
 }

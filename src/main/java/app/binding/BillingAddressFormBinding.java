@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.brinonor.R;
 import com.google.android.material.button.MaterialButton;
@@ -26,28 +26,32 @@ public final class BillingAddressFormBinding extends BillingAddressFormBase {
         BILLING_VIEW_IDS = sparseIntArray;
         // Ids come in pairs: an odd index for the TextInputLayout, then the next even index for
         // its edit text. Index 17 is the button.
-        sparseIntArray.put(R.ViewIdResources.firstNameIl, 1);
-        sparseIntArray.put(R.ViewIdResources.firstNameEt, 2);
-        sparseIntArray.put(R.ViewIdResources.lastNameIl, 3);
-        sparseIntArray.put(R.ViewIdResources.lastNameEt, 4);
-        sparseIntArray.put(R.ViewIdResources.addressIl, 5);
-        sparseIntArray.put(R.ViewIdResources.addressEt, 6);
-        sparseIntArray.put(R.ViewIdResources.cityIl, 7);
-        sparseIntArray.put(R.ViewIdResources.cityEt, 8);
-        sparseIntArray.put(R.ViewIdResources.countryIl, 9);
-        sparseIntArray.put(R.ViewIdResources.countryEt, 10);
-        sparseIntArray.put(R.ViewIdResources.postalCodeIl, 11);
-        sparseIntArray.put(R.ViewIdResources.postalCodeEt, 12);
-        sparseIntArray.put(R.ViewIdResources.companyIl, 13);
-        sparseIntArray.put(R.ViewIdResources.companyEt, 14);
-        sparseIntArray.put(R.ViewIdResources.vatNumberIl, 15);
-        sparseIntArray.put(R.ViewIdResources.vatNumberEt, 16);
-        sparseIntArray.put(R.ViewIdResources.continueToPaymentButton, 17);
+        sparseIntArray.put(R.id.firstNameIl, 1);
+        sparseIntArray.put(R.id.firstNameEt, 2);
+        sparseIntArray.put(R.id.lastNameIl, 3);
+        sparseIntArray.put(R.id.lastNameEt, 4);
+        sparseIntArray.put(R.id.addressIl, 5);
+        sparseIntArray.put(R.id.addressEt, 6);
+        sparseIntArray.put(R.id.cityIl, 7);
+        sparseIntArray.put(R.id.cityEt, 8);
+        sparseIntArray.put(R.id.countryIl, 9);
+        sparseIntArray.put(R.id.countryEt, 10);
+        sparseIntArray.put(R.id.postalCodeIl, 11);
+        sparseIntArray.put(R.id.postalCodeEt, 12);
+        sparseIntArray.put(R.id.companyIl, 13);
+        sparseIntArray.put(R.id.companyEt, 14);
+        sparseIntArray.put(R.id.vatNumberIl, 15);
+        sparseIntArray.put(R.id.vatNumberEt, 16);
+        sparseIntArray.put(R.id.continueToPaymentButton, 17);
     }
 
     public BillingAddressFormBinding(View view) {
         // Length 18 is the root plus indices 1..17.
-        Object[] viewsWithIds = e_2.r0(view, 18, null, BILLING_VIEW_IDS);
+        this(view, ViewDataBinding.mapBindings(null, view, 18, null, BILLING_VIEW_IDS));
+    }
+
+    // viewsWithIds holds the views mapped through BILLING_VIEW_IDS, the root at index 0
+    private BillingAddressFormBinding(View view, Object[] viewsWithIds) {
         // Order follows the base constructor, not the index order. For example, the first-name
         // pair goes in as slot 2 then slot 1, edit text before layout.
         super(
@@ -75,20 +79,30 @@ public final class BillingAddressFormBinding extends BillingAddressFormBase {
         TextInputLayout vatNumberLayout = (TextInputLayout) viewsWithIds[15];
         ScrollView scrollView = (ScrollView) viewsWithIds[0];
         scrollView.setTag(null);
-        view.setTag(R.ViewIdResources.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Sets dirtyFlags to 1, replacing the -1 above.
-        p0();
+        invalidateAll();
     }
 
     @Override
-    public final void k0() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean n0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -98,10 +112,10 @@ public final class BillingAddressFormBinding extends BillingAddressFormBase {
     }
 
     @Override
-    public final void p0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        s0();
+        requestRebind();
     }
 }

@@ -22,35 +22,35 @@ public final class BusinessFormBinding extends CardDetailsFormBase {
         // Maps each layout view id to its slot in the bindings array. Slots 1 to 23 are used with
         // no gaps. Slot 0 is the root ScrollView and has no entry here.
         viewIds = new SparseIntArray();
-        viewIds.put(com.brinonor.R.ViewIdResources.logoIv, 1);
-        viewIds.put(com.brinonor.R.ViewIdResources.firstNameIl, 2);
-        viewIds.put(com.brinonor.R.ViewIdResources.firstNameEt, 3);
-        viewIds.put(com.brinonor.R.ViewIdResources.lastNameIl, 4);
-        viewIds.put(com.brinonor.R.ViewIdResources.lastNameEt, 5);
-        viewIds.put(com.brinonor.R.ViewIdResources.companyNameIl, 6);
-        viewIds.put(com.brinonor.R.ViewIdResources.companyNameEt, 7);
-        viewIds.put(com.brinonor.R.ViewIdResources.vatNumberIl, 8);
-        viewIds.put(com.brinonor.R.ViewIdResources.vatNumberEt, 9);
-        viewIds.put(com.brinonor.R.ViewIdResources.countryIl, 10);
-        viewIds.put(com.brinonor.R.ViewIdResources.countryAutoTv, 11);
-        viewIds.put(com.brinonor.R.ViewIdResources.sectorIl, 12);
-        viewIds.put(com.brinonor.R.ViewIdResources.sectorTv, 13);
-        viewIds.put(com.brinonor.R.ViewIdResources.brinoNorUsageIl, 14);
-        viewIds.put(com.brinonor.R.ViewIdResources.brinoNorUsageTv, 15);
-        viewIds.put(com.brinonor.R.ViewIdResources.hoursPlanningIl, 16);
-        viewIds.put(com.brinonor.R.ViewIdResources.hoursPlanningEt, 17);
-        viewIds.put(com.brinonor.R.ViewIdResources.couponCodeIl, 18);
-        viewIds.put(com.brinonor.R.ViewIdResources.couponCodeEt, 19);
-        viewIds.put(com.brinonor.R.ViewIdResources.finishButton, 20);
-        viewIds.put(com.brinonor.R.ViewIdResources.guidelineStart, 21);
-        viewIds.put(com.brinonor.R.ViewIdResources.guidelineEnd, 22);
-        viewIds.put(com.brinonor.R.ViewIdResources.businessGroup, 23);
+        viewIds.put(com.brinonor.R.id.logoIv, 1);
+        viewIds.put(com.brinonor.R.id.firstNameIl, 2);
+        viewIds.put(com.brinonor.R.id.firstNameEt, 3);
+        viewIds.put(com.brinonor.R.id.lastNameIl, 4);
+        viewIds.put(com.brinonor.R.id.lastNameEt, 5);
+        viewIds.put(com.brinonor.R.id.companyNameIl, 6);
+        viewIds.put(com.brinonor.R.id.companyNameEt, 7);
+        viewIds.put(com.brinonor.R.id.vatNumberIl, 8);
+        viewIds.put(com.brinonor.R.id.vatNumberEt, 9);
+        viewIds.put(com.brinonor.R.id.countryIl, 10);
+        viewIds.put(com.brinonor.R.id.countryAutoTv, 11);
+        viewIds.put(com.brinonor.R.id.sectorIl, 12);
+        viewIds.put(com.brinonor.R.id.sectorTv, 13);
+        viewIds.put(com.brinonor.R.id.brinoNorUsageIl, 14);
+        viewIds.put(com.brinonor.R.id.brinoNorUsageTv, 15);
+        viewIds.put(com.brinonor.R.id.hoursPlanningIl, 16);
+        viewIds.put(com.brinonor.R.id.hoursPlanningEt, 17);
+        viewIds.put(com.brinonor.R.id.couponCodeIl, 18);
+        viewIds.put(com.brinonor.R.id.couponCodeEt, 19);
+        viewIds.put(com.brinonor.R.id.finishButton, 20);
+        viewIds.put(com.brinonor.R.id.guidelineStart, 21);
+        viewIds.put(com.brinonor.R.id.guidelineEnd, 22);
+        viewIds.put(com.brinonor.R.id.businessGroup, 23);
     }
 
     public BusinessFormBinding(View root) {
         // 24 is the slot count: the highest index, 23, plus the root at 0. Adding a view needs
         // both a new map entry and a larger count here.
-        this(root, androidx.databinding.e_2.r0(root, 24, null, viewIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 24, null, viewIds));
     }
     private BusinessFormBinding(View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order. For example,
@@ -73,25 +73,35 @@ public final class BusinessFormBinding extends CardDetailsFormBase {
         ((ScrollView) bindings[0]).setTag(null);
         // Stores this binding on the root under the dataBinding key, so code holding only the view
         // can look it up. The plain tag cleared just above is a separate slot.
-        root.setTag(com.brinonor.R.ViewIdResources.dataBinding, this);
+        root.setTag(com.brinonor.R.id.dataBinding, this);
         // Runs last, after every field is assigned and the root is tagged.
-        p0();
+        invalidateAll();
     }
     /**
      * Sets bit 0 under the lock, then calls s0 with the lock already released.
      */
     @Override
-    public final void p0() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x1L;
         }
-        s0();
+        requestRebind();
     }
     /**
      * True while any bit is set. The read takes the same lock as the writes in p0 and k0.
      */
     @Override
-    public final boolean n0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -104,7 +114,7 @@ public final class BusinessFormBinding extends CardDetailsFormBase {
      * Clears every bit, so n0 returns false until p0 runs again.
      */
     @Override
-    public final void k0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -1,9 +1,11 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
@@ -14,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Typed references to a form built from dropdowns, text fields, a group and a submit button. Only
  * the second, third and fourth inputs have a TextInputLayout field.
  */
-public abstract class CardDetailsFormBase extends e_2 {
+public abstract class CardDetailsFormBase extends ViewDataBinding {
     public final MaterialAutoCompleteTextView dropdownFirst;
     public final MaterialAutoCompleteTextView dropdownFourth;
     public final MaterialAutoCompleteTextView dropdownSecond;
@@ -36,7 +38,7 @@ public abstract class CardDetailsFormBase extends e_2 {
      * of the same type compiles without error.
      */
     public CardDetailsFormBase(Object obj, View view, MaterialAutoCompleteTextView materialAutoCompleteTextView, Group group, TextInputEditText textInputEditText, MaterialAutoCompleteTextView materialAutoCompleteTextView2, TextInputLayout textInputLayout, TextInputEditText textInputEditText2, MaterialButton materialButton, TextInputEditText textInputEditText3, TextInputLayout textInputLayout2, MaterialAutoCompleteTextView materialAutoCompleteTextView3, TextInputEditText textInputEditText4, TextInputLayout textInputLayout3, MaterialAutoCompleteTextView materialAutoCompleteTextView4, TextInputEditText textInputEditText5) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.dropdownFirst = materialAutoCompleteTextView;
         this.detailsGroup = group;
         this.textFieldFirst = textInputEditText;
@@ -51,5 +53,13 @@ public abstract class CardDetailsFormBase extends e_2 {
         this.layoutFourth = textInputLayout3;
         this.dropdownFourth = materialAutoCompleteTextView4;
         this.textFieldFifth = textInputEditText5;
+    }
+
+    public static CardDetailsFormBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        BusinessFormBinding binding = new BusinessFormBinding(inflater.inflate(com.brinonor.R.layout.business_form, parent, false));
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
     }
 }

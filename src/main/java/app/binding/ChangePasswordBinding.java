@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.brinonor.R;
 import com.google.android.material.button.MaterialButton;
@@ -20,7 +20,7 @@ public final class ChangePasswordBinding extends DataBindingBase {
     public long mDirtyFlags;
     public ChangePasswordBinding(View view) {
         // 11 is one more than the highest mapped index, 10, leaving slot 0 for the root.
-        this(view, e_2.r0(view, 11, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 11, null, sViewsWithIds));
     }
     // objects holds the views mapped through sViewsWithIds, the root at index 0
     private ChangePasswordBinding(View view, Object[] objects) {
@@ -31,16 +31,26 @@ public final class ChangePasswordBinding extends DataBindingBase {
         ((ConstraintLayout) objects[0]).setTag(null);
         // This keyed tag is separate from the plain tag cleared on the root above.
         view.setTag(R.id.dataBinding, this);
-        this.p0();
+        this.invalidateAll();
     }
     @Override
-    public final void k0() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
     }
     @Override
-    public final boolean n0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -49,11 +59,11 @@ public final class ChangePasswordBinding extends DataBindingBase {
         return false;
     }
     @Override
-    public final void p0() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        this.s0();
+        this.requestRebind();
     }
     static {
         sViewsWithIds = new SparseIntArray();

@@ -82,7 +82,7 @@ public final class ConvertOptionsBinding extends AbstractEditorBinding {
     public ConvertOptionsBinding(View view) {
         // Size 44 covers slots 0 to 43: the root plus the highest index, guidelineEnd at 43.
         // Adding a view means raising this number.
-        this(view, ViewDataBinding.mapBindings(view, 44, null, viewIdMap2));
+        this(view, ViewDataBinding.mapBindings(null, view, 44, null, viewIdMap2));
     }
 
     // bindings holds the views found under view, indexed as in viewIdMap2
@@ -121,6 +121,16 @@ public final class ConvertOptionsBinding extends AbstractEditorBinding {
         view.setTag(R.id.dataBinding, this);
         // Marks the binding dirty and schedules a rebind.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

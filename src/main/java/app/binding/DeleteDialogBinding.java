@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.brinonor.R;
 
@@ -22,17 +22,21 @@ public final class DeleteDialogBinding extends DeleteDialogBase {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         DELETE_DIALOG_VIEW_IDS = sparseIntArray;
-        sparseIntArray.put(R.ViewIdResources.linearLayout, 1);
-        sparseIntArray.put(R.ViewIdResources.txtDialogTitle, 2);
-        sparseIntArray.put(R.ViewIdResources.editBtn, 3);
-        sparseIntArray.put(R.ViewIdResources.deleteBtn, 4);
-        sparseIntArray.put(R.ViewIdResources.cancelBtn, 5);
+        sparseIntArray.put(R.id.linearLayout, 1);
+        sparseIntArray.put(R.id.txtDialogTitle, 2);
+        sparseIntArray.put(R.id.editBtn, 3);
+        sparseIntArray.put(R.id.deleteBtn, 4);
+        sparseIntArray.put(R.id.cancelBtn, 5);
     }
 
     public DeleteDialogBinding(View view) {
         // Length 6 is the root at index 0 plus the five mapped ids at 1..5. It must stay one above
         // the highest index in the map.
-        Object[] viewsWithIds = e_2.r0(view, 6, null, DELETE_DIALOG_VIEW_IDS);
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, DELETE_DIALOG_VIEW_IDS));
+    }
+
+    // viewsWithIds holds the views mapped through DELETE_DIALOG_VIEW_IDS, the root at index 0
+    private DeleteDialogBinding(View view, Object[] viewsWithIds) {
         super(null, view, (TextView) viewsWithIds[5], (TextView) viewsWithIds[4], (TextView) viewsWithIds[3]);
         // p0() overwrites this with 1 below, so after construction n0() reports pending changes.
         this.dirtyFlags = -1;
@@ -44,12 +48,22 @@ public final class DeleteDialogBinding extends DeleteDialogBase {
         constraintLayout.setTag(null);
         // Stores this binding on the root view under the dataBinding key, so code holding only the
         // view can get it back.
-        view.setTag(R.ViewIdResources.dataBinding, this);
-        p0();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void k0() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         // Resets the flags under the same lock that n0() and p0() use.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -57,7 +71,7 @@ public final class DeleteDialogBinding extends DeleteDialogBase {
     }
 
     @Override
-    public final boolean n0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -67,10 +81,10 @@ public final class DeleteDialogBinding extends DeleteDialogBase {
     }
 
     @Override
-    public final void p0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        s0();
+        requestRebind();
     }
 }

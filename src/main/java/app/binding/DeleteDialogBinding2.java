@@ -20,15 +20,15 @@ public final class DeleteDialogBinding2 extends AbstractDialogBinding {
 
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(com.brinonor.R.ViewIdResources.linearLayout, 1);
-        viewIds.put(com.brinonor.R.ViewIdResources.txtDialogTitle, 2);
-        viewIds.put(com.brinonor.R.ViewIdResources.deleteBtn, 3);
-        viewIds.put(com.brinonor.R.ViewIdResources.cancelBtn, 4);
+        viewIds.put(com.brinonor.R.id.linearLayout, 1);
+        viewIds.put(com.brinonor.R.id.txtDialogTitle, 2);
+        viewIds.put(com.brinonor.R.id.deleteBtn, 3);
+        viewIds.put(com.brinonor.R.id.cancelBtn, 4);
     }
 
     public DeleteDialogBinding2(View root) {
         // 5 slots: indexes 1 to 4, plus the root.
-        this(root, androidx.databinding.e_2.r0(root, 5, null, viewIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 5, null, viewIds));
     }
     private DeleteDialogBinding2(View root, Object[] bindings) {
         // primaryText receives slot 4 (cancelBtn) and secondaryText receives slot 3 (deleteBtn).
@@ -38,18 +38,28 @@ public final class DeleteDialogBinding2 extends AbstractDialogBinding {
         TextView txtDialogTitle = (TextView) bindings[2];
         ((ConstraintLayout) bindings[0]).setTag(null);
         // The keyed tag lets the binding be found from the root view.
-        root.setTag(R.ViewIdResources.dataBinding, this);
-        p0();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
     @Override
-    public final void p0() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x1L;
         }
-        s0();
+        requestRebind();
     }
     @Override
-    public final boolean n0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,7 +69,7 @@ public final class DeleteDialogBinding2 extends AbstractDialogBinding {
     }
 
     @Override
-    public final void k0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.brinonor.R;
 
@@ -37,7 +37,7 @@ public final class DialogBinding extends BaseDialogBinding {
      * Constructor with initialized views.
      */
     public DialogBinding(View contentView) {
-        this(contentView, e_2.r0(contentView, 5, null, viewIndexMap));
+        this(contentView, ViewDataBinding.mapBindings(null, contentView, 5, null, viewIndexMap));
     }
 
     /**
@@ -50,29 +50,39 @@ public final class DialogBinding extends BaseDialogBinding {
         ((ConstraintLayout) views[0]).setTag(null);
         contentView.setTag(R.id.dataBinding, this);
         // Leaves dirtyFlags at 1 in place of the initial -1.
-        p0();
+        invalidateAll();
     }
 
     @Override
-    public void k0() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean n0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void p0() {
+    public void invalidateAll() {
         // The lock covers only the flag write. s0 runs after it is released.
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        s0();
+        requestRebind();
     }
 }

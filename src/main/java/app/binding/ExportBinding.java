@@ -29,7 +29,7 @@ public final class ExportBinding extends ExportLayoutBase2 {
 
     public ExportBinding(View view) {
         // Size 6 holds the root and slots 1 to 5.
-        this(view, ViewDataBinding.mapBindings(view, 6, null, viewIdMap2));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, viewIdMap2));
     }
 
     // bindings holds the views found under view, indexed as in viewIdMap2
@@ -44,6 +44,16 @@ public final class ExportBinding extends ExportLayoutBase2 {
         // Lets the binding be found from its root view.
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

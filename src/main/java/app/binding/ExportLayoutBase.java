@@ -1,15 +1,20 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Exposes no view fields. Only the root view is passed up.
  */
-public abstract class ExportLayoutBase extends e_2 {
+public abstract class ExportLayoutBase extends ViewDataBinding {
 
     public ExportLayoutBase(Object obj, View view) {
-        super(0, view, obj);
+        super(obj, view, 0);
+    }
+
+    public static ExportLayoutBase inflate(LayoutInflater inflater) {
+        return new ExportLayoutBinding(inflater.inflate(com.brinonor.R.layout.export_layout, null, false));
     }
 }

@@ -20,8 +20,8 @@ public abstract class ExportLayoutBase2 extends ViewDataBinding {
     }
 
     public ExportLayoutBase2(Object dispatchingComponent, View object, TextView cancelButton, RecyclerView exportRecyclerView, TextView nextButton) {
-        // The first argument is 0, as in every base here without an included binding.
-        super(0, object, dispatchingComponent);
+        // The last argument is 0, as in every base here without an included binding.
+        super(dispatchingComponent, object, 0);
         this.cancelButton = cancelButton;
         this.exportRecyclerView = exportRecyclerView;
         this.nextButton = nextButton;

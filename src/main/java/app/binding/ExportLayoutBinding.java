@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.brinonor.R;
 
@@ -20,25 +20,39 @@ public final class ExportLayoutBinding extends ExportLayoutBase {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         EXPORT_VIEW_IDS = sparseIntArray;
-        sparseIntArray.put(R.ViewIdResources.exportContainer, 1);
+        sparseIntArray.put(R.id.exportContainer, 1);
     }
 
     public ExportLayoutBinding(View view) {
         // Length 2 is the root at 0 plus exportContainer at 1.
-        Object[] viewsWithIds = e_2.r0(view, 2, null, EXPORT_VIEW_IDS);
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, EXPORT_VIEW_IDS));
+    }
+
+    // viewsWithIds holds the views mapped through EXPORT_VIEW_IDS, the root at index 0
+    private ExportLayoutBinding(View view, Object[] viewsWithIds) {
         super(null, view);
         this.dirtyFlags = -1;
         // Views without a field are still type-checked.
         FrameLayout exportContainer = (FrameLayout) viewsWithIds[1];
         ConstraintLayout constraintLayout = (ConstraintLayout) viewsWithIds[0];
         constraintLayout.setTag(null);
-        view.setTag(R.ViewIdResources.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Leaves dirtyFlags at 1, so n0() stays true until k0() runs.
-        p0();
+        invalidateAll();
     }
 
     @Override
-    public final void k0() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -48,7 +62,7 @@ public final class ExportLayoutBinding extends ExportLayoutBase {
      * Any nonzero value counts as dirty, including the initial -1.
      */
     @Override
-    public final boolean n0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -58,10 +72,10 @@ public final class ExportLayoutBinding extends ExportLayoutBase {
     }
 
     @Override
-    public final void p0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        s0();
+        requestRebind();
     }
 }

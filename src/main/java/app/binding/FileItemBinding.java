@@ -30,7 +30,7 @@ public final class FileItemBinding extends FileItemLayoutBase {
 
     public FileItemBinding(View view) {
         // Size 7: root at 0 and slots 1 to 6.
-        this(view, ViewDataBinding.mapBindings(view, 7, null, viewIdMap2));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, viewIdMap2));
     }
 
     // bindings holds the views found under view, indexed as in viewIdMap2
@@ -42,6 +42,16 @@ public final class FileItemBinding extends FileItemLayoutBase {
         rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

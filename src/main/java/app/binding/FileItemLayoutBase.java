@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -29,7 +31,7 @@ public abstract class FileItemLayoutBase extends ViewDataBinding {
     }
 
     public FileItemLayoutBase(Object dispatchingComponent, View object, TextView fileInfo, ConstraintLayout rootLayout, TextView fileName, TextView fileStatus, ImageView fileStatusIcon, ImageView itemIcon, Group statusGroup) {
-        super(0, object, dispatchingComponent);
+        super(dispatchingComponent, object, 0);
         this.fileInfo = fileInfo;
         this.rootLayout = rootLayout;
         this.fileName = fileName;
@@ -37,5 +39,13 @@ public abstract class FileItemLayoutBase extends ViewDataBinding {
         this.fileStatusIcon = fileStatusIcon;
         this.itemIcon = itemIcon;
         this.statusGroup = statusGroup;
+    }
+
+    public static FileItemLayoutBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        FileItemBinding binding = new FileItemBinding(inflater.inflate(com.brinonor.R.layout.file_item, parent, false));
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
     }
 }

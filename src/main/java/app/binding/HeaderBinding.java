@@ -22,7 +22,7 @@ public final class HeaderBinding extends HeaderLayoutBase {
 
     public HeaderBinding(View view) {
         // Size 2: root at 0, header name at 1.
-        this(view, ViewDataBinding.mapBindings(view, 2, null, viewIdMap2));
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, viewIdMap2));
     }
 
     // bindings holds the views found under view, indexed as in viewIdMap2
@@ -33,6 +33,16 @@ public final class HeaderBinding extends HeaderLayoutBase {
         view.setTag(R.id.dataBinding, this);
         // Leaves the binding dirty so its first rebind runs.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

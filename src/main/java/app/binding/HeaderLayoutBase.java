@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
@@ -18,7 +20,15 @@ public abstract class HeaderLayoutBase extends ViewDataBinding {
     }
 
     public HeaderLayoutBase(Object dispatchingComponent, View object, TextView headerName) {
-        super(0, object, dispatchingComponent);
+        super(dispatchingComponent, object, 0);
         this.headerName = headerName;
+    }
+
+    public static HeaderLayoutBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        HeaderBinding binding = new HeaderBinding(inflater.inflate(com.brinonor.R.layout.header, parent, false));
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
     }
 }

@@ -20,18 +20,18 @@ public final class LanguageDialogBinding extends AbstractLanguageDialogBinding {
 
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(com.brinonor.R.ViewIdResources.linearLayout, 1);
-        viewIds.put(com.brinonor.R.ViewIdResources.txtDialogTitle, 2);
-        viewIds.put(com.brinonor.R.ViewIdResources.dutchBtn, 3);
-        viewIds.put(com.brinonor.R.ViewIdResources.englishBtn, 4);
-        viewIds.put(com.brinonor.R.ViewIdResources.frenchBtn, 5);
-        viewIds.put(com.brinonor.R.ViewIdResources.germanBtn, 6);
-        viewIds.put(com.brinonor.R.ViewIdResources.cancelBtn, 7);
+        viewIds.put(com.brinonor.R.id.linearLayout, 1);
+        viewIds.put(com.brinonor.R.id.txtDialogTitle, 2);
+        viewIds.put(com.brinonor.R.id.dutchBtn, 3);
+        viewIds.put(com.brinonor.R.id.englishBtn, 4);
+        viewIds.put(com.brinonor.R.id.frenchBtn, 5);
+        viewIds.put(com.brinonor.R.id.germanBtn, 6);
+        viewIds.put(com.brinonor.R.id.cancelBtn, 7);
     }
 
     public LanguageDialogBinding(View root) {
         // 8 slots: indexes 1 to 7, plus the root.
-        this(root, androidx.databinding.e_2.r0(root, 8, null, viewIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 8, null, viewIds));
     }
     private LanguageDialogBinding(View root, Object[] bindings) {
         // firstText gets slot 7 (cancelBtn). Fields two to five get slots 3 to 6 (dutchBtn,
@@ -43,18 +43,28 @@ public final class LanguageDialogBinding extends AbstractLanguageDialogBinding {
         TextView txtDialogTitle = (TextView) bindings[2];
         ((ConstraintLayout) bindings[0]).setTag(null);
         // The keyed tag lets code holding the root view look this binding up.
-        root.setTag(R.ViewIdResources.dataBinding, this);
-        p0();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
     @Override
-    public final void p0() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x1L;
         }
-        s0();
+        requestRebind();
     }
     @Override
-    public final boolean n0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,7 +74,7 @@ public final class LanguageDialogBinding extends AbstractLanguageDialogBinding {
     }
 
     @Override
-    public final void k0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.brinonor.R;
 
@@ -36,7 +36,7 @@ public final class ListItemBinding extends StatusItemLayoutBase {
      * Constructor with initialized views.
      */
     public ListItemBinding(View contentView) {
-        this(contentView, e_2.r0(contentView, 4, null, viewIndexMap));
+        this(contentView, ViewDataBinding.mapBindings(null, contentView, 4, null, viewIndexMap));
     }
 
     /**
@@ -46,31 +46,41 @@ public final class ListItemBinding extends StatusItemLayoutBase {
         // The root at views[0] has no entry in viewIndexMap and is handed to the base as a
         // ConstraintLayout.
         super(null, contentView, ((ImageView) views[1]), ((ConstraintLayout) views[0]), ((TextView) views[2]), ((ImageView) views[3]));
-        itemLayout.setTag(null);
+        rootLayout.setTag(null);
         contentView.setTag(R.id.dataBinding, this);
         // Leaves dirtyFlags at 1 in place of the initial -1.
-        p0();
+        invalidateAll();
     }
 
     @Override
-    public void k0() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean n0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void p0() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        s0();
+        requestRebind();
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.brinonor.R;
 import com.google.android.material.button.MaterialButton;
@@ -44,7 +44,7 @@ public final class LoginBinding extends LoginLayoutBase {
      * Constructor with initialized views.
      */
     public LoginBinding(View contentView) {
-        this(contentView, e_2.r0(contentView, 9, null, viewIndexMap));
+        this(contentView, ViewDataBinding.mapBindings(null, contentView, 9, null, viewIndexMap));
     }
 
     /**
@@ -61,11 +61,21 @@ public final class LoginBinding extends LoginLayoutBase {
         ((ScrollView) views[0]).setTag(null);
         contentView.setTag(R.id.dataBinding, this);
         // Leaves dirtyFlags at 1 in place of the initial -1.
-        p0();
+        invalidateAll();
     }
 
     @Override
-    public void k0() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         // All access to dirtyFlags holds this binding's monitor. p0 calls s0 only after releasing
         // it.
         synchronized (this) {
@@ -74,17 +84,17 @@ public final class LoginBinding extends LoginLayoutBase {
     }
 
     @Override
-    public boolean n0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void p0() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        s0();
+        requestRebind();
     }
 }

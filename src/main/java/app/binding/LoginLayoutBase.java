@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,13 +28,17 @@ public abstract class LoginLayoutBase extends ViewDataBinding {
     }
 
     public LoginLayoutBase(Object dispatchingComponent, View object, TextInputEditText emailEditText, TextInputLayout emailLayout, TextView infoText, MaterialButton actionButton, TextInputEditText passwordEditText, TextInputLayout passwordLayout) {
-        // The first argument is 0, as in every base here without an included binding.
-        super(0, object, dispatchingComponent);
+        // The last argument is 0, as in every base here without an included binding.
+        super(dispatchingComponent, object, 0);
         this.emailEditText = emailEditText;
         this.emailLayout = emailLayout;
         this.infoText = infoText;
         this.actionButton = actionButton;
         this.passwordEditText = passwordEditText;
         this.passwordLayout = passwordLayout;
+    }
+
+    public static LoginLayoutBase inflate(LayoutInflater inflater) {
+        return new LoginBinding(inflater.inflate(com.brinonor.R.layout.login, null, false));
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.brinonor.R;
@@ -22,14 +22,18 @@ public final class MainScreenBinding extends MainScreenBase {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         MAIN_VIEW_IDS = sparseIntArray;
-        sparseIntArray.put(R.ViewIdResources.homeVp, 1);
-        sparseIntArray.put(R.ViewIdResources.bottomTabLayout, 2);
-        sparseIntArray.put(R.ViewIdResources.newRecordButton, 3);
+        sparseIntArray.put(R.id.homeVp, 1);
+        sparseIntArray.put(R.id.bottomTabLayout, 2);
+        sparseIntArray.put(R.id.newRecordButton, 3);
     }
 
     public MainScreenBinding(View view) {
         // Length 4 is the root at 0 plus homeVp, bottomTabLayout and newRecordButton at 1..3.
-        Object[] viewsWithIds = e_2.r0(view, 4, null, MAIN_VIEW_IDS);
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, MAIN_VIEW_IDS));
+    }
+
+    // viewsWithIds holds the views mapped through MAIN_VIEW_IDS, the root at index 0
+    private MainScreenBinding(View view, Object[] viewsWithIds) {
         super(
                 null,
                 view,
@@ -42,19 +46,29 @@ public final class MainScreenBinding extends MainScreenBase {
         ConstraintLayout constraintLayout = (ConstraintLayout) viewsWithIds[0];
         // Clears only the root's unkeyed tag. The keyed tag set next is stored separately.
         constraintLayout.setTag(null);
-        view.setTag(R.ViewIdResources.dataBinding, this);
-        p0();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void k0() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean n0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -64,10 +78,10 @@ public final class MainScreenBinding extends MainScreenBase {
     }
 
     @Override
-    public final void p0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        s0();
+        requestRebind();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.brinonor.R;
 import com.google.android.material.textfield.TextInputEditText;
@@ -18,7 +18,7 @@ public final class NotesBinding extends BaseNotesBinding {
     public long mDirtyFlags;
     public NotesBinding(View view) {
         // 9 is the highest mapped index, 8, plus slot 0 for the root.
-        this(view, e_2.r0(view, 9, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 9, null, sViewsWithIds));
     }
     // objects holds the views mapped through sViewsWithIds, the root at index 0
     private NotesBinding(View view, Object[] objects) {
@@ -28,16 +28,26 @@ public final class NotesBinding extends BaseNotesBinding {
         this.mDirtyFlags = -1L;
         ((LinearLayout) objects[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.p0();
+        this.invalidateAll();
     }
     @Override
-    public final void k0() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
     }
     @Override
-    public final boolean n0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Reports pending work while any flag bit is set, checked under the same lock that k0
             // and p0 use.
@@ -48,11 +58,11 @@ public final class NotesBinding extends BaseNotesBinding {
         return false;
     }
     @Override
-    public final void p0() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        this.s0();
+        this.requestRebind();
     }
     static {
         sViewsWithIds = new SparseIntArray();

@@ -20,17 +20,17 @@ public final class OnboardingBinding extends AbstractOnboardingBinding {
 
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(com.brinonor.R.ViewIdResources.skipButton, 1);
-        viewIds.put(com.brinonor.R.ViewIdResources.onboardingVp, 2);
-        viewIds.put(com.brinonor.R.ViewIdResources.onboarding_page_title, 3);
-        viewIds.put(com.brinonor.R.ViewIdResources.onboarding_page_description, 4);
-        viewIds.put(com.brinonor.R.ViewIdResources.nextButton, 5);
-        viewIds.put(com.brinonor.R.ViewIdResources.dotsTabLayout, 6);
+        viewIds.put(com.brinonor.R.id.skipButton, 1);
+        viewIds.put(com.brinonor.R.id.onboardingVp, 2);
+        viewIds.put(com.brinonor.R.id.onboarding_page_title, 3);
+        viewIds.put(com.brinonor.R.id.onboarding_page_description, 4);
+        viewIds.put(com.brinonor.R.id.nextButton, 5);
+        viewIds.put(com.brinonor.R.id.dotsTabLayout, 6);
     }
 
     public OnboardingBinding(View root) {
         // 7 slots: indexes 1 to 6, plus the root.
-        this(root, androidx.databinding.e_2.r0(root, 7, null, viewIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 7, null, viewIds));
     }
     private OnboardingBinding(View root, Object[] bindings) {
         // Slot 0 is passed as rootLayout, which lets the next line clear its tag through the
@@ -41,18 +41,28 @@ public final class OnboardingBinding extends AbstractOnboardingBinding {
                 (ConstraintLayout) bindings[0], (ViewPager2) bindings[2], (android.widget.TextView) bindings[1]);
         // Clears only the plain tag. The dataBinding-keyed tag set next is stored separately.
         rootLayout.setTag(null);
-        root.setTag(R.ViewIdResources.dataBinding, this);
-        p0();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
     @Override
-    public final void p0() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x1L;
         }
-        s0();
+        requestRebind();
     }
     @Override
-    public final boolean n0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -62,7 +72,7 @@ public final class OnboardingBinding extends AbstractOnboardingBinding {
     }
 
     @Override
-    public final void k0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

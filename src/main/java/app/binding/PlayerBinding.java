@@ -7,7 +7,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinonor.R;
@@ -58,7 +58,7 @@ public final class PlayerBinding extends BasePlayerBinding {
     public PlayerBinding(View contentView) {
         // 21 covers the root at index 0 plus indices 1 to 20 from viewIndexMap. Adding a view
         // means raising both.
-        this(contentView, e_2.r0(contentView, 21, null, viewIndexMap));
+        this(contentView, ViewDataBinding.mapBindings(null, contentView, 21, null, viewIndexMap));
     }
 
     /**
@@ -75,11 +75,21 @@ public final class PlayerBinding extends BasePlayerBinding {
         contentView.setTag(R.id.dataBinding, this);
         // Runs after the views and tag are set, and leaves dirtyFlags at 1 in place of the initial
         // -1.
-        p0();
+        invalidateAll();
     }
 
     @Override
-    public void k0() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         // Every read and write of dirtyFlags holds this binding's monitor.
         synchronized (this) {
             dirtyFlags = 0L;
@@ -87,18 +97,18 @@ public final class PlayerBinding extends BasePlayerBinding {
     }
 
     @Override
-    public boolean n0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void p0() {
+    public void invalidateAll() {
         synchronized (this) {
             // The lock covers only the flag write. s0 is called after it is released.
             dirtyFlags = 1L;
         }
-        s0();
+        requestRebind();
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.brinonor.R;
 
@@ -21,7 +21,7 @@ public final class ProfileMenuBinding extends BaseProfileMenuBinding {
     public long mDirtyFlags;
     public ProfileMenuBinding(final View view) {
         // 28 is the highest mapped index, 27, plus slot 0 for the ScrollView root.
-        this(view, e_2.r0(view, 28, null, ProfileMenuBinding.sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 28, null, ProfileMenuBinding.sViewsWithIds));
     }
     // objects holds the views mapped through sViewsWithIds, the root at index 0
     private ProfileMenuBinding(View v, Object[] objects) {
@@ -34,16 +34,26 @@ public final class ProfileMenuBinding extends BaseProfileMenuBinding {
         this.mDirtyFlags = -1L;
         ((ScrollView) objects[0]).setTag(null);
         v.setTag(R.id.dataBinding, this);
-        this.p0();
+        this.invalidateAll();
     }
     @Override
-    public final void k0() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
     }
     @Override
-    public final boolean n0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -52,12 +62,12 @@ public final class ProfileMenuBinding extends BaseProfileMenuBinding {
         return false;
     }
     @Override
-    public final void p0() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
         // s0 is called after the lock is released.
-        this.s0();
+        this.requestRebind();
     }
     static {
         sViewsWithIds = new SparseIntArray();

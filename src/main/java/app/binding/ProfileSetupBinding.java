@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.brinonor.R;
 import com.google.android.material.button.MaterialButton;
@@ -22,7 +22,7 @@ public final class ProfileSetupBinding extends BaseProfileSetupBinding {
     public long mDirtyFlags;
     public ProfileSetupBinding(View view) {
         // 16 is the highest mapped index, 15, plus slot 0 for the root.
-        this(view, e_2.r0(view, 16, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 16, null, sViewsWithIds));
     }
     // objects holds the views mapped through sViewsWithIds, the root at index 0
     private ProfileSetupBinding(View view, Object[] objects) {
@@ -32,16 +32,26 @@ public final class ProfileSetupBinding extends BaseProfileSetupBinding {
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) objects[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.p0();
+        this.invalidateAll();
     }
     @Override
-    public final void k0() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
     }
     @Override
-    public final boolean n0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -50,12 +60,12 @@ public final class ProfileSetupBinding extends BaseProfileSetupBinding {
         return false;
     }
     @Override
-    public final void p0() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
         // s0 is called after the lock is released, not while this monitor is held.
-        this.s0();
+        this.requestRebind();
     }
     static {
         sViewsWithIds = new SparseIntArray();

@@ -23,7 +23,7 @@ public final class RecorderBinding extends AbstractEmptyBinding {
 
     public RecorderBinding(View view) {
         // Size 2: the root at 0 and the container at 1.
-        this(view, ViewDataBinding.mapBindings(view, 2, null, viewIdMap2));
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, viewIdMap2));
     }
 
     // bindings holds the views found under view, indexed as in viewIdMap2
@@ -35,6 +35,16 @@ public final class RecorderBinding extends AbstractEmptyBinding {
         view.setTag(R.id.dataBinding, this);
         // Starts the binding in the dirty state and requests a rebind.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinonor.R;
@@ -17,7 +17,7 @@ public final class RecyclerListBinding extends BaseRecyclerBinding {
     public long mDirtyFlags;
     public RecyclerListBinding(final View view) {
         // 3 is the highest mapped index, 2, plus slot 0 for the root.
-        this(view, e_2.r0(view, 3, null, RecyclerListBinding.sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, RecyclerListBinding.sViewsWithIds));
     }
     // objects holds the views mapped through sViewsWithIds, the root at index 0
     private RecyclerListBinding(View v, Object[] objects) {
@@ -26,16 +26,26 @@ public final class RecyclerListBinding extends BaseRecyclerBinding {
         ((LinearLayout) objects[0]).setTag(null);
         // This keyed tag under R.id.dataBinding is separate from the plain tag cleared just above.
         v.setTag(R.id.dataBinding, this);
-        this.p0();
+        this.invalidateAll();
     }
     @Override
-    public final void k0() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
     }
     @Override
-    public final boolean n0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -44,11 +54,11 @@ public final class RecyclerListBinding extends BaseRecyclerBinding {
         return false;
     }
     @Override
-    public final void p0() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        this.s0();
+        this.requestRebind();
     }
     static {
         sViewsWithIds = new SparseIntArray();

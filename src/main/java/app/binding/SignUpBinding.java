@@ -36,7 +36,7 @@ public final class SignUpBinding extends AbstractFormBinding {
 
     public SignUpBinding(View view) {
         // Size 11 holds the root at 0 plus slots 1 to 10.
-        this(view, ViewDataBinding.mapBindings(view, 11, null, viewIdMap2));
+        this(view, ViewDataBinding.mapBindings(null, view, 11, null, viewIdMap2));
     }
 
     // bindings holds the views found under view, indexed as in viewIdMap2
@@ -53,6 +53,16 @@ public final class SignUpBinding extends AbstractFormBinding {
         // Lets the binding be found from the root view.
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -1,9 +1,11 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.radiobutton.MaterialRadioButton;
@@ -12,7 +14,7 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
  * Keeps only four views of the sign-up options layout. The subclass type-checks the others but
  * does not store them.
  */
-public abstract class SignUpOptionsBase extends e_2 {
+public abstract class SignUpOptionsBase extends ViewDataBinding {
     public final MaterialRadioButton consumerButton;
     public final MaterialButton continueWithEmailButton;
     public final MaterialButton continueWithFacebookButton;
@@ -23,10 +25,18 @@ public abstract class SignUpOptionsBase extends e_2 {
      * crosses the fields.
      */
     public SignUpOptionsBase(Object obj, View view, MaterialRadioButton materialRadioButton, MaterialButton materialButton, MaterialButton materialButton2, TextView textView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.consumerButton = materialRadioButton;
         this.continueWithEmailButton = materialButton;
         this.continueWithFacebookButton = materialButton2;
         this.signInTextView = textView;
+    }
+
+    public static SignUpOptionsBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        SignUpOptionsBinding binding = new SignUpOptionsBinding(inflater.inflate(com.brinonor.R.layout.sign_up_options, parent, false));
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.brinonor.R;
 import com.google.android.material.button.MaterialButton;
@@ -26,26 +26,30 @@ public final class SignUpOptionsBinding extends SignUpOptionsBase {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         SIGNUP_VIEW_IDS = sparseIntArray;
-        sparseIntArray.put(R.ViewIdResources.topLayout, 1);
-        sparseIntArray.put(R.ViewIdResources.logo, 2);
-        sparseIntArray.put(R.ViewIdResources.signUpSubtitle, 3);
-        sparseIntArray.put(R.ViewIdResources.signUpMsg, 4);
-        sparseIntArray.put(R.ViewIdResources.radioGroup, 5);
-        sparseIntArray.put(R.ViewIdResources.consumerButton, 6);
-        sparseIntArray.put(R.ViewIdResources.businessButton, 7);
-        sparseIntArray.put(R.ViewIdResources.continueWithEmail, 8);
-        sparseIntArray.put(R.ViewIdResources.continueWithFacebook, 9);
-        sparseIntArray.put(R.ViewIdResources.continueWithGoogle, 10);
-        sparseIntArray.put(R.ViewIdResources.iHaveAnAccountTV, 11);
-        sparseIntArray.put(R.ViewIdResources.signInTV, 12);
-        sparseIntArray.put(R.ViewIdResources.guidelineStart, 13);
-        sparseIntArray.put(R.ViewIdResources.guidelineEnd, 14);
+        sparseIntArray.put(R.id.topLayout, 1);
+        sparseIntArray.put(R.id.logo, 2);
+        sparseIntArray.put(R.id.signUpSubtitle, 3);
+        sparseIntArray.put(R.id.signUpMsg, 4);
+        sparseIntArray.put(R.id.radioGroup, 5);
+        sparseIntArray.put(R.id.consumerButton, 6);
+        sparseIntArray.put(R.id.businessButton, 7);
+        sparseIntArray.put(R.id.continueWithEmail, 8);
+        sparseIntArray.put(R.id.continueWithFacebook, 9);
+        sparseIntArray.put(R.id.continueWithGoogle, 10);
+        sparseIntArray.put(R.id.iHaveAnAccountTV, 11);
+        sparseIntArray.put(R.id.signInTV, 12);
+        sparseIntArray.put(R.id.guidelineStart, 13);
+        sparseIntArray.put(R.id.guidelineEnd, 14);
     }
 
     public SignUpOptionsBinding(View view) {
         // Length 15 is the root plus indices 1..14. The two guidelines at 13 and 14 hold the
         // highest indices.
-        Object[] viewsWithIds = e_2.r0(view, 15, null, SIGNUP_VIEW_IDS);
+        this(view, ViewDataBinding.mapBindings(null, view, 15, null, SIGNUP_VIEW_IDS));
+    }
+
+    // viewsWithIds holds the views mapped through SIGNUP_VIEW_IDS, the root at index 0
+    private SignUpOptionsBinding(View view, Object[] viewsWithIds) {
         // Only the consumer radio button is passed up. The business button at slot 7 stays local.
         super(
                 null,
@@ -73,19 +77,29 @@ public final class SignUpOptionsBinding extends SignUpOptionsBase {
         constraintLayout.setTag(null);
         // Stores this binding on the root view under the dataBinding key, so code holding only the
         // view can get it back.
-        view.setTag(R.ViewIdResources.dataBinding, this);
-        p0();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void k0() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean n0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -95,10 +109,10 @@ public final class SignUpOptionsBinding extends SignUpOptionsBase {
     }
 
     @Override
-    public final void p0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        s0();
+        requestRebind();
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.brinonor.R;
 
@@ -19,7 +19,7 @@ public final class SpeakerTextBinding extends BaseSpeakerTextBinding {
     public long mDirtyFlags;
     public SpeakerTextBinding(final View view) {
         // 3 is the highest mapped index, 2, plus slot 0 for the root.
-        this(view, e_2.r0(view, 3, null, SpeakerTextBinding.sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, SpeakerTextBinding.sViewsWithIds));
     }
     // objects holds the views mapped through sViewsWithIds, the root at index 0
     private SpeakerTextBinding(View v, Object[] objects) {
@@ -29,16 +29,26 @@ public final class SpeakerTextBinding extends BaseSpeakerTextBinding {
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) objects[0]).setTag(null);
         v.setTag(R.id.dataBinding, this);
-        this.p0();
+        this.invalidateAll();
     }
     @Override
-    public final void k0() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
     }
     @Override
-    public final boolean n0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -47,11 +57,11 @@ public final class SpeakerTextBinding extends BaseSpeakerTextBinding {
         return false;
     }
     @Override
-    public final void p0() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        this.s0();
+        this.requestRebind();
     }
     static {
         sViewsWithIds = new SparseIntArray();

@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,10 +25,18 @@ public abstract class StatusItemLayoutBase extends ViewDataBinding {
     }
 
     public StatusItemLayoutBase(Object dispatchingComponent, View object, ImageView itemIcon, ConstraintLayout rootLayout, TextView titleText, ImageView statusIcon) {
-        super(0, object, dispatchingComponent);
+        super(dispatchingComponent, object, 0);
         this.itemIcon = itemIcon;
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.statusIcon = statusIcon;
+    }
+
+    public static StatusItemLayoutBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        ListItemBinding binding = new ListItemBinding(inflater.inflate(com.brinonor.R.layout.list_item, parent, false));
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
     }
 }

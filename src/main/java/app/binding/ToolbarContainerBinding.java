@@ -29,7 +29,7 @@ public final class ToolbarContainerBinding extends ToolbarLayoutBase {
 
     public ToolbarContainerBinding(View view) {
         // Size 5 covers the root and slots 1 to 4.
-        this(view, ViewDataBinding.mapBindings(view, 5, null, viewIdMap2));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, viewIdMap2));
     }
 
     // bindings holds the views found under view, indexed as in viewIdMap2
@@ -42,6 +42,16 @@ public final class ToolbarContainerBinding extends ToolbarLayoutBase {
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

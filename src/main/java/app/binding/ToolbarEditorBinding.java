@@ -21,31 +21,31 @@ public final class ToolbarEditorBinding extends ToolbarScreenBase {
         // Slots 1 to 20 must stay gap-free and match the indexes read in the constructor. Slot 0
         // is the root and has no entry.
         viewIds = new SparseIntArray();
-        viewIds.put(com.brinonor.R.ViewIdResources.toolbar, 1);
-        viewIds.put(com.brinonor.R.ViewIdResources.toolbarTitle, 2);
-        viewIds.put(com.brinonor.R.ViewIdResources.closeButton, 3);
-        viewIds.put(com.brinonor.R.ViewIdResources.titleIl, 4);
-        viewIds.put(com.brinonor.R.ViewIdResources.titleEt, 5);
-        viewIds.put(com.brinonor.R.ViewIdResources.languageIl, 6);
-        viewIds.put(com.brinonor.R.ViewIdResources.languageTv, 7);
-        viewIds.put(com.brinonor.R.ViewIdResources.speakersLabel, 8);
-        viewIds.put(com.brinonor.R.ViewIdResources.minusBtn, 9);
-        viewIds.put(com.brinonor.R.ViewIdResources.speakers, 10);
-        viewIds.put(com.brinonor.R.ViewIdResources.plusBtn, 11);
-        viewIds.put(com.brinonor.R.ViewIdResources.durationLabel, 12);
-        viewIds.put(com.brinonor.R.ViewIdResources.durationValue, 13);
-        viewIds.put(com.brinonor.R.ViewIdResources.notesIl, 14);
-        viewIds.put(com.brinonor.R.ViewIdResources.notesEt, 15);
-        viewIds.put(com.brinonor.R.ViewIdResources.convertIntoTextButton, 16);
-        viewIds.put(com.brinonor.R.ViewIdResources.loadingPB, 17);
-        viewIds.put(com.brinonor.R.ViewIdResources.saveForLaterButton, 18);
-        viewIds.put(com.brinonor.R.ViewIdResources.guidelineStart, 19);
-        viewIds.put(com.brinonor.R.ViewIdResources.guidelineEnd, 20);
+        viewIds.put(com.brinonor.R.id.toolbar, 1);
+        viewIds.put(com.brinonor.R.id.toolbarTitle, 2);
+        viewIds.put(com.brinonor.R.id.closeButton, 3);
+        viewIds.put(com.brinonor.R.id.titleIl, 4);
+        viewIds.put(com.brinonor.R.id.titleEt, 5);
+        viewIds.put(com.brinonor.R.id.languageIl, 6);
+        viewIds.put(com.brinonor.R.id.languageTv, 7);
+        viewIds.put(com.brinonor.R.id.speakersLabel, 8);
+        viewIds.put(com.brinonor.R.id.minusBtn, 9);
+        viewIds.put(com.brinonor.R.id.speakers, 10);
+        viewIds.put(com.brinonor.R.id.plusBtn, 11);
+        viewIds.put(com.brinonor.R.id.durationLabel, 12);
+        viewIds.put(com.brinonor.R.id.durationValue, 13);
+        viewIds.put(com.brinonor.R.id.notesIl, 14);
+        viewIds.put(com.brinonor.R.id.notesEt, 15);
+        viewIds.put(com.brinonor.R.id.convertIntoTextButton, 16);
+        viewIds.put(com.brinonor.R.id.loadingPB, 17);
+        viewIds.put(com.brinonor.R.id.saveForLaterButton, 18);
+        viewIds.put(com.brinonor.R.id.guidelineStart, 19);
+        viewIds.put(com.brinonor.R.id.guidelineEnd, 20);
     }
 
     public ToolbarEditorBinding(View root) {
         // 21 slots: the highest index, 20, plus the root at 0.
-        this(root, androidx.databinding.e_2.r0(root, 21, null, viewIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 21, null, viewIds));
     }
     private ToolbarEditorBinding(View root, Object[] bindings) {
         // Arguments follow the base constructor's order. The first view is slot 3 (closeButton)
@@ -66,25 +66,35 @@ public final class ToolbarEditorBinding extends ToolbarScreenBase {
         ((ConstraintLayout) bindings[0]).setTag(null);
         // The keyed tag lets code holding the root find this binding. The plain tag cleared above
         // is stored separately.
-        root.setTag(com.brinonor.R.ViewIdResources.dataBinding, this);
-        p0();
+        root.setTag(com.brinonor.R.id.dataBinding, this);
+        invalidateAll();
     }
     /**
      * Sets bit 0 under the lock, then calls s0 with the lock released.
      */
     @Override
-    public final void p0() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x1L;
         }
-        s0();
+        requestRebind();
     }
     /**
      * Reads the flags under the instance lock, so a write from p0 or k0 on another thread is seen
      * here.
      */
     @Override
-    public final boolean n0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -97,7 +107,7 @@ public final class ToolbarEditorBinding extends ToolbarScreenBase {
      * Resets the flags to 0. After this n0 reports false.
      */
     @Override
-    public final void k0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,9 +24,13 @@ public abstract class ToolbarLayoutBase extends ViewDataBinding {
     }
 
     public ToolbarLayoutBase(Object dispatchingComponent, View object, ImageView closeButton, Toolbar toolbar, TextView toolbarTitle) {
-        super(0, object, dispatchingComponent);
+        super(dispatchingComponent, object, 0);
         this.closeButton = closeButton;
         this.toolbar = toolbar;
         this.toolbarTitle = toolbarTitle;
+    }
+
+    public static ToolbarLayoutBase inflate(LayoutInflater inflater) {
+        return new ToolbarContainerBinding(inflater.inflate(com.brinonor.R.layout.toolbar_container, null, false));
     }
 }

@@ -17,15 +17,15 @@ public final class WebViewBinding extends WebPageScreenBase {
 
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(com.brinonor.R.ViewIdResources.toolbar, 1);
-        viewIds.put(com.brinonor.R.ViewIdResources.toolbarTitle, 2);
-        viewIds.put(com.brinonor.R.ViewIdResources.closeButton, 3);
-        viewIds.put(com.brinonor.R.ViewIdResources.webView, 4);
+        viewIds.put(com.brinonor.R.id.toolbar, 1);
+        viewIds.put(com.brinonor.R.id.toolbarTitle, 2);
+        viewIds.put(com.brinonor.R.id.closeButton, 3);
+        viewIds.put(com.brinonor.R.id.webView, 4);
     }
 
     public WebViewBinding(View root) {
         // 5 slots: indexes 1 to 4 from viewIds, plus the root.
-        this(root, androidx.databinding.e_2.r0(root, 5, null, viewIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 5, null, viewIds));
     }
     private WebViewBinding(View root, Object[] bindings) {
         // Passes slot 3 (closeButton), slot 1 (toolbar) and slot 4 (webView), in the base
@@ -34,18 +34,28 @@ public final class WebViewBinding extends WebPageScreenBase {
         android.widget.TextView toolbarTitle = (android.widget.TextView) bindings[2];
         ((LinearLayout) bindings[0]).setTag(null);
         // The keyed tag lets the binding be found from the root view.
-        root.setTag(R.ViewIdResources.dataBinding, this);
-        p0();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
     @Override
-    public final void p0() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x1L;
         }
-        s0();
+        requestRebind();
     }
     @Override
-    public final boolean n0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -55,7 +65,7 @@ public final class WebViewBinding extends WebPageScreenBase {
     }
 
     @Override
-    public final void k0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
