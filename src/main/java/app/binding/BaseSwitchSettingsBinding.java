@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.brinonor.utils.widgets.ResizeableSwitchMaterial;
 
@@ -13,7 +13,7 @@ import com.brinonor.utils.widgets.ResizeableSwitchMaterial;
  * Holds the switch settings views as final fields, each set once in the constructor with no null
  * check.
  */
-public abstract class BaseSwitchSettingsBinding extends e_2 {
+public abstract class BaseSwitchSettingsBinding extends ViewDataBinding {
     public final View divider3;
     public final View divider4;
     public final ConstraintLayout rootLayout;
@@ -27,8 +27,8 @@ public abstract class BaseSwitchSettingsBinding extends e_2 {
     public final Group switchGroup;
     public final ResizeableSwitchMaterial timestampSwitch;
     public BaseSwitchSettingsBinding(Object object, final View root, final View divider1, final View divider2, final ConstraintLayout rootLayout, final ResizeableSwitchMaterial highlightsSwitch, final EditText maxCharsEt, final Group maxCharsGroup, final EditText maxRowsEt, final Group maxRowsGroup, final ResizeableSwitchMaterial onlyHighlightsSwitch, final ResizeableSwitchMaterial speakerSwitch, final Group switchGroup, final ResizeableSwitchMaterial timestampSwitch) {
-        // The 0 and the object argument go up to e_2 unchanged.
-        super(0, root, object);
+        // The object argument and the 0 go up to ViewDataBinding unchanged.
+        super(object, root, 0);
         // Parameters divider1 and divider2 land in fields divider3 and divider4, and
         // SwitchSettingsBinding passes the views mapped to R.id.divider3 and R.id.divider4.
         this.divider3 = divider1;

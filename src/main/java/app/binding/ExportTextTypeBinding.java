@@ -10,13 +10,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brinonor.R;
 
-import common.IncludeTables;
-
 public final class ExportTextTypeBinding extends ExportTextTypeLayoutBase {
     /**
      * Include table for the root, entry 0. The static block records one included layout there.
      */
-    public static final IncludeTables viewIdMap = new IncludeTables(0);
+    public static final IncludedLayouts viewIdMap = new IncludedLayouts(6);
     public static final SparseIntArray viewIdMap2;
     public long mDirtyFlags = -1L;
 
@@ -36,16 +34,16 @@ public final class ExportTextTypeBinding extends ExportTextTypeLayoutBase {
 
     public ExportTextTypeBinding(View view) {
         // Size 6 holds the root, the include at 1 and views at 2 to 5.
-        this(view, ViewDataBinding.mapBindings(view, 6, viewIdMap, viewIdMap2));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, viewIdMap, viewIdMap2));
     }
 
     // bindings holds the views and included bindings found under view
     private ExportTextTypeBinding(View view, Object[] bindings) {
-        super(null, view, (TextView) bindings[4], (ExportTextTypeIncludeBinding) bindings[1], (TextView) bindings[5], (Toolbar) bindings[2], (TextView) bindings[3]);
+        super(null, view, (TextView) bindings[4], (BaseSwitchSettingsBinding) bindings[1], (TextView) bindings[5], (Toolbar) bindings[2], (TextView) bindings[3]);
         ViewDataBinding included = this.exportTextType;
         if (included != null) {
             // Links the included binding back to this one.
-            included.mContainingBinding = this;
+            setContainedBinding(included);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -53,11 +51,21 @@ public final class ExportTextTypeBinding extends ExportTextTypeLayoutBase {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
-        this.exportTextType.l0();
+        executeBindingsOn(this.exportTextType);
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ExportTextTypeLayoutBase extends ViewDataBinding {
     public static final int includeIndex;
     public final TextView exportButton;
-    public final ExportTextTypeIncludeBinding exportTextType;
+    public final BaseSwitchSettingsBinding exportTextType;
     public final TextView noSettingsText;
     public final Toolbar toolbar;
     public final TextView toolbarTitle;
@@ -22,10 +22,10 @@ public abstract class ExportTextTypeLayoutBase extends ViewDataBinding {
         includeIndex = 0;
     }
 
-    public ExportTextTypeLayoutBase(Object dispatchingComponent, View object, TextView exportButton, ExportTextTypeIncludeBinding exportTextType, TextView noSettingsText, Toolbar toolbar, TextView toolbarTitle) {
-        // The first argument is 1 here and 0 in every other base. This is the one base with an
+    public ExportTextTypeLayoutBase(Object dispatchingComponent, View object, TextView exportButton, BaseSwitchSettingsBinding exportTextType, TextView noSettingsText, Toolbar toolbar, TextView toolbarTitle) {
+        // The last argument is 1 here and 0 in every other base. This is the one base with an
         // included binding.
-        super(1, object, dispatchingComponent);
+        super(dispatchingComponent, object, 1);
         this.exportButton = exportButton;
         this.exportTextType = exportTextType;
         this.noSettingsText = noSettingsText;

@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Chronometer;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -8,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinonor.utils.widgets.RecorderVisualizerView;
@@ -18,7 +20,7 @@ import com.google.android.material.button.MaterialButton;
  * Holds typed references to the recording screen's views. Every field is final and is set once in
  * the constructor from views the subclass passes in by position.
  */
-public abstract class RecordingLayoutBase extends e_2 {
+public abstract class RecordingLayoutBase extends ViewDataBinding {
     public final ImageView closeButton;
     public final View bottomDividerView;
     public final View bottomView;
@@ -46,8 +48,8 @@ public abstract class RecordingLayoutBase extends e_2 {
      * list.
      */
     public RecordingLayoutBase(Object obj, View view, View view2, View view3, Chronometer chronometer, ImageView imageView, ConstraintLayout constraintLayout, View view4, TextView textView, Group group, RecyclerView recyclerView, Group group2, ImageView imageView2, ProgressBar progressBar2, ImageView imageView3, TextView textView2, MaterialButton materialButton, ImageView imageView4, ImageView imageView5, ImageView imageView6, RecorderVisualizerView recorderVisualizerView) {
-        // The 0 and obj are forwarded unchanged, the same way every base class here passes them.
-        super(0, view, obj);
+        // obj and the 0 are forwarded in ViewDataBinding's order, as every base class here passes them.
+        super(obj, view, 0);
         this.bottomDividerView = view2;
         this.bottomView = view3;
         this.chronometer = chronometer;
@@ -67,5 +69,13 @@ public abstract class RecordingLayoutBase extends e_2 {
         this.stopButton = imageView5;
         this.textSizeButton = imageView6;
         this.waveformView = recorderVisualizerView;
+    }
+
+    public static RecordingLayoutBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        RecordingLayoutBinding binding = new RecordingLayoutBinding(inflater.inflate(com.brinonor.R.layout.recording_layout, parent, false));
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
     }
 }

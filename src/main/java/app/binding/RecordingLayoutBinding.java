@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinonor.R;
@@ -30,32 +30,36 @@ public final class RecordingLayoutBinding extends RecordingLayoutBase {
         RECORDING_VIEW_IDS = sparseIntArray;
         // Each index must be unique. The constructor reads every slot by number, so renumbering
         // here means updating every cast below.
-        sparseIntArray.put(R.ViewIdResources.normalLayout, 1);
-        sparseIntArray.put(R.ViewIdResources.liveLayout, 2);
-        sparseIntArray.put(R.ViewIdResources.headerBg, 3);
-        sparseIntArray.put(R.ViewIdResources.textSizeButton, 4);
-        sparseIntArray.put(R.ViewIdResources.closeButton, 5);
-        sparseIntArray.put(R.ViewIdResources.recordingLabel, 6);
-        sparseIntArray.put(R.ViewIdResources.recordingIV, 7);
-        sparseIntArray.put(R.ViewIdResources.chronometer, 8);
-        sparseIntArray.put(R.ViewIdResources.waveform, 9);
-        sparseIntArray.put(R.ViewIdResources.leftWaveformView, 10);
-        sparseIntArray.put(R.ViewIdResources.rightWaveformView, 11);
-        sparseIntArray.put(R.ViewIdResources.bottomView, 12);
-        sparseIntArray.put(R.ViewIdResources.showLiveWordsButton, 13);
-        sparseIntArray.put(R.ViewIdResources.pauseButton, 14);
-        sparseIntArray.put(R.ViewIdResources.bottomDividerView, 15);
-        sparseIntArray.put(R.ViewIdResources.brataRelRV, 16);
-        sparseIntArray.put(R.ViewIdResources.stopButton, 17);
-        sparseIntArray.put(R.ViewIdResources.progressBar, 18);
-        sparseIntArray.put(R.ViewIdResources.liveInfoTV, 19);
-        sparseIntArray.put(R.ViewIdResources.retryBtn, 20);
+        sparseIntArray.put(R.id.normalLayout, 1);
+        sparseIntArray.put(R.id.liveLayout, 2);
+        sparseIntArray.put(R.id.headerBg, 3);
+        sparseIntArray.put(R.id.textSizeButton, 4);
+        sparseIntArray.put(R.id.closeButton, 5);
+        sparseIntArray.put(R.id.recordingLabel, 6);
+        sparseIntArray.put(R.id.recordingIV, 7);
+        sparseIntArray.put(R.id.chronometer, 8);
+        sparseIntArray.put(R.id.waveform, 9);
+        sparseIntArray.put(R.id.leftWaveformView, 10);
+        sparseIntArray.put(R.id.rightWaveformView, 11);
+        sparseIntArray.put(R.id.bottomView, 12);
+        sparseIntArray.put(R.id.showLiveWordsButton, 13);
+        sparseIntArray.put(R.id.pauseButton, 14);
+        sparseIntArray.put(R.id.bottomDividerView, 15);
+        sparseIntArray.put(R.id.brataRelRV, 16);
+        sparseIntArray.put(R.id.stopButton, 17);
+        sparseIntArray.put(R.id.progressBar, 18);
+        sparseIntArray.put(R.id.liveInfoTV, 19);
+        sparseIntArray.put(R.id.retryBtn, 20);
     }
 
     public RecordingLayoutBinding(View view) {
         // Length 21 covers the root at 0 plus indices 1..20. Adding an id means raising this to
         // one above the new highest index.
-        Object[] viewsWithIds = e_2.r0(view, 21, null, RECORDING_VIEW_IDS);
+        this(view, ViewDataBinding.mapBindings(null, view, 21, null, RECORDING_VIEW_IDS));
+    }
+
+    // viewsWithIds holds the views mapped through RECORDING_VIEW_IDS, the root at index 0
+    private RecordingLayoutBinding(View view, Object[] viewsWithIds) {
         // Arguments follow the base constructor's parameter order, not index order. For example,
         // slot 15 (bottomDividerView) goes first and slot 9 (waveform) goes last as waveformView.
         super(
@@ -90,19 +94,29 @@ public final class RecordingLayoutBinding extends RecordingLayoutBase {
         constraintLayout.setTag(null);
         // Stores this binding on the root view under the dataBinding key, so code holding only the
         // view can get it back.
-        view.setTag(R.ViewIdResources.dataBinding, this);
-        p0();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void k0() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean n0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -112,11 +126,11 @@ public final class RecordingLayoutBinding extends RecordingLayoutBase {
     }
 
     @Override
-    public final void p0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
         // The flag write happens under the lock, but s0() is called outside it.
-        s0();
+        requestRebind();
     }
 }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.brinonor.R;
 import com.brinonor.utils.widgets.ResizeableSwitchMaterial;
@@ -20,7 +20,7 @@ public final class SwitchSettingsBinding extends BaseSwitchSettingsBinding {
     public long mDirtyFlags;
     public SwitchSettingsBinding(View view) {
         // 18 is the highest mapped index, 17, plus slot 0 for the root.
-        this(view, e_2.r0(view, 18, null, SwitchSettingsBinding.sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 18, null, SwitchSettingsBinding.sViewsWithIds));
     }
     // objects holds the views mapped through sViewsWithIds, the root at index 0
     private SwitchSettingsBinding(View view, Object[] objects) {
@@ -32,16 +32,26 @@ public final class SwitchSettingsBinding extends BaseSwitchSettingsBinding {
         // rootLayout is objects[0], the root, so this clears the root's plain tag.
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.p0();
+        this.invalidateAll();
     }
     @Override
-    public final void k0() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
     }
     @Override
-    public final boolean n0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -50,11 +60,11 @@ public final class SwitchSettingsBinding extends BaseSwitchSettingsBinding {
         return false;
     }
     @Override
-    public final void p0() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        this.s0();
+        this.requestRebind();
     }
     static {
         sViewsWithIds = new SparseIntArray();
