@@ -13,7 +13,7 @@ public final class BusinessFormBinding extends CardDetailsFormBase {
     public static final SparseIntArray viewIds;
 
     /**
-     * Starts at -1, which sets all 64 bits, so n0 reports pending work until p0 narrows the value
+     * Starts at -1, which sets all 64 bits, so hasPendingBindings reports pending work until invalidateAll narrows the value
      * to 1 in the constructor.
      */
     public long dirtyFlags = -1;
@@ -78,7 +78,7 @@ public final class BusinessFormBinding extends CardDetailsFormBase {
         invalidateAll();
     }
     /**
-     * Sets bit 0 under the lock, then calls s0 with the lock already released.
+     * Sets bit 0 under the lock, then calls requestRebind with the lock already released.
      */
     @Override
     public boolean setVariable(int variableId, Object variable) {
@@ -98,7 +98,7 @@ public final class BusinessFormBinding extends CardDetailsFormBase {
         requestRebind();
     }
     /**
-     * True while any bit is set. The read takes the same lock as the writes in p0 and k0.
+     * True while any bit is set. The read takes the same lock as the writes in invalidateAll and executeBindings.
      */
     @Override
     public final boolean hasPendingBindings() {
@@ -111,7 +111,7 @@ public final class BusinessFormBinding extends CardDetailsFormBase {
     }
 
     /**
-     * Clears every bit, so n0 returns false until p0 runs again.
+     * Clears every bit, so hasPendingBindings returns false until invalidateAll runs again.
      */
     @Override
     public final void executeBindings() {

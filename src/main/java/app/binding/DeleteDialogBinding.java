@@ -38,7 +38,7 @@ public final class DeleteDialogBinding extends DeleteDialogBase {
     // viewsWithIds holds the views mapped through DELETE_DIALOG_VIEW_IDS, the root at index 0
     private DeleteDialogBinding(View view, Object[] viewsWithIds) {
         super(null, view, (TextView) viewsWithIds[5], (TextView) viewsWithIds[4], (TextView) viewsWithIds[3]);
-        // p0() overwrites this with 1 below, so after construction n0() reports pending changes.
+        // invalidateAll() overwrites this with 1 below, so after construction hasPendingBindings() reports pending changes.
         this.dirtyFlags = -1;
         // Views without a field are still type-checked.
         LinearLayout linearLayout = (LinearLayout) viewsWithIds[1];
@@ -64,7 +64,7 @@ public final class DeleteDialogBinding extends DeleteDialogBase {
 
     @Override
     public final void executeBindings() {
-        // Resets the flags under the same lock that n0() and p0() use.
+        // Resets the flags under the same lock that hasPendingBindings() and invalidateAll() use.
         synchronized (this) {
             this.dirtyFlags = 0;
         }

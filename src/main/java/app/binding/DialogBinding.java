@@ -79,7 +79,7 @@ public final class DialogBinding extends BaseDialogBinding {
 
     @Override
     public void invalidateAll() {
-        // The lock covers only the flag write. s0 runs after it is released.
+        // The lock covers only the flag write. requestRebind runs after it is released.
         synchronized (this) {
             dirtyFlags = 1L;
         }

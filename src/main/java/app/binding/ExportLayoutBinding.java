@@ -37,7 +37,7 @@ public final class ExportLayoutBinding extends ExportLayoutBase {
         ConstraintLayout constraintLayout = (ConstraintLayout) viewsWithIds[0];
         constraintLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Leaves dirtyFlags at 1, so n0() stays true until k0() runs.
+        // Leaves dirtyFlags at 1, so hasPendingBindings() stays true until executeBindings() runs.
         invalidateAll();
     }
 

@@ -76,7 +76,7 @@ public final class LoginBinding extends LoginLayoutBase {
 
     @Override
     public void executeBindings() {
-        // All access to dirtyFlags holds this binding's monitor. p0 calls s0 only after releasing
+        // All access to dirtyFlags holds this binding's monitor. invalidateAll calls requestRebind only after releasing
         // it.
         synchronized (this) {
             dirtyFlags = 0L;

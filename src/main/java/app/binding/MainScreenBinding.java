@@ -41,7 +41,7 @@ public final class MainScreenBinding extends MainScreenBase {
                 (ViewPager2) viewsWithIds[1],
                 (ImageView) viewsWithIds[3]
         );
-        // p0() overwrites this with 1 below.
+        // invalidateAll() overwrites this with 1 below.
         this.dirtyFlags = -1;
         ConstraintLayout constraintLayout = (ConstraintLayout) viewsWithIds[0];
         // Clears only the root's unkeyed tag. The keyed tag set next is stored separately.

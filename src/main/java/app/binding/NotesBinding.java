@@ -49,8 +49,8 @@ public final class NotesBinding extends BaseNotesBinding {
     @Override
     public final boolean hasPendingBindings() {
         synchronized(this) {
-            // Reports pending work while any flag bit is set, checked under the same lock that k0
-            // and p0 use.
+            // Reports pending work while any flag bit is set, checked under the same lock that executeBindings
+            // and invalidateAll use.
             if (this.mDirtyFlags != 0L) {
                 return true;
             }

@@ -106,7 +106,7 @@ public final class PlayerBinding extends BasePlayerBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // The lock covers only the flag write. s0 is called after it is released.
+            // The lock covers only the flag write. requestRebind is called after it is released.
             dirtyFlags = 1L;
         }
         requestRebind();

@@ -30,7 +30,7 @@ public final class ProfileMenuBinding extends BaseProfileMenuBinding {
         // privacyPolicyTv, 22 progressBar, 11 termsAndConTv, 24 timeLeftValueTv, 3 userFullNameTv,
         // 16 viewAccountDetailsTv.
         super(null, v, (Group) objects[27], (TextView) objects[5], (Group) objects[26], (Group) objects[25], (TextView) objects[8], (ImageView) objects[17], (TextView) objects[21], (TextView) objects[14], (ProgressBar) objects[22], (TextView) objects[11], (TextView) objects[24], (TextView) objects[3], (TextView) objects[16]);
-        // -1 sets every flag bit, and p0 at the end of the constructor narrows it to 1.
+        // -1 sets every flag bit, and invalidateAll at the end of the constructor narrows it to 1.
         this.mDirtyFlags = -1L;
         ((ScrollView) objects[0]).setTag(null);
         v.setTag(R.id.dataBinding, this);
@@ -66,7 +66,7 @@ public final class ProfileMenuBinding extends BaseProfileMenuBinding {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        // s0 is called after the lock is released.
+        // requestRebind is called after the lock is released.
         this.requestRebind();
     }
     static {

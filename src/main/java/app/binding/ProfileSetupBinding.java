@@ -64,7 +64,7 @@ public final class ProfileSetupBinding extends BaseProfileSetupBinding {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        // s0 is called after the lock is released, not while this monitor is held.
+        // requestRebind is called after the lock is released, not while this monitor is held.
         this.requestRebind();
     }
     static {

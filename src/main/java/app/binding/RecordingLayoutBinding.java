@@ -85,7 +85,7 @@ public final class RecordingLayoutBinding extends RecordingLayoutBase {
                 (ImageView) viewsWithIds[4],
                 (RecorderVisualizerView) viewsWithIds[9]
         );
-        // p0() replaces this with 1 at the end of the constructor.
+        // invalidateAll() replaces this with 1 at the end of the constructor.
         this.dirtyFlags = -1;
         // Views without a field are still type-checked.
         View leftWaveformView = (View) viewsWithIds[10];
@@ -130,7 +130,7 @@ public final class RecordingLayoutBinding extends RecordingLayoutBase {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        // The flag write happens under the lock, but s0() is called outside it.
+        // The flag write happens under the lock, but requestRebind() is called outside it.
         requestRebind();
     }
 }

@@ -40,7 +40,7 @@ public final class ToolbarBinding extends BaseToolbarBinding {
     @Override
     public final void executeBindings() {
         synchronized(this) {
-            // Clears every flag. n0 then returns false until p0 runs again.
+            // Clears every flag. hasPendingBindings then returns false until invalidateAll runs again.
             this.mDirtyFlags = 0L;
         }
     }

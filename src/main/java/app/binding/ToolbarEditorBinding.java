@@ -13,7 +13,7 @@ public final class ToolbarEditorBinding extends ToolbarScreenBase {
     public static final SparseIntArray viewIds;
 
     /**
-     * -1 sets all 64 bits. The constructor replaces it with 1 through p0.
+     * -1 sets all 64 bits. The constructor replaces it with 1 through invalidateAll.
      */
     public long dirtyFlags = -1;
 
@@ -70,7 +70,7 @@ public final class ToolbarEditorBinding extends ToolbarScreenBase {
         invalidateAll();
     }
     /**
-     * Sets bit 0 under the lock, then calls s0 with the lock released.
+     * Sets bit 0 under the lock, then calls requestRebind with the lock released.
      */
     @Override
     public boolean setVariable(int variableId, Object variable) {
@@ -90,7 +90,7 @@ public final class ToolbarEditorBinding extends ToolbarScreenBase {
         requestRebind();
     }
     /**
-     * Reads the flags under the instance lock, so a write from p0 or k0 on another thread is seen
+     * Reads the flags under the instance lock, so a write from invalidateAll or executeBindings on another thread is seen
      * here.
      */
     @Override
@@ -104,7 +104,7 @@ public final class ToolbarEditorBinding extends ToolbarScreenBase {
     }
 
     /**
-     * Resets the flags to 0. After this n0 reports false.
+     * Resets the flags to 0. After this hasPendingBindings reports false.
      */
     @Override
     public final void executeBindings() {
