@@ -3,6 +3,8 @@ package app.tasks
 import android.database.Cursor
 import android.os.Bundle
 import android.util.Log
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 import com.brinonor.data.model.Recording
 import com.brinonor.data.persistence.AppDatabase
@@ -18,7 +20,7 @@ import fd.l4_2
 import fd.v4_2
 import fd.y6_2
 
-import j4.y_2
+import androidx.room.RoomSQLiteQuery as y_2
 
 import java.io.File
 import java.util.concurrent.Callable
@@ -50,7 +52,7 @@ class BackgroundTask(val firstArg: Any?, val taskKind: Int, val secondArg: Any?)
      */
     protected fun finalize() {
         when (taskKind) {
-            1 -> ((secondArg) as y_2).m()
+            1 -> ((secondArg) as y_2).release()
         }
     }
 
@@ -117,41 +119,41 @@ class BackgroundTask(val firstArg: Any?, val taskKind: Int, val secondArg: Any?)
             // and j() runs in finally even when G throws, so a failed call never reaches m().
             0 -> {
                 val roomDatabase: AppDatabase = (firstArg as RecordingDao).database
-                roomDatabase.c()
+                roomDatabase.beginTransaction()
                 try {
-                    val _result = (firstArg as RecordingDao).deletionOrUpdateAdapter.G(secondArg as Recording)
-                    (firstArg as RecordingDao).database.m()
+                    val _result = (firstArg as RecordingDao).updateAdapter.handle(secondArg as Recording)
+                    (firstArg as RecordingDao).database.setTransactionSuccessful()
                     _result
                 } finally {
-                    roomDatabase.j()
+                    roomDatabase.endTransaction()
                 }
             }
             1 -> {
                 // Kind 1 closes the cursor in finally, whether the row maps or an exception is
                 // thrown.
-                val _cursor: Cursor = com.bumptech.glide.c_2.T((firstArg as RecordingDao).database, secondArg as y_2)
+                val _cursor: Cursor = query((firstArg as RecordingDao).database, secondArg as y_2, false, null)
                 try {
                     // Column indices are looked up by name once, so the query's column order does
                     // not matter.
-                    val _cursorIndexOfFilePath: Int = h1.c_2.v0(_cursor, "filePath")
-                    val _cursorIndexOfNumberOfSpeakers: Int = h1.c_2.v0(_cursor, "numberOfSpeakers")
-                    val _cursorIndexOfLanguage: Int = h1.c_2.v0(_cursor, "language")
-                    val _cursorIndexOfRecordingNotes: Int = h1.c_2.v0(_cursor, "recordingNotes")
-                    val _cursorIndexOfCreated: Int = h1.c_2.v0(_cursor, "created")
-                    val _cursorIndexOfNrAudioSeconds: Int = h1.c_2.v0(_cursor, "nrAudioSeconds")
-                    val _cursorIndexOfIsSync: Int = h1.c_2.v0(_cursor, "isSync")
-                    val _cursorIndexOfIsUploaded: Int = h1.c_2.v0(_cursor, "isUploaded")
-                    val _cursorIndexOfUploadBatchId: Int = h1.c_2.v0(_cursor, "uploadBatchId")
-                    val _cursorIndexOfRecordId: Int = h1.c_2.v0(_cursor, "recordId")
-                    val _cursorIndexOfAudioDisplayFileName: Int = h1.c_2.v0(_cursor, "audioDisplayFileName")
-                    val _cursorIndexOfMp3StorageFileName: Int = h1.c_2.v0(_cursor, "mp3StorageFileName")
-                    val _cursorIndexOfAudioType: Int = h1.c_2.v0(_cursor, "audioType")
-                    val _cursorIndexOfStatus: Int = h1.c_2.v0(_cursor, "status")
-                    val _cursorIndexOfLanguageText: Int = h1.c_2.v0(_cursor, "languageText")
-                    val _cursorIndexOfIsVideo: Int = h1.c_2.v0(_cursor, "isVideo")
-                    val _cursorIndexOfJobType: Int = h1.c_2.v0(_cursor, "jobType")
-                    val _cursorIndexOfJobId: Int = h1.c_2.v0(_cursor, "jobId")
-                    val _cursorIndexOfTranscriptionType: Int = h1.c_2.v0(_cursor, "transcriptionType")
+                    val _cursorIndexOfFilePath: Int = getColumnIndexOrThrow(_cursor, "filePath")
+                    val _cursorIndexOfNumberOfSpeakers: Int = getColumnIndexOrThrow(_cursor, "numberOfSpeakers")
+                    val _cursorIndexOfLanguage: Int = getColumnIndexOrThrow(_cursor, "language")
+                    val _cursorIndexOfRecordingNotes: Int = getColumnIndexOrThrow(_cursor, "recordingNotes")
+                    val _cursorIndexOfCreated: Int = getColumnIndexOrThrow(_cursor, "created")
+                    val _cursorIndexOfNrAudioSeconds: Int = getColumnIndexOrThrow(_cursor, "nrAudioSeconds")
+                    val _cursorIndexOfIsSync: Int = getColumnIndexOrThrow(_cursor, "isSync")
+                    val _cursorIndexOfIsUploaded: Int = getColumnIndexOrThrow(_cursor, "isUploaded")
+                    val _cursorIndexOfUploadBatchId: Int = getColumnIndexOrThrow(_cursor, "uploadBatchId")
+                    val _cursorIndexOfRecordId: Int = getColumnIndexOrThrow(_cursor, "recordId")
+                    val _cursorIndexOfAudioDisplayFileName: Int = getColumnIndexOrThrow(_cursor, "audioDisplayFileName")
+                    val _cursorIndexOfMp3StorageFileName: Int = getColumnIndexOrThrow(_cursor, "mp3StorageFileName")
+                    val _cursorIndexOfAudioType: Int = getColumnIndexOrThrow(_cursor, "audioType")
+                    val _cursorIndexOfStatus: Int = getColumnIndexOrThrow(_cursor, "status")
+                    val _cursorIndexOfLanguageText: Int = getColumnIndexOrThrow(_cursor, "languageText")
+                    val _cursorIndexOfIsVideo: Int = getColumnIndexOrThrow(_cursor, "isVideo")
+                    val _cursorIndexOfJobType: Int = getColumnIndexOrThrow(_cursor, "jobType")
+                    val _cursorIndexOfJobId: Int = getColumnIndexOrThrow(_cursor, "jobId")
+                    val _cursorIndexOfTranscriptionType: Int = getColumnIndexOrThrow(_cursor, "transcriptionType")
                     val _result: Recording?
                     if (_cursor.moveToFirst()) {
                         val _tmpFilePath: String?
@@ -259,9 +261,9 @@ class BackgroundTask(val firstArg: Any?, val taskKind: Int, val secondArg: Any?)
                             Recording(
                                 _tmpFilePath, _tmpNumberOfSpeakers, _tmpLanguage, _tmpRecordingNotes,
                                 _tmpCreated, _tmpNrAudioSeconds, _tmpIsSync, _tmpIsUploaded,
-                                _tmpUploadBatchId, _tmpRecordId, _tmpAudioDisplayFileName,
-                                _tmpMp3StorageFileName, _tmpAudioType, _tmpStatus, _tmpLanguageText, _tmpIsVideo,
-                                _tmpJobType, _tmpJobId, _tmpTranscriptionType)
+                                _tmpUploadBatchId, _tmpRecordId!!, _tmpAudioDisplayFileName!!,
+                                _tmpMp3StorageFileName, _tmpAudioType!!, _tmpStatus!!, _tmpLanguageText, _tmpIsVideo,
+                                _tmpJobType!!, _tmpJobId, _tmpTranscriptionType)
                     } else {
                         _result = null
                     }
@@ -269,7 +271,7 @@ class BackgroundTask(val firstArg: Any?, val taskKind: Int, val secondArg: Any?)
                     // appends (secondArg as y_2).a().
                     if (_result == null) {
                         throw j4.d_2("Query returned empty result set: " +
-                                (secondArg as y_2).a())
+                                (secondArg as y_2).sql)
                     }
                     _result
                 } finally {

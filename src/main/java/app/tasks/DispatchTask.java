@@ -25,9 +25,9 @@ import java.util.concurrent.Callable;
 
 import replay.Replayable;
 
-import results.VoidResult;
+import kotlin.Unit;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import storage.TrimmableStore;
 
@@ -86,7 +86,7 @@ public final class DispatchTask implements Callable {
             RecordingDao dao = (RecordingDao) this.target;
             // The statement is released in the outer finally even if the transaction fails.
             // Success is marked only after the delete runs.
-            SqliteStatement _stmt = dao.deleteAllStatement.acquireStatement();
+            SupportSQLiteStatement _stmt = dao.deleteAllStatement.acquire();
 
             try {
                dao.database.beginTransaction();
@@ -98,10 +98,10 @@ public final class DispatchTask implements Callable {
                   dao.database.endTransaction();
                }
             } finally {
-               dao.deleteAllStatement.releaseStatement(_stmt);
+               dao.deleteAllStatement.release(_stmt);
             }
 
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
          case 1: {
             BillingConnection connection = (BillingConnection) this.target;
             // Acquires and releases the connection lock.

@@ -5,19 +5,20 @@ import android.database.Cursor;
 import com.brinonor.data.model.Recording;
 import com.brinonor.data.persistence.AppDatabase;
 
-import cursors.CursorColumns;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import dbsupport.BoundQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 
-import progress.ProgressDialogHolder;
+import io.reactivex.rxjava3.core.Single;
 
-import reactive.CallableSource;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
-import sharedsql.StatementPool;
+import androidx.room.SharedSQLiteStatement;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import statements.RecordingStatement;
 
@@ -45,13 +46,13 @@ public final class RecordingDao {
 
       try {
          RecordingStatement adapter = this.insertAdapter;
-         SqliteStatement statement = adapter.acquireStatement();
+         SupportSQLiteStatement statement = adapter.acquire();
 
          try {
             adapter.bindRecording(statement, recording);
             statement.executeInsert();
          } finally {
-            adapter.releaseStatement(statement);
+            adapter.release(statement);
          }
 
          this.database.setTransactionSuccessful();
@@ -83,8 +84,8 @@ public final class RecordingDao {
     */
    public final void deleteByAudioName(String audioDisplayFileName) {
       this.database.assertAccessAllowed();
-      StatementPool statementPool = this.deleteByNameStatement;
-      SqliteStatement _stmt = statementPool.acquireStatement();
+      SharedSQLiteStatement statementPool = this.deleteByNameStatement;
+      SupportSQLiteStatement _stmt = statementPool.acquire();
       if (audioDisplayFileName == null) {
          _stmt.bindNull(1);
       } else {
@@ -101,7 +102,7 @@ public final class RecordingDao {
             this.database.endTransaction();
          }
       } finally {
-         statementPool.releaseStatement(_stmt);
+         statementPool.release(_stmt);
       }
    }
 
@@ -110,32 +111,32 @@ public final class RecordingDao {
     * column order of SELECT * does not matter.
     */
    public final ArrayList getAllRecordings() {
-      BoundQuery query = BoundQuery.acquire(0, "SELECT * FROM recording ORDER BY created DESC");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM recording ORDER BY created DESC", 0);
 
       ArrayList recordings;
       this.database.assertAccessAllowed();
-      Cursor cursor = com.bumptech.glide.c_2.T(this.database, query);
+      Cursor cursor = DBUtil.query(this.database, query, false, null);
 
       try {
-         int filePathIdx = CursorColumns.columnIndex(cursor, "filePath");
-         int numberOfSpeakersIdx = CursorColumns.columnIndex(cursor, "numberOfSpeakers");
-         int languageIdx = CursorColumns.columnIndex(cursor, "language");
-         int recordingNotesIdx = CursorColumns.columnIndex(cursor, "recordingNotes");
-         int createdIdx = CursorColumns.columnIndex(cursor, "created");
-         int nrAudioSecondsIdx = CursorColumns.columnIndex(cursor, "nrAudioSeconds");
-         int isSyncIdx = CursorColumns.columnIndex(cursor, "isSync");
-         int isUploadedIdx = CursorColumns.columnIndex(cursor, "isUploaded");
-         int uploadBatchIdIdx = CursorColumns.columnIndex(cursor, "uploadBatchId");
-         int recordIdIdx = CursorColumns.columnIndex(cursor, "recordId");
-         int audioDisplayFileNameIdx = CursorColumns.columnIndex(cursor, "audioDisplayFileName");
-         int mp3StorageFileNameIdx = CursorColumns.columnIndex(cursor, "mp3StorageFileName");
-         int audioTypeIdx = CursorColumns.columnIndex(cursor, "audioType");
-         int statusIdx = CursorColumns.columnIndex(cursor, "status");
-         int languageTextIdx = CursorColumns.columnIndex(cursor, "languageText");
-         int isVideoIdx = CursorColumns.columnIndex(cursor, "isVideo");
-         int jobTypeIdx = CursorColumns.columnIndex(cursor, "jobType");
-         int jobIdIdx = CursorColumns.columnIndex(cursor, "jobId");
-         int transcriptionTypeIdx = CursorColumns.columnIndex(cursor, "transcriptionType");
+         int filePathIdx = CursorUtil.getColumnIndexOrThrow(cursor, "filePath");
+         int numberOfSpeakersIdx = CursorUtil.getColumnIndexOrThrow(cursor, "numberOfSpeakers");
+         int languageIdx = CursorUtil.getColumnIndexOrThrow(cursor, "language");
+         int recordingNotesIdx = CursorUtil.getColumnIndexOrThrow(cursor, "recordingNotes");
+         int createdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "created");
+         int nrAudioSecondsIdx = CursorUtil.getColumnIndexOrThrow(cursor, "nrAudioSeconds");
+         int isSyncIdx = CursorUtil.getColumnIndexOrThrow(cursor, "isSync");
+         int isUploadedIdx = CursorUtil.getColumnIndexOrThrow(cursor, "isUploaded");
+         int uploadBatchIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "uploadBatchId");
+         int recordIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "recordId");
+         int audioDisplayFileNameIdx = CursorUtil.getColumnIndexOrThrow(cursor, "audioDisplayFileName");
+         int mp3StorageFileNameIdx = CursorUtil.getColumnIndexOrThrow(cursor, "mp3StorageFileName");
+         int audioTypeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "audioType");
+         int statusIdx = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+         int languageTextIdx = CursorUtil.getColumnIndexOrThrow(cursor, "languageText");
+         int isVideoIdx = CursorUtil.getColumnIndexOrThrow(cursor, "isVideo");
+         int jobTypeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "jobType");
+         int jobIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "jobId");
+         int transcriptionTypeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "transcriptionType");
          // Sized from the row count so the list does not regrow.
          ArrayList result = new ArrayList(cursor.getCount());
 
@@ -274,10 +275,10 @@ public final class RecordingDao {
       return recordings;
    }
 
-   public final CallableSource observeByAudioName(String audioDisplayFileName) {
+   public final Single<Recording> observeByAudioName(String audioDisplayFileName) {
       // LIMIT 1 gives at most one row. A null name binds NULL and matches none. The query is not
       // run here; it is handed to BackgroundTask.
-      BoundQuery query = BoundQuery.acquire(1, "SELECT * FROM recording WHERE audioDisplayFileName == ? LIMIT 1");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM recording WHERE audioDisplayFileName == ? LIMIT 1", 1);
       if (audioDisplayFileName == null) {
          query.bindNull(1);
       } else {
@@ -285,8 +286,8 @@ public final class RecordingDao {
       }
 
       BackgroundTask task = new BackgroundTask(this, 1, query);
-      ProgressDialogHolder holder = new ProgressDialogHolder(17, task);
-      return new CallableSource(0, holder);
+      SingleOnSubscribe<Recording> holder = emitter -> emitter.onSuccess((Recording) task.call());
+      return Single.create(holder);
    }
 
    /**
@@ -295,8 +296,8 @@ public final class RecordingDao {
     */
    public final void renameRecording(String newName, String oldName) {
       this.database.assertAccessAllowed();
-      StatementPool statementPool = this.updateNamesStatement;
-      SqliteStatement _stmt = statementPool.acquireStatement();
+      SharedSQLiteStatement statementPool = this.updateNamesStatement;
+      SupportSQLiteStatement _stmt = statementPool.acquire();
       if (newName == null) {
          _stmt.bindNull(1);
       } else {
@@ -319,7 +320,7 @@ public final class RecordingDao {
             this.database.endTransaction();
          }
       } finally {
-         statementPool.releaseStatement(_stmt);
+         statementPool.release(_stmt);
       }
    }
 

@@ -3,19 +3,19 @@ package app.tasks;
 import com.brinonor.data.model.Recording;
 import com.brinonor.data.persistence.AppDatabase;
 
-import dbsupport.EntityUpdateAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Kind 0 deletes a Recording by audioDisplayFileName, and any other kind updates every column.
  * bind must fill placeholders in the order createQuery lists them.
  */
-public final class RecordingWriteAdapter extends EntityUpdateAdapter {
+public final class RecordingWriteAdapter extends EntityDeletionOrUpdateAdapter<Recording> {
    public final int kind;
 
 
-   public final void bind(SqliteStatement statement, Recording entity) {
+   public final void bind(SupportSQLiteStatement statement, Recording entity) {
       switch (kind) {
       case 0:
          if (entity.getAudioDisplayFileName() == null) {

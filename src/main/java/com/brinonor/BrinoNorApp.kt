@@ -1,18 +1,21 @@
 package com.brinonor
 
+import android.app.ActivityManager
 import android.app.Application
 import android.net.NetworkRequest
 import android.os.Build
+import androidx.core.app.ActivityManagerCompat
 import com.brinonor.data.persistence.AppDatabase
-import com.solretix.auth.j1_2
-import com.google.android.gms.internal.measurement.g1_2
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory as j1_2
+import com.google.firebase.analytics.FirebaseAnalytics
 import errors.installHandler
 import handlers.ErrorHandler
-import app.connections.s_2
-import j4.r_2
-import j4.v_2
-import j4.z_2
+import androidx.room.DatabaseConfiguration
+import androidx.room.RoomDatabase.MigrationContainer
+import androidx.room.RoomDatabase.JournalMode as v_2
+import androidx.arch.core.executor.ArchTaskExecutor
 import java.util.BitSet
+import timber.log.Timber
 import locator.ServiceLocator
 import migrations.Migration1To2
 import network.NetworkCheck
@@ -33,16 +36,11 @@ class BrinoNorApp : Application() {
         instance = this
 
         // Plant the logging tree
-        val forest = yt.d_2.a
-        val tree: yt.c_2 = yt.a_2()
+        val forest = Timber.Forest
+        val tree: Timber.Tree = Timber.DebugTree()
         // Adding the shared instance to its own list would make it forward to itself.
         require(tree !== forest) { "Cannot plant Timber into itself." }
-        val trees = yt.d_2.b
-        // The list and its array copy change under one lock, so c always matches b.
-        synchronized(trees) {
-            trees.add(tree)
-            yt.d_2.c = trees.toTypedArray()
-        }
+        Timber.plant(tree)
 
         // These take effect only if set before any XML stream factory is created, so they come
         // early in startup.
@@ -69,13 +67,13 @@ class BrinoNorApp : Application() {
             "Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder"
         }
         val journalMode = v_2.AUTOMATIC
-        val migrationContainer = s_2(1)
+        val migrationContainer = MigrationContainer()
         val migrationsNotRequiredFrom = LinkedHashSet<Int>()
         val migrationVersions = HashSet<Int>()
         migrationVersions.add(1)
         migrationVersions.add(2)
-        migrationContainer.a(migration)
-        val ioExecutor = m.b_2.n
+        migrationContainer.addMigrations(migration)
+        val ioExecutor = ArchTaskExecutor.getIOThreadExecutor()
         // The set is still empty here, so this never fails; it would fail if version 1 or 2 were
         // added to it.
         for (version in migrationVersions) {
@@ -84,17 +82,24 @@ class BrinoNorApp : Application() {
             }
         }
         // The same executor fills both executor slots.
-        val configuration = j4.b_2(
+        val configuration = DatabaseConfiguration(
             context,
             databaseName,
             j1_2(),
             migrationContainer,
             ArrayList(),
-            journalMode.`resolve$room_runtime_release`(context),
+            false,
+            if (ActivityManagerCompat.isLowRamDevice(context.getSystemService(ActivityManager::class.java))) v_2.TRUNCATE else v_2.WRITE_AHEAD_LOGGING,
             ioExecutor,
             ioExecutor,
+            null,
             true,
+            false,
             migrationsNotRequiredFrom,
+            null,
+            null,
+            null,
+            null,
             ArrayList(),
             ArrayList()
         )
@@ -125,15 +130,14 @@ class BrinoNorApp : Application() {
             throw RuntimeException("Failed to create an instance of ${databaseClass.canonicalName}")
         }
 
-        // Must come before the unwrapOpenHelper and getOpenHelper calls below, which read this
-        // helper.
-        appDatabase.internalOpenHelper = appDatabase.createOpenHelper(configuration)
+        // Opens nothing yet: creates the open helper and the invalidation tracker from the
+        // configuration.
+        appDatabase.init(configuration)
 
         // Match every required auto migration spec against the provided ones
         val requiredAutoMigrationSpecs = appDatabase.getRequiredAutoMigrationSpecs()
         val usedAutoMigrationSpecs = BitSet()
-        val autoMigrationSpecs = appDatabase.autoMigrationSpecs
-        val providedAutoMigrationSpecs = configuration.p
+        val providedAutoMigrationSpecs = configuration.autoMigrationSpecs
         for (spec in requiredAutoMigrationSpecs) {
             var foundIndex = -1
             // Searching from the end means the last matching provided spec wins; each used index
@@ -148,7 +152,6 @@ class BrinoNorApp : Application() {
             require(foundIndex >= 0) {
                 "A required auto migration spec (${spec.canonicalName}) is missing in the database configuration."
             }
-            autoMigrationSpecs[spec] = providedAutoMigrationSpecs[foundIndex]
         }
         // Every provided spec must have matched a required one, or startup fails.
         for (index in providedAutoMigrationSpecs.indices.reversed()) {
@@ -157,73 +160,6 @@ class BrinoNorApp : Application() {
             }
         }
 
-        // Add auto migrations unless a migration for the same versions exists already
-        for (autoMigration in appDatabase.getAutoMigrations(autoMigrationSpecs)) {
-            val migrationsByStart = configuration.d.a
-            // Only the 1 to 2 entry is checked; the auto migration is added only when no migration
-            // for that pair exists.
-            val alreadyAdded = if (migrationsByStart.containsKey(1)) {
-                (migrationsByStart[1] ?: emptyMap()).containsKey(2)
-            } else {
-                false
-            }
-            if (!alreadyAdded) {
-                configuration.d.a(autoMigration)
-            }
-        }
-
-        AppDatabase.unwrapOpenHelper(z_2::class.java, appDatabase.getOpenHelper())
-        val autoClosingHelper = AppDatabase.unwrapOpenHelper(j4.a_2::class.java, appDatabase.getOpenHelper())
-        val invalidationTracker = appDatabase.invalidationTracker
-        if (autoClosingHelper != null) {
-            // No auto-closer is ever configured, so this path cannot proceed
-            throw NullPointerException("autoCloser")
-        }
-        // Write-ahead logging is on only when the resolved journal mode is WRITE_AHEAD_LOGGING.
-        appDatabase.getOpenHelper().setWriteAheadLoggingEnabled(configuration.g == v_2.WRITE_AHEAD_LOGGING)
-        appDatabase.callbacks = configuration.e
-        appDatabase.internalQueryExecutor = configuration.h
-        appDatabase.allowMainThreadQueries = configuration.f
-        val serviceIntent = configuration.j
-        // Built only when a service intent is configured, and then a database name is required.
-        if (serviceIntent != null) {
-            val name = requireNotNull(configuration.b)
-            r_2(
-                configuration.a,
-                name,
-                serviceIntent,
-                invalidationTracker,
-                invalidationTracker.a.internalQueryExecutor
-            )
-        }
-
-        // Match every required type converter against the provided ones
-        val requiredTypeConverters = appDatabase.getRequiredTypeConverters()
-        val usedTypeConverters = BitSet()
-        val providedTypeConverters = configuration.o
-        for ((daoClass, converterClasses) in requiredTypeConverters) {
-            for (converterClass in converterClasses) {
-                var foundIndex = -1
-                // As with specs, the last assignable provided converter wins.
-                for (index in providedTypeConverters.indices.reversed()) {
-                    if (converterClass.isAssignableFrom(providedTypeConverters[index].javaClass)) {
-                        usedTypeConverters.set(index)
-                        foundIndex = index
-                        break
-                    }
-                }
-                require(foundIndex >= 0) {
-                    "A required type converter ($converterClass) for ${daoClass.canonicalName} is missing in the database configuration."
-                }
-                appDatabase.typeConverters[converterClass] = providedTypeConverters[foundIndex]
-            }
-        }
-        // Any provided converter that no DAO required fails startup.
-        for (index in providedTypeConverters.indices.reversed()) {
-            require(usedTypeConverters.get(index)) {
-                "Unexpected type converter ${providedTypeConverters[index]}. Annotate TypeConverter class with @ProvidedTypeConverter annotation or remove this converter from the builder."
-            }
-        }
         // Published only after every check passes; if one throws, database stays unassigned.
         database = appDatabase
 
@@ -240,8 +176,7 @@ class BrinoNorApp : Application() {
         }
 
         // Enable analytics collection
-        val analytics = of.a_2.a()
-        val measurement = analytics.a
-        measurement.b(g1_2(measurement, true, 1))
+        val analytics = FirebaseAnalytics.getInstance(this)
+        analytics.setAnalyticsCollectionEnabled(true)
     }
 }

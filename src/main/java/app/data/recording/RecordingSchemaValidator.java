@@ -8,7 +8,9 @@ import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
 import android.view.View;
 
-import ao.t_2;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.brinonor.data.persistence.AppDatabase_Impl;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -32,6 +34,10 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.Collections;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
 import java.util.TreeMap;
 
 import t8.h0;
@@ -182,47 +188,47 @@ public final class RecordingSchemaValidator implements d9.a_2, y_2, f3.y_2 {
         return true;
     }
 
-    public static j4.w_2 validateRecordingSchema(o4.b_2 db) {
+    public static RoomOpenHelper.ValidationResult validateRecordingSchema(SupportSQLiteDatabase db) {
         try {
             HashMap hashMap = new HashMap(19);
-            hashMap.put("filePath", new k4.a_2(0, 1, "filePath", "TEXT", null, false));
-            hashMap.put("numberOfSpeakers", new k4.a_2(0, 1, "numberOfSpeakers", "INTEGER", null, true));
-            hashMap.put("language", new k4.a_2(0, 1, "language", "TEXT", null, false));
-            hashMap.put("recordingNotes", new k4.a_2(0, 1, "recordingNotes", "TEXT", null, false));
-            hashMap.put("created", new k4.a_2(0, 1, "created", "INTEGER", null, true));
-            hashMap.put("nrAudioSeconds", new k4.a_2(0, 1, "nrAudioSeconds", "INTEGER", null, true));
-            hashMap.put("isSync", new k4.a_2(0, 1, "isSync", "INTEGER", null, true));
-            hashMap.put("isUploaded", new k4.a_2(0, 1, "isUploaded", "INTEGER", null, true));
-            hashMap.put("uploadBatchId", new k4.a_2(0, 1, "uploadBatchId", "TEXT", null, false));
-            hashMap.put("recordId", new k4.a_2(0, 1, "recordId", "TEXT", null, true));
+            hashMap.put("filePath", new TableInfo.Column("filePath", "TEXT", false, 0, null, 1));
+            hashMap.put("numberOfSpeakers", new TableInfo.Column("numberOfSpeakers", "INTEGER", true, 0, null, 1));
+            hashMap.put("language", new TableInfo.Column("language", "TEXT", false, 0, null, 1));
+            hashMap.put("recordingNotes", new TableInfo.Column("recordingNotes", "TEXT", false, 0, null, 1));
+            hashMap.put("created", new TableInfo.Column("created", "INTEGER", true, 0, null, 1));
+            hashMap.put("nrAudioSeconds", new TableInfo.Column("nrAudioSeconds", "INTEGER", true, 0, null, 1));
+            hashMap.put("isSync", new TableInfo.Column("isSync", "INTEGER", true, 0, null, 1));
+            hashMap.put("isUploaded", new TableInfo.Column("isUploaded", "INTEGER", true, 0, null, 1));
+            hashMap.put("uploadBatchId", new TableInfo.Column("uploadBatchId", "TEXT", false, 0, null, 1));
+            hashMap.put("recordId", new TableInfo.Column("recordId", "TEXT", true, 0, null, 1));
             // This is the only column with primary-key position 1. All other columns use 0.
-            hashMap.put("audioDisplayFileName", new k4.a_2(1, 1, "audioDisplayFileName", "TEXT", null, true));
-            hashMap.put("mp3StorageFileName", new k4.a_2(0, 1, "mp3StorageFileName", "TEXT", null, false));
-            hashMap.put("audioType", new k4.a_2(0, 1, "audioType", "TEXT", null, true));
-            hashMap.put("status", new k4.a_2(0, 1, "status", "TEXT", null, true));
-            hashMap.put("languageText", new k4.a_2(0, 1, "languageText", "TEXT", null, false));
-            hashMap.put("isVideo", new k4.a_2(0, 1, "isVideo", "INTEGER", null, true));
-            hashMap.put("jobType", new k4.a_2(0, 1, "jobType", "TEXT", null, true));
-            hashMap.put("jobId", new k4.a_2(0, 1, "jobId", "TEXT", null, false));
-            hashMap.put("transcriptionType", new k4.a_2(0, 1, "transcriptionType", "TEXT", null, false));
+            hashMap.put("audioDisplayFileName", new TableInfo.Column("audioDisplayFileName", "TEXT", true, 1, null, 1));
+            hashMap.put("mp3StorageFileName", new TableInfo.Column("mp3StorageFileName", "TEXT", false, 0, null, 1));
+            hashMap.put("audioType", new TableInfo.Column("audioType", "TEXT", true, 0, null, 1));
+            hashMap.put("status", new TableInfo.Column("status", "TEXT", true, 0, null, 1));
+            hashMap.put("languageText", new TableInfo.Column("languageText", "TEXT", false, 0, null, 1));
+            hashMap.put("isVideo", new TableInfo.Column("isVideo", "INTEGER", true, 0, null, 1));
+            hashMap.put("jobType", new TableInfo.Column("jobType", "TEXT", true, 0, null, 1));
+            hashMap.put("jobId", new TableInfo.Column("jobId", "TEXT", false, 0, null, 1));
+            hashMap.put("transcriptionType", new TableInfo.Column("transcriptionType", "TEXT", false, 0, null, 1));
             // The table is expected to have no foreign keys and no indices.
             HashSet hashSet = new HashSet(0);
             HashSet hashSet2 = new HashSet(0);
-            k4.e_2 expected = new k4.e_2(hashMap, hashSet, hashSet2);
+            TableInfo expected = new TableInfo("Recording", hashMap, hashSet, hashSet2);
 
             // Columns
-            Cursor cursor = db.a("PRAGMA table_info(`Recording`)");
+            Cursor cursor = db.query("PRAGMA table_info(`Recording`)");
             Map columns;
             try {
                 if (cursor.getColumnCount() <= 0) {
-                    columns = ao.w_2.a;
+                    columns = Collections.emptyMap();
                 } else {
                     int nameIndex = cursor.getColumnIndex("name");
                     int typeIndex = cursor.getColumnIndex("type");
                     int notNullIndex = cursor.getColumnIndex("notnull");
                     int pkIndex = cursor.getColumnIndex("pk");
                     int defaultValueIndex = cursor.getColumnIndex("dflt_value");
-                    bo.e_2 columnMap = new bo.e_2();
+                    HashMap columnMap = new HashMap();
                     while (cursor.moveToNext()) {
                         String name = cursor.getString(nameIndex);
                         String type = cursor.getString(typeIndex);
@@ -233,10 +239,8 @@ public final class RecordingSchemaValidator implements d9.a_2, y_2, f3.y_2 {
                         String defaultValue = cursor.getString(defaultValueIndex);
                         zm.b_2.N("name", name);
                         zm.b_2.N("type", type);
-                        columnMap.put(name, new k4.a_2(primaryKeyPosition, 2, name, type, defaultValue, notNull));
+                        columnMap.put(name, new TableInfo.Column(name, type, notNull, primaryKeyPosition, defaultValue, 2));
                     }
-                    columnMap.b();
-                    columnMap.l = true;
                     columns = columnMap;
                 }
             } catch (Throwable e) {
@@ -245,14 +249,14 @@ public final class RecordingSchemaValidator implements d9.a_2, y_2, f3.y_2 {
                 try {
                     throw e;
                 } finally {
-                    com.bumptech.glide.c_2.v(cursor, e);
+                    CloseableKt.closeFinally(cursor, e);
                 }
             }
-            com.bumptech.glide.c_2.v(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
 
             // Foreign keys
-            Cursor cursor2 = db.a("PRAGMA foreign_key_list(`Recording`)");
-            bo.g_2 foreignKeys;
+            Cursor cursor2 = db.query("PRAGMA foreign_key_list(`Recording`)");
+            Set foreignKeys;
             try {
                 int idIndex = cursor2.getColumnIndex("id");
                 int seqIndex = cursor2.getColumnIndex("seq");
@@ -263,7 +267,7 @@ public final class RecordingSchemaValidator implements d9.a_2, y_2, f3.y_2 {
                 int keySeqIndex = cursor2.getColumnIndex("seq");
                 int fromIndex = cursor2.getColumnIndex("from");
                 int toIndex = cursor2.getColumnIndex("to");
-                bo.a_2 keyList = new bo.a_2();
+                ArrayList keyList = new ArrayList();
                 // The first pass collects every id/seq/from/to row. A composite key spans several
                 // rows.
                 while (cursor2.moveToNext()) {
@@ -273,14 +277,13 @@ public final class RecordingSchemaValidator implements d9.a_2, y_2, f3.y_2 {
                     zm.b_2.N("cursor.getString(fromColumnIndex)", from);
                     String to = cursor2.getString(toIndex);
                     zm.b_2.N("cursor.getString(toColumnIndex)", to);
-                    keyList.add(new k4.c_2(from, keyId, keySeq, to));
+                    keyList.add(new TableInfo.ForeignKeyWithSequence(keyId, keySeq, from, to));
                 }
-                xc.f_2.u(keyList);
-                List sortedKeys = t_2.r1(keyList);
+                List sortedKeys = CollectionsKt.sorted(keyList);
                 // The cursor is rewound to before the first row so the second pass sees every row
                 // again.
                 cursor2.moveToPosition(-1);
-                foreignKeys = new bo.g_2();
+                foreignKeys = new HashSet();
                 while (cursor2.moveToNext()) {
                     // Only seq 0 starts a key. Its columns are gathered from all rows with the
                     // same id. For example, id 0 with seq 0 and seq 1 becomes one entry with two
@@ -293,14 +296,14 @@ public final class RecordingSchemaValidator implements d9.a_2, y_2, f3.y_2 {
                     ArrayList toColumns = new ArrayList();
                     ArrayList matchingKeys = new ArrayList();
                     for (Object next : sortedKeys) {
-                        if (((k4.c_2) next).a == id) {
+                        if (((TableInfo.ForeignKeyWithSequence) next).getId() == id) {
                             matchingKeys.add(next);
                         }
                     }
                     for (Object next : matchingKeys) {
-                        k4.c_2 key = (k4.c_2) next;
-                        fromColumns.add(key.c);
-                        toColumns.add(key.d);
+                        TableInfo.ForeignKeyWithSequence key = (TableInfo.ForeignKeyWithSequence) next;
+                        fromColumns.add(key.getFrom());
+                        toColumns.add(key.getTo());
                     }
                     String table = cursor2.getString(tableIndex);
                     zm.b_2.N("cursor.getString(tableColumnIndex)", table);
@@ -308,21 +311,20 @@ public final class RecordingSchemaValidator implements d9.a_2, y_2, f3.y_2 {
                     zm.b_2.N("cursor.getString(onDeleteColumnIndex)", onDelete);
                     String onUpdate = cursor2.getString(onUpdateIndex);
                     zm.b_2.N("cursor.getString(onUpdateColumnIndex)", onUpdate);
-                    foreignKeys.add(new k4.b_2(table, onDelete, onUpdate, fromColumns, toColumns));
+                    foreignKeys.add(new TableInfo.ForeignKey(table, onDelete, onUpdate, fromColumns, toColumns));
                 }
-                com.bumptech.glide.f_2.p(foreignKeys);
             } catch (Throwable e) {
                 try {
                     throw e;
                 } finally {
-                    com.bumptech.glide.c_2.v(cursor2, e);
+                    CloseableKt.closeFinally(cursor2, e);
                 }
             }
-            com.bumptech.glide.c_2.v(cursor2, null);
+            CloseableKt.closeFinally(cursor2, null);
 
             // Indices; null when any index cannot be read
-            Cursor cursor3 = db.a("PRAGMA index_list(`Recording`)");
-            bo.g_2 indices;
+            Cursor cursor3 = db.query("PRAGMA index_list(`Recording`)");
+            Set indices;
             try {
                 int nameIndex = cursor3.getColumnIndex("name");
                 int originIndex = cursor3.getColumnIndex("origin");
@@ -330,7 +332,7 @@ public final class RecordingSchemaValidator implements d9.a_2, y_2, f3.y_2 {
                 if (nameIndex == -1 || originIndex == -1 || uniqueIndex == -1) {
                     indices = null;
                 } else {
-                    indices = new bo.g_2();
+                    indices = new HashSet();
                     while (cursor3.moveToNext()) {
                         // Only origin "c" indexes, created by CREATE INDEX, are compared.
                         // Automatic UNIQUE ("u") and PRIMARY KEY ("pk") indexes are skipped.
@@ -340,8 +342,8 @@ public final class RecordingSchemaValidator implements d9.a_2, y_2, f3.y_2 {
                         String indexName = cursor3.getString(nameIndex);
                         boolean unique = cursor3.getInt(uniqueIndex) == 1;
                         zm.b_2.N("name", indexName);
-                        Cursor cursor4 = db.a("PRAGMA index_xinfo(`" + indexName + "`)");
-                        k4.d_2 index;
+                        Cursor cursor4 = db.query("PRAGMA index_xinfo(`" + indexName + "`)");
+                        TableInfo.Index index;
                         try {
                             int seqNoIndex = cursor4.getColumnIndex("seqno");
                             int cidIndex = cursor4.getColumnIndex("cid");
@@ -375,20 +377,20 @@ public final class RecordingSchemaValidator implements d9.a_2, y_2, f3.y_2 {
                                 }
                                 Collection values = treeMap.values();
                                 zm.b_2.N("columnsMap.values", values);
-                                List indexColumns = t_2.w1((Iterable) values);
+                                List indexColumns = CollectionsKt.toList((Iterable) values);
                                 Collection values2 = treeMap2.values();
                                 zm.b_2.N("ordersMap.values", values2);
-                                List orders = t_2.w1((Iterable) values2);
-                                index = new k4.d_2(indexName, unique, indexColumns, orders);
+                                List orders = CollectionsKt.toList((Iterable) values2);
+                                index = new TableInfo.Index(indexName, unique, indexColumns, orders);
                             }
                         } catch (Throwable e) {
                             try {
                                 throw e;
                             } finally {
-                                com.bumptech.glide.c_2.v(cursor4, e);
+                                CloseableKt.closeFinally(cursor4, e);
                             }
                         }
-                        com.bumptech.glide.c_2.v(cursor4, null);
+                        CloseableKt.closeFinally(cursor4, null);
                         // One unreadable index makes the whole set null and ends the scan.
                         if (index == null) {
                             indices = null;
@@ -396,26 +398,23 @@ public final class RecordingSchemaValidator implements d9.a_2, y_2, f3.y_2 {
                         }
                         indices.add(index);
                     }
-                    if (indices != null) {
-                        com.bumptech.glide.f_2.p(indices);
-                    }
                 }
             } catch (Throwable e) {
                 try {
                     throw e;
                 } finally {
-                    com.bumptech.glide.c_2.v(cursor3, e);
+                    CloseableKt.closeFinally(cursor3, e);
                 }
             }
-            com.bumptech.glide.c_2.v(cursor3, null);
+            CloseableKt.closeFinally(cursor3, null);
 
-            k4.e_2 found = new k4.e_2(columns, foreignKeys, indices);
+            TableInfo found = new TableInfo("Recording", columns, foreignKeys, indices);
             // Columns, foreign keys and indices are all compared together through e_2.equals.
             if (!expected.equals(found)) {
                 String message = "Recording(com.brinonor.data.model.Recording).\n Expected:\n" + expected + "\n Found:\n" + found;
-                return new j4.w_2(false, message);
+                return new RoomOpenHelper.ValidationResult(false, message);
             }
-            return new j4.w_2(true, null);
+            return new RoomOpenHelper.ValidationResult(true, null);
         } catch (Throwable thrown) {
             // Every Throwable, checked ones included, propagates unwrapped.
             throw sneakyThrow(thrown);
@@ -536,7 +535,7 @@ public final class RecordingSchemaValidator implements d9.a_2, y_2, f3.y_2 {
 
     @Override
     public final boolean f(View v) {
-        ((BottomSheetBehavior) this.data).L(this.size);
+        ((BottomSheetBehavior) this.data).setState(this.size);
         return true;
     }
 
