@@ -89,7 +89,14 @@ class BrinoNorApp : Application() {
             migrationContainer,
             ArrayList(),
             false,
-            if (ActivityManagerCompat.isLowRamDevice(context.getSystemService(ActivityManager::class.java))) v_2.TRUNCATE else v_2.WRITE_AHEAD_LOGGING,
+            // AUTOMATIC means write-ahead logging, except on a device low on memory.
+            if (journalMode != v_2.AUTOMATIC) {
+                journalMode
+            } else if (ActivityManagerCompat.isLowRamDevice(context.getSystemService(ActivityManager::class.java)!!)) {
+                v_2.TRUNCATE
+            } else {
+                v_2.WRITE_AHEAD_LOGGING
+            },
             ioExecutor,
             ioExecutor,
             null,
@@ -130,8 +137,8 @@ class BrinoNorApp : Application() {
             throw RuntimeException("Failed to create an instance of ${databaseClass.canonicalName}")
         }
 
-        // Opens nothing yet: creates the open helper and the invalidation tracker from the
-        // configuration.
+        // Creates the open helper and takes the callbacks, executors and type converters from the
+        // configuration; the database file is opened on first use.
         appDatabase.init(configuration)
 
         // Match every required auto migration spec against the provided ones
