@@ -4,7 +4,7 @@ import com.bumptech.glide.d_2
 
 import kotlin.jvm.internal.Lambda
 
-import storage.SecureStorage
+import app.session.SessionPreferences as SecureStorage
 
 /**
  * Callbacks of [SplashPresenter]; [action] selects which one this instance runs.
