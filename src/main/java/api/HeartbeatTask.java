@@ -7,6 +7,8 @@ import okhttp3.internal.ws.RealWebSocket;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import timber.log.Timber;
+
 /**
  * Keep-alive tick. It sends only while attempts remain, so without replies it goes silent after
  * clientAttempts ticks.
@@ -23,7 +25,7 @@ public final class HeartbeatTask extends TimerTask {
 
                 // The counter is decremented even when no socket exists, so ticks while
                 // disconnected still use up attempts.
-                yt.d_2.a.i("Try to send data " + textObject);
+                Timber.i("Try to send data " + textObject);
                 RealWebSocket webSocket = SocketManager.webSocket;
                 if (webSocket != null) {
                     webSocket.send(textObject.toString());
@@ -32,7 +34,7 @@ public final class HeartbeatTask extends TimerTask {
                 // decrement remaining attempts
                 SocketManager.remainingAttempts--;
             } catch (JSONException e) {
-                yt.d_2.a.c("Try to send data with wrong JSON format, data: " + e);
+                Timber.e("Try to send data with wrong JSON format, data: " + e);
             }
         }
     }

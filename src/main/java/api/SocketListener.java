@@ -14,6 +14,8 @@ import okhttp3.internal.ws.RealWebSocket;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import timber.log.Timber;
+
 /**
  * Static SocketManager fields hold the connection state, so every SocketManager instance shares
  * this state.
@@ -27,13 +29,12 @@ public final class SocketListener extends WebSocketListener {
 
     @Override
     public final void onMessage(WebSocket webSocket, String text) {
-        yt.b_2 log = yt.d_2.a;
+        Timber.Forest log = Timber.Forest;
         log.i("New Message received " + text);
         try {
             JSONObject jsonObject = new JSONObject(text);
-            // optInt gives 0 when "t" is missing, so a message without a type is handled as a
-            // configuration message.
-            int type = jsonObject.optInt("t");
+            // A message without "t" carries status or text, not configuration.
+            int type = jsonObject.optInt("t", -1);
             if (type != 0) {
                 if (type == 9) {
                     // reset attempts counter to keep connection alive
@@ -50,7 +51,7 @@ public final class SocketListener extends WebSocketListener {
                     interval = null;
                 }
                 SocketManager.clientAttempts = data != null ? data.optInt("clientAttempts") : 0;
-                log.a("clientInterval " + interval);
+                log.d("clientInterval " + interval);
                 if (interval != null) {
                     //start sending Check if server is still alive
                     socketManager.timer.scheduleAtFixedRate(new HeartbeatTask(), 0L, interval);
@@ -70,7 +71,7 @@ public final class SocketListener extends WebSocketListener {
 
     @Override
     public final void onOpen(WebSocket webSocket, Response response) {
-        yt.d_2.a.i("Socket has been opened successfully.");
+        Timber.i("Socket has been opened successfully.");
         SocketManager.reconnectAttempts = 0;
         SocketCallback openCallback = SocketManager.callbacks.get("open");
         if (openCallback != null) {
@@ -95,9 +96,8 @@ public final class SocketListener extends WebSocketListener {
     @Override
     public final void onFailure(WebSocket webSocket, Throwable t, Response response) {
         if (!SocketManager.isReconnecting) {
-            // reset value
-            SocketManager.isReconnecting = false;
-            yt.d_2.a.i("Socket connection fail, try to reconnect. (" + SocketManager.reconnectAttempts + ")");
+            SocketManager.isReconnecting = true;
+            Timber.i("Socket connection fail, try to reconnect. (" + SocketManager.reconnectAttempts + ")");
 
             // Update state
             SocketManager.state = ConnectionState.CONNECT_ERROR;
@@ -114,10 +114,10 @@ public final class SocketListener extends WebSocketListener {
                 SocketManager.callbacks.get("reconnecting").onEvent(socketManager, "reconnecting");
             }
             // calculate delay
-            int attempts = SocketManager.reconnectAttempts;
+            int attempts = SocketManager.reconnectAttempts++;
             // The exponent is capped at 7. Attempts 0 gives an argument of 0, attempts 3 gives
             // 3.5, and 7 or more gives 63.5, before the millisecond scaling.
-            int delay = zm.f_2.q0((Math.pow(2.0, attempts > 7 ? 7 : attempts) - 1) / 2) * 1000;
+            int delay = kotlin.math.MathKt.roundToInt((Math.pow(2.0, attempts > 7 ? 7 : attempts) - 1) / 2) * 1000;
             // reconnect socket
             SocketManager.delayedReconnection.removeCallbacksAndMessages(null);
             SocketManager.delayedReconnection.postDelayed(() -> {
@@ -129,7 +129,7 @@ public final class SocketListener extends WebSocketListener {
 
     @Override
     public final void onClosing(WebSocket webSocket, int code, String reason) {
-        yt.d_2.a.i("Close request from server with reason '" + reason + "'");
+        Timber.i("Close request from server with reason '" + reason + "'");
 
         // Update state
         SocketManager.state = ConnectionState.CLOSING;
@@ -140,7 +140,7 @@ public final class SocketListener extends WebSocketListener {
 
     @Override
     public final void onClosed(WebSocket webSocket, int code, String reason) {
-        yt.d_2.a.i("Socket connection closed with reason '" + reason + "'");
+        Timber.i("Socket connection closed with reason '" + reason + "'");
 
         SocketManager.state = ConnectionState.CLOSED;
 

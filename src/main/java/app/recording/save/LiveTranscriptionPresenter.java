@@ -27,7 +27,7 @@ public final class LiveTranscriptionPresenter extends BasePresenter {
         RealTimeEventService service = ((AppRepositoryImpl) repository).eventService;
         // The scheme test ignores case, so "WSS:" also passes; any other scheme throws before a
         // socket is created.
-        String url = "wss://api.voicescribe.example/real-time/";
+        String url = com.brinonor.BuildConfig.SOCKET_URL;
         // Only web socket schemes are accepted
         if (!url.regionMatches(true, 0, "ws:", 0, 3)
                 && !url.regionMatches(true, 0, "wss:", 0, 4)) {
@@ -36,19 +36,21 @@ public final class LiveTranscriptionPresenter extends BasePresenter {
         }
         Request.Builder builder = new Request.Builder().url(url);
         service.socket = new SocketManager(builder.build());
-        service.socket.connect();
         if (service.socket != null) {
             SocketOpenListener listener = new SocketOpenListener(service, id);
-            // Registered in a static map under the key "open", shared by every presenter.
-            SocketManager.listeners.put("open", listener);
+            // Registered in a static map under the key "open", shared by every presenter, before
+            // the socket can open.
+            SocketManager.callbacks.put("open", listener);
+            SocketManager.callbacks.put("reconnecting", listener);
         }
+        service.socket.connect();
     }
 
     public void stop(){
         RealTimeEventService service = ((AppRepositoryImpl) repository).eventService;
         if (service.socket != null) {
             LiveDataTranscriptionFinished finished = new LiveDataTranscriptionFinished();
-            String json = service.gson.g(finished);
+            String json = service.gson.toJson(finished);
             RealWebSocket webSocket = SocketManager.webSocket;
             if (webSocket != null) {
                 webSocket.send(json);
@@ -56,7 +58,7 @@ public final class LiveTranscriptionPresenter extends BasePresenter {
         }
         // The finished message goes out only if both sockets exist, yet this runnable is always
         // posted 400 ms later; streaming is cleared before it runs.
-        service.handler.postDelayed(new androidx.activity.d_2(11, service), 400L);
+        service.handler.postDelayed(service::close, 400L);
         service.streaming = false;
     }
 }
