@@ -3,41 +3,42 @@ package bratarel;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import android.view.ViewGroup;
+
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.m1_2;
 
 import com.brinonor.R;
 import com.brinonor.data.model.LiveDataMessage;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import app.binding.BaseTextItemBinding;
-import app.provider.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists live transcript messages. The text size follows bigText and hugeText, and a flag change
  * only affects rows bound after it.
  */
-public final class TranscriptAdapter extends m0_2 {
+public final class TranscriptAdapter extends RecyclerView.Adapter<TranscriptViewHolder> {
     public boolean bigText = false;
     public boolean hugeText = false;
     /**
      * Holds LiveDataMessage items. a() reports its size and g() reads by position from it.
      */
-    public final ArrayList messages = new ArrayList();
+    public final ArrayList<LiveDataMessage> messages = new ArrayList<>();
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.messages.size();
     }
 
     @Override
-    public final void g(m1_2 viewHolder, int i) {
+    public final void onBindViewHolder(TranscriptViewHolder viewHolder, int i) {
         int textSizeRes;
         TranscriptViewHolder transcriptViewHolder = (TranscriptViewHolder) viewHolder;
         LiveDataMessage liveDataMessage = (LiveDataMessage) this.messages.get(i);
-        Intrinsics.checkNotNullParameter("item", liveDataMessage);
+        Intrinsics.checkNotNullParameter(liveDataMessage, "item");
         BaseTextItemBinding baseTextItemBinding = transcriptViewHolder.binding;
         baseTextItemBinding.text.setText(liveDataMessage.getTranscript());
         TranscriptAdapter transcriptAdapter = transcriptViewHolder.adapter;
@@ -53,10 +54,24 @@ public final class TranscriptAdapter extends m0_2 {
     }
 
     @Override
-    public final m1_2 h(RecyclerView recyclerView, int i) {
-        Intrinsics.checkNotNullParameter("parent", recyclerView);
+    public final TranscriptViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_live_transcript, recyclerView, false);
-        Intrinsics.checkNotNullExpressionValue("itemView", inflate);
+        Intrinsics.checkNotNullExpressionValue(inflate, "itemView");
         return new TranscriptViewHolder(this, inflate);
+    }
+
+    /** Redraws every row, after a change of text size. */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
+
+    /** Shows [list] in place of the rows shown. */
+    public final void submitList(List<LiveDataMessage> list) {
+        if (list != messages) {
+            messages.clear();
+            messages.addAll(list);
+        }
+        notifyDataSetChanged();
     }
 }

@@ -1,6 +1,7 @@
 package common
 
 import android.content.Context
+import app.session.SessionPreferences
 import com.brinonor.BrinoNorApp
 
 /**
@@ -13,4 +14,11 @@ object ServiceLocator {
      */
     @JvmStatic
     fun currentActivity(): Context = BrinoNorApp.instance
+
+    /**
+     * True when the user may pick a language for the live transcript: only a logged-in user has
+     * the session it needs; others are asked to register first.
+     */
+    @JvmStatic
+    fun isLanguageSelectionNeeded(): Boolean = SessionPreferences.isLoggedIn()
 }

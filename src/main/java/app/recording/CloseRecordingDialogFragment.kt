@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.binding.CloseRecordingLayoutBinding
-import app.recording.host.RecordingHolder
 
 class CloseRecordingDialogFragment : DialogFragment() {
 
@@ -17,7 +16,7 @@ class CloseRecordingDialogFragment : DialogFragment() {
      * This must be assigned by whoever shows the dialog. While it is null, both buttons do
      * nothing.
      */
-    var callback: RecordingHolder? = null
+    var callback: (() -> Unit)? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = CloseRecordingLayoutBinding.inflate(layoutInflater)
@@ -35,8 +34,8 @@ class CloseRecordingDialogFragment : DialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Neither button dismisses the dialog. Closing is left to the callback.
-        binding.confirmButton.setOnClickListener { callback?.onConfirmCloseRecording() }
-        binding.cancelButton.setOnClickListener { callback?.onDismissClosingRecording() }
+        // Confirming leaves closing to the callback; cancelling dismisses the dialog.
+        binding.confirmButton.setOnClickListener { callback?.invoke() }
+        binding.cancelButton.setOnClickListener { dismiss() }
     }
 }

@@ -19,7 +19,7 @@ class LanguageDialogFragment : InsetsBottomSheetFragment() {
      * Non-null from onCreateView onward; the view callbacks below rely on that.
      */
     private var binding: AbstractLanguageDialogBinding? = null
-    private var listener: BillingFragment? = null
+    @JvmField var languageCallback: LiveLayoutController? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -51,7 +51,7 @@ class LanguageDialogFragment : InsetsBottomSheetFragment() {
     override fun onDetach() {
         super.onDetach()
         // Dropped on detach so the dialog holds no reference to it afterwards.
-        listener = null
+        languageCallback = null
     }
 
 }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brinonor.R
 
-internal class LiveLayoutController(private val fragment: RecordingFragment) {
+class LiveLayoutController(private val fragment: RecordingFragment) {
 
     /**
      * Switches the recording screen into live mode. The state fields are set before the layout
@@ -51,10 +51,10 @@ internal class LiveLayoutController(private val fragment: RecordingFragment) {
             fragment.binding.chronometer.requestLayout()
         }
         fragment.binding.recordingLabel.visibility = View.GONE
-        fragment.binding.recordingIV.visibility = View.VISIBLE
+        fragment.binding.recordingIndicator.visibility = View.VISIBLE
         fragment.binding.textSizeButton.visibility = View.VISIBLE
         fragment.binding.headerBg.visibility = View.VISIBLE
-        fragment.binding.brataRelRV.visibility = View.VISIBLE
+        fragment.binding.brataRelList.visibility = View.VISIBLE
         fragment.showConnecting()
         // This reads the code stored earlier in this method, so it equals languageCode.
         fragment.subscribeToEvents(fragment.liveLanguageCode)

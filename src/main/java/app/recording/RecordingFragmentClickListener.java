@@ -11,13 +11,13 @@ import com.brinonor.R;
 import com.brinonor.presentation.recording.activity.RecordingActivity;
 import com.brinonor.presentation.register.activities.RegisterActivity;
 
-import core.FragmentCompanion;
+import common.ServiceLocator;
 
 import app.binding.RecordingLayoutBase;
 
 import bratarel.TranscriptAdapter;
 
-import recordingcallbacks.ConvertActivityCallbacks;
+import navigation.RecordingHolder;
 
 /**
  * action selects the control: close, pause or resume, save, live or register, text size, or
@@ -31,9 +31,9 @@ public final class RecordingFragmentClickListener implements View.OnClickListene
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                ConvertActivityCallbacks callback = fragment.callback;
+                RecordingHolder callback = fragment.callback;
                 if (callback != null) {
-                    ((RecordingActivity) callback).onCloseRequested();
+                    ((RecordingActivity) callback).showCloseDialog();
                 }
                 return;
             }
@@ -72,10 +72,10 @@ public final class RecordingFragmentClickListener implements View.OnClickListene
             case 3: {
                 if (fragment.isLiveMode) {
                     fragment.resetLayout();
-                } else if (FragmentCompanion.isLanguageSelectionNeeded()) {
+                } else if (ServiceLocator.isLanguageSelectionNeeded()) {
                     LanguageDialogFragment languageDialog = new LanguageDialogFragment();
                     languageDialog.languageCallback = new LiveLayoutController(fragment);
-                    languageDialog.show(fragment.m(), "SelectLanguageFragment");
+                    languageDialog.show(fragment.getParentFragmentManager(), "SelectLanguageFragment");
                 } else {
                     if (fragment.isRecording) {
                         fragment.chronometerOffset = fragment.binding.chronometer.getBase() - SystemClock.elapsedRealtime();
@@ -107,7 +107,7 @@ public final class RecordingFragmentClickListener implements View.OnClickListene
             default: {
                 // progressState is set before showConnecting, which is given the fragment.
                 fragment.progressState = 1;
-                RecordingFragment.showConnecting(fragment);
+                fragment.showConnecting();
                 fragment.subscribeToEvents(fragment.liveLanguageCode);
                 return;
             }

@@ -66,6 +66,20 @@ class TranscriptEditorFragment : BaseMvpFragment<SaveRecordingView>(), SaveRecor
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /**
+         * The save screen for a new recording in [file], or for an existing [recording].
+         */
+        @JvmStatic
+        fun newInstance(file: File?, recording: Recording?, isLocalRecord: Boolean, pickRecordingFromFile: Boolean) =
+            TranscriptEditorFragment().apply {
+                arguments = Bundle().apply {
+                    putSerializable("keyFilePath", file)
+                    putParcelable("keyRecording", recording)
+                    putBoolean("keyIsLocalRecord", isLocalRecord)
+                    putBoolean("keyPickRecordingFromFile", pickRecordingFromFile)
+                }
+            }
     }
 
     /**

@@ -2,7 +2,7 @@ package app.recording.save
 
 import app.base.BasePresenter
 import app.live.LiveErrorCode
-import app.recording.BrataRelFragment
+import app.recording.RecordingFragment as BrataRelFragment
 import app.recording.contract.BrataRelView
 import com.brinonor.data.model.LiveDataInit
 import com.brinonor.data.model.LiveDataResult
@@ -30,7 +30,7 @@ class LiveDataObserver : BasePresenter<BrataRelView>() {
                         error.value == data.messageCode
                     } ?: LiveErrorCode.GENERIC
 
-                    presenter.stopTranscription()
+                    presenter.stop()
                     errorCode.message
                 }
                 else -> ""

@@ -12,14 +12,14 @@ import androidx.fragment.app.Fragment
 import com.brinonor.R
 import com.brinonor.data.model.Recording
 import com.brinonor.data.model.RecordingModel
-import convert.ConvertRecordingFragment
-import databinding.ActivityRecordingBinding
+import app.convert.ConvertIntoTextFragment as ConvertRecordingFragment
+import app.binding.RecorderBinding as ActivityRecordingBinding
 import java.io.File
 import navigation.RecordingHolder
 import app.recording.CloseRecordingDialogFragment
-import recorder.RecorderFragment
-import recorder.RecordingDetailsFragment
-import systemui.WindowHelper
+import app.recording.RecordingFragment as RecorderFragment
+import app.recording.TranscriptEditorFragment as RecordingDetailsFragment
+import androidx.core.view.WindowCompat as WindowHelper
 
 /**
  * Hosts the recorder, the recording details and the conversion fragments.
@@ -202,7 +202,7 @@ class RecordingActivity : AppCompatActivity(), RecordingHolder {
                                 normalLayout.visibility = View.GONE
                                 liveLayout.visibility = View.GONE
                             }
-                            transcriptAdapter.isFullscreenMode = true
+                            transcriptAdapter.hugeText = true
                         }
                         Configuration.ORIENTATION_PORTRAIT -> {
                             WindowHelper.setDecorFitsSystemWindows(activity?.window!!, true)
@@ -216,7 +216,7 @@ class RecordingActivity : AppCompatActivity(), RecordingHolder {
                                 normalLayout.visibility = View.VISIBLE
                                 liveLayout.visibility = View.VISIBLE
                             }
-                            transcriptAdapter.isFullscreenMode = false
+                            transcriptAdapter.hugeText = false
                         }
                         else -> return
                     }
