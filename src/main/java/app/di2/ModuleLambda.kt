@@ -132,14 +132,33 @@ object ModuleLambda {
     val ANALYTICS_ERROR_REPORTER: (Throwable) -> Unit = { Timber.d(it) }
     val SEARCH_ERROR_REPORTER: (Throwable) -> Unit = { error -> }
     val IMAGE_ERROR_REPORTER: (Throwable) -> Unit = { error -> }
+    @JvmField
     val VIDEO_ERROR_REPORTER: (Throwable) -> Unit = { Timber.d(it) }
+    @JvmField
     val AUDIO_ERROR_REPORTER: (Throwable) -> Unit = { Timber.d(it) }
+    @JvmField
     val PUSH_ERROR_REPORTER: (Throwable) -> Unit = { Timber.d(it) }
+    @JvmField
     val CONFIG_ERROR_REPORTER: (Throwable) -> Unit = { Timber.d(it) }
+    @JvmField
     val LOCATION_ERROR_REPORTER: (Throwable) -> Unit = { Timber.d(it) }
+    @JvmField
     val CONTACT_ERROR_REPORTER: (Throwable) -> Unit = { Timber.d(it) }
+    @JvmField
     val FEED_ERROR_REPORTER: (Throwable) -> Unit = { Timber.d(it) }
+    @JvmField
     val PROFILE_ERROR_REPORTER: (Throwable) -> Unit = { Timber.d(it) }
+    @JvmField
     val SETTINGS_ERROR_REPORTER: (Throwable) -> Unit = { }
+    /**
+     * Reporters of the edit-profile field streams; each passes the throwable to Timber.d.
+     */
+    @JvmField
+    val FIRST_NAME_ERROR: (Throwable) -> Unit = { Timber.d(it) }
+    @JvmField
+    val LAST_NAME_ERROR: (Throwable) -> Unit = { Timber.d(it) }
+    @JvmField
+    val COUNTRY_ERROR: (Throwable) -> Unit = { Timber.d(it) }
+    @JvmField
     val HELP_ERROR_REPORTER: (ResponseBody) -> Unit = { }
 }

@@ -6,46 +6,53 @@ import app.repository.DrareMexRepository;
 
 import java.util.concurrent.TimeUnit;
 
-import presentation.BasePresenter;
+import app.base.BasePresenter;
+import contract.RegisterView;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three independent 2000 ms debounces, so a pause in one field never triggers the others.
  */
-public final class FormValidationViewModel extends BasePresenter {
+public final class FormValidationViewModel extends BasePresenter<RegisterView> {
     public final DrareMexRepository repository;
-    public final wn.b_2 emailSubject = new wn.b_2();
-    public final wn.b_2 passwordSubject = new wn.b_2();
-    public final wn.b_2 confirmSubject = new wn.b_2();
+    public final PublishSubject<String> emailSubject = PublishSubject.create();
+    public final PublishSubject<String> passwordSubject = PublishSubject.create();
+    public final PublishSubject<String> confirmSubject = PublishSubject.create();
 
     public FormValidationViewModel(DrareMexRepository drareMexRepository) {
-        zm.b_2.O("repository", drareMexRepository);
+        Intrinsics.checkNotNullParameter(drareMexRepository, "repository");
         this.repository = drareMexRepository;
 
         // For example, typing "a@b" in quick bursts emits once, 2 s after the last change.
-        cn.b_2 emailDisposable = emailSubject.debounce(2000L, TimeUnit.MILLISECONDS)
-                .observeOn(bn.c_2.a())
-                .subscribeOn(vn.e_2.a)
+        Disposable emailDisposable = emailSubject.debounce(2000L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new ActionConsumer(16, new RegisterHandler(this, 3)),
                         new ActionConsumer(17, ModuleLambda.FEED_ERROR_REPORTER));
-        zm.b_2.N("private fun processEmail\u2026).disposeOnUnbind()\n    }", emailDisposable);
+        Intrinsics.checkNotNullExpressionValue(emailDisposable, "private fun processEmail\u2026).disposeOnUnbind()\n    }");
         addDisposable(emailDisposable);
 
-        cn.b_2 passwordDisposable = passwordSubject.debounce(2000L, TimeUnit.MILLISECONDS)
-                .observeOn(bn.c_2.a())
-                .subscribeOn(vn.e_2.a)
+        Disposable passwordDisposable = passwordSubject.debounce(2000L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new ActionConsumer(18, new RegisterHandler(this, 4)),
                         new ActionConsumer(19, ModuleLambda.PROFILE_ERROR_REPORTER));
-        zm.b_2.N("private fun processPassw\u2026).disposeOnUnbind()\n    }", passwordDisposable);
+        Intrinsics.checkNotNullExpressionValue(passwordDisposable, "private fun processPassw\u2026).disposeOnUnbind()\n    }");
         addDisposable(passwordDisposable);
 
         // The confirm value is handled on its own and is not combined with the password stream
         // here.
-        cn.b_2 confirmDisposable = confirmSubject.debounce(2000L, TimeUnit.MILLISECONDS)
-                .observeOn(bn.c_2.a())
-                .subscribeOn(vn.e_2.a)
+        Disposable confirmDisposable = confirmSubject.debounce(2000L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new ActionConsumer(14, new RegisterHandler(this, 2)),
                         new ActionConsumer(15, ModuleLambda.CONTACT_ERROR_REPORTER));
-        zm.b_2.N("private fun processConfi\u2026).disposeOnUnbind()\n    }", confirmDisposable);
+        Intrinsics.checkNotNullExpressionValue(confirmDisposable, "private fun processConfi\u2026).disposeOnUnbind()\n    }");
         // Every subscription is added so all three are released together with the presenter.
         addDisposable(confirmDisposable);
     }

@@ -3,7 +3,7 @@ package app.register
 import android.app.Dialog
 import android.widget.Toast
 import app.auth.ui.LoginFragment
-import app.util.ParameterValidator
+import common.ServiceLocator as ParameterValidator
 import com.brinonor.R
 import com.brinonor.data.model.response.MessageResponse
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.Toast
 import app.auth.ui.CompleteProfileFragment
 import app.auth.ui.SignUpFragment
-import app.util.ParameterValidator
+import common.ServiceLocator as ParameterValidator
 import com.brinonor.BrinoNorApp
 import com.brinonor.R
 import com.brinonor.presentation.register.activities.RegisterActivity
@@ -43,7 +43,7 @@ class RegisterHandler(private val holder: FormValidationViewModel, private val i
                         args.putString("keyPassword", fragment.binding.thirdInput.text.toString())
                         val completeProfileFragment = CompleteProfileFragment()
                         completeProfileFragment.arguments = args
-                        (fragment.listener as RegisterActivity).showFragment(completeProfileFragment, true)
+                        (fragment.listener as RegisterActivity).replaceFragment(completeProfileFragment, true)
                     }
                 }
             }

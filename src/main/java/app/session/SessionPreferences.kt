@@ -20,6 +20,10 @@ object SessionPreferences {
         get() = BrinoNorApp.instance.getSharedPreferences("brinonor_session", Context.MODE_PRIVATE)
 
     @JvmStatic
+    val prefs: SharedPreferences
+        get() = preferences
+
+    @JvmStatic
     @JvmName("preferencesStore")
     fun getPreferences(): SharedPreferences = preferences
 

@@ -6,8 +6,11 @@ import androidx.fragment.app.Fragment
 
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import ui.contract.BaseViewModel
-import ui.presenter.BasePresenter
+import app.base.view.BaseViewModel
+import app.base.BasePresenter
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Attach and detach are paired: the presenter gets this view on attach, and on detach the view is
@@ -15,13 +18,14 @@ import ui.presenter.BasePresenter
  */
 abstract class BaseMvpFragment<V: BaseViewModel > : Fragment(),  BaseViewModel {
 
-    val analytics: FirebaseAnalytics = of.a_2.a()
+    val analytics: FirebaseAnalytics = Firebase.analytics
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         getLifecycleHolder()?.let {
-            it.view =  this
-            it.disposables = cn.a_2(0)
+            @Suppress("UNCHECKED_CAST")
+            (it as BasePresenter<Any>).view =  this
+            it.disposables = CompositeDisposable()
         }
     }
 
@@ -37,7 +41,7 @@ abstract class BaseMvpFragment<V: BaseViewModel > : Fragment(),  BaseViewModel {
     /**
      * Null by default, so attach and detach do nothing unless a subclass returns a presenter.
      */
-    open fun getLifecycleHolder(): BasePresenter? {
+    open fun getLifecycleHolder(): BasePresenter<*>? {
         return null
     }
 }

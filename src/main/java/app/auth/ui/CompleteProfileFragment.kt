@@ -22,7 +22,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import ui.base.BaseMvpFragment
 import ui.extensions.afterTextChanged
-import ui.listener.AppContext
+import common.ServiceLocator as AppContext
 import ui.presenter.BasePresenter
 import ui.progress.ProgressDialogHolder
 import ui.view.CompleteProfileView

@@ -10,9 +10,9 @@ import app.dispatch.LambdaDispatcher
 import app.register.LoginHandler
 import com.brinonor.R
 import com.brinonor.data.model.request.LoginRequest
-import com.bumptech.glide.d_2
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import ui.dialog.ForgotPasswordListener
-import ui.listener.AppContext
+import common.ServiceLocator as AppContext
 
 /**
  * Listener for LoginFragment buttons.
@@ -54,7 +54,7 @@ class LoginClickListener(
             else -> {
                 // The email is checked again here. A failing address dismisses any open progress
                 // dialog and shows a toast instead of sending a request.
-                if (AppContext.isValidEmail(fragment.binding.emailEt.text.toString())) {
+                if (AppContext.isValidEmail(fragment.binding.emailEditText.text.toString())) {
                     val progress = fragment.progressDialog
                     progress.dialog.let { dialog ->
                         if (!dialog.isShowing) dialog.show()
@@ -64,12 +64,12 @@ class LoginClickListener(
                     // Both fields are read at click time, so the request holds the text as it was
                     // when the button was pressed.
                     val request = LoginRequest(
-                        fragment.binding.emailEt.text.toString(),
-                        fragment.binding.passwordEt.text.toString()
+                        fragment.binding.emailEditText.text.toString(),
+                        fragment.binding.passwordEditText.text.toString()
                     )
 
                     vm.addDisposable(
-                        d_2.z0(vm.repository.login(request), LoginHandler(vm, 0), LambdaDispatcher(vm, 17, request))
+                        vm.repository.login(request).subscribeBy(LoginHandler(vm, 0), { LambdaDispatcher(vm, 17, request).invoke(it) })
                     )
                 } else {
                     val progress = fragment.progressDialog

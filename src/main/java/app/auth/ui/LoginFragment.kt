@@ -6,14 +6,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.LoginLayoutBase
-import app.payment2.ServiceLocator
+import org.koin.android.ext.android.get
 import app.register.EmailPasswordViewModel
 import app.transcribe.RegisterNavigator
 import com.brinonor.R
 import ui.base.BaseMvpFragment
 import ui.extensions.afterTextChanged
-import ui.listener.AppContext
-import ui.presenter.BasePresenter
+import common.ServiceLocator as AppContext
+import app.base.BasePresenter
 import ui.progress.ProgressDialogHolder
 import ui.view.LoginView
 
@@ -38,7 +38,7 @@ class LoginFragment : BaseMvpFragment<LoginView>(), LoginView {
     /**
      * Navigator interface listener.
      */
-    private var listener: RegisterNavigator? = null
+    var listener: RegisterNavigator? = null
     /**
      * Email String field.
      */
@@ -52,7 +52,7 @@ class LoginFragment : BaseMvpFragment<LoginView>(), LoginView {
      * An instance of [EmailPasswordViewModel] that contains the login logic.
      */
     private val viewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ServiceLocator.getEmailPasswordViewModel(this)
+        get<EmailPasswordViewModel>()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -69,8 +69,8 @@ class LoginFragment : BaseMvpFragment<LoginView>(), LoginView {
         // Starts disabled; updateLoginButton enables it once the email is valid and the password
         // has at least eight characters.
         binding.actionButton.isEnabled = false
-        binding.emailEt.afterTextChanged(LoginTextListener(this, 0))
-        binding.passwordEt.afterTextChanged(LoginTextListener(this, 1))
+        binding.emailEditText.afterTextChanged(LoginTextListener(this, 0))
+        binding.passwordEditText.afterTextChanged(LoginTextListener(this, 1))
 
         binding.infoText.setOnClickListener(
             LoginClickListener(this, 0)
@@ -97,7 +97,7 @@ class LoginFragment : BaseMvpFragment<LoginView>(), LoginView {
         listener = null
     }
 
-    override fun getLifecycleHolder(): BasePresenter? {
+    override fun getLifecycleHolder(): BasePresenter<*>? {
         return getLoginViewModel()
     }
 
@@ -109,9 +109,9 @@ class LoginFragment : BaseMvpFragment<LoginView>(), LoginView {
      * The password rule is length only: "abcdefgh" (8 characters) passes and "abcdefg" (7) fails.
      * The email is checked with AppContext.isValidEmail.
      */
-    fun updateLoginButton() {
-        val emailInput = binding.emailEt.text.toString()
-        val password = binding.passwordEt.text.toString()
+    override fun updateLoginButton() {
+        val emailInput = binding.emailEditText.text.toString()
+        val password = binding.passwordEditText.text.toString()
         val isEmailValid = AppContext.isValidEmail(emailInput)
         val isPasswordValid = password.length >= 8
         binding.actionButton.isEnabled = (isEmailValid && isPasswordValid)

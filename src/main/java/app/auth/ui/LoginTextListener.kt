@@ -17,11 +17,11 @@ class LoginTextListener(
         when (index) {
             0 -> {
                 fragment.getLoginViewModel().emailSubject.onNext(text.toString())
-                fragment.binding.emailEt.error = null
+                fragment.binding.emailEditText.error = null
             }
             else -> {
                 fragment.getLoginViewModel().passwordSubject.onNext(text.toString())
-                fragment.binding.passwordEt.error = null
+                fragment.binding.passwordEditText.error = null
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import app.binding.SignUpOptionsBase
 import app.transcribe.RegisterNavigator
 import com.brinonor.R
-import ui.listener.AppContext
+import common.ServiceLocator as AppContext
 
 /**
  * RegisterFragment

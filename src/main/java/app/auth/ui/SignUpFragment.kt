@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import ui.base.BaseMvpFragment
 import com.brinonor.R
-import ui.listener.AppContext
+import common.ServiceLocator as AppContext
 import contract.RegisterView
 import app.binding.AbstractFormBinding
 import extensions.onTextChanged

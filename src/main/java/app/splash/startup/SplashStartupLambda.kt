@@ -1,10 +1,10 @@
 package app.splash.startup
 
-import com.bumptech.glide.d_2
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 import kotlin.jvm.internal.Lambda
 
-import storage.SecureStorage
+import app.session.SessionPreferences as SecureStorage
 
 /**
  * Callbacks of [SplashPresenter]; [action] selects which one this instance runs.
@@ -31,10 +31,9 @@ class SplashStartupLambda(
             }
             2 -> invoke(value as Throwable)
             else -> presenter.addDisposable(
-                d_2.y0(
-                    presenter.repository.clearLocalData(),
+                presenter.repository.clearLocalData().subscribeBy(
                     SplashStartupLambda(presenter, 0),
-                    SplashStartupLambda(presenter, 1)
+                    { SplashStartupLambda(presenter, 1).invoke(null) }
                 )
             )
         }

@@ -6,9 +6,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager2.widget.ViewPager2
 import com.brinonor.R
 import com.google.android.material.tabs.TabLayoutMediator
-import databinding.OnboardingActivityBinding
+import app.binding.AbstractOnboardingBinding as OnboardingActivityBinding
 import onboardingpager.OnboardingImagesAdapter
-import preferences.Preferences
+import app.session.SessionPreferences as Preferences
 
 /**
  * Class to show info about the application.
@@ -53,6 +53,8 @@ class OnboardingActivity : AppCompatActivity() {
             // lastIndex rule as the Next button.
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
+                binding.onboardingTitle.text = titles[position]
+                binding.onboardingDescription.text = descriptions[position]
                 if (position == titles.lastIndex) {
                     binding.nextButton.text = getString(R.string.text_start_content)
                 } else {
