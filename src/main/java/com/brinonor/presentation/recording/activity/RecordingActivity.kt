@@ -13,7 +13,7 @@ import com.brinonor.R
 import com.brinonor.data.model.Recording
 import com.brinonor.data.model.RecordingModel
 import app.convert.ConvertIntoTextFragment as ConvertRecordingFragment
-import app.binding.RecorderBinding as ActivityRecordingBinding
+import app.binding.AbstractEmptyBinding as ActivityRecordingBinding
 import java.io.File
 import navigation.RecordingHolder
 import app.recording.CloseRecordingDialogFragment
