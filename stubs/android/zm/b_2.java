@@ -1,13 +1,10 @@
-// Stands in for the Kotlin runtime's null-check helpers (kotlin.jvm.internal.Intrinsics) as R8 merged
-// and renamed them in the compiled app; each member hands on to the served Intrinsics.
+// Stands in for the Kotlin runtime's null-check helpers (kotlin.jvm.internal.Intrinsics) and Google
+// Play services' Preconditions, which R8 merged into one class of checks in the compiled app.
 package zm;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class b_2 {
-    private b_2() {
-    }
-
+public class b_2 {
     /** A parameter that must not be null. */
     public static void O(String name, Object value) {
         Intrinsics.checkNotNullParameter(value, name);
@@ -29,5 +26,12 @@ public final class b_2 {
 
     public static void J(Object value) {
         Intrinsics.checkNotNull(value);
+    }
+
+    public static String M(String value) {
+        if (value == null || value.isEmpty()) {
+            throw new IllegalArgumentException("Given String is empty or null");
+        }
+        return value;
     }
 }
