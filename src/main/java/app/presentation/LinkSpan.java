@@ -7,15 +7,9 @@ import android.text.style.ClickableSpan;
 import com.brinonor.BrinoNorApp;
 import com.brinonor.R;
 
-import themes.ThemeColors;
+import androidx.core.content.ContextCompat;
 
-import services.ServiceLocator;
-
-import colors.ContextColor;
-
-import textstyle.LongRangeImpl;
-
-import app.provider.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for clickable text spans; subclasses supply onClick. The text, link and background colours
@@ -31,19 +25,18 @@ public abstract class LinkSpan extends ClickableSpan {
     }
     @Override
     public final void updateDrawState(TextPaint textPaint) {
-        Intrinsics.checkNotNullParameter("ds", textPaint);
+        Intrinsics.checkNotNullParameter(textPaint, "ds");
         // Super runs first so the colours and underline set below replace the ClickableSpan
         // defaults.
         super.updateDrawState(textPaint);
         BrinoNorApp instance = BrinoNorApp.instance;
-        BrinoNorApp app = ServiceLocator.getApp();
-        Object lock = ThemeColors.lock;
+        BrinoNorApp app = instance;
         // Colours are resolved against the application context, not the hosting view's context.
         Context context = app;
-        textPaint.setColor(ContextColor.getColor(context, this.colorResId));
-        textPaint.linkColor = ContextColor.getColor(context, R.color.transparent);
-        textPaint.bgColor = ContextColor.getColor(context, R.color.transparent);
+        textPaint.setColor(ContextCompat.getColor(context, this.colorResId));
+        textPaint.linkColor = ContextCompat.getColor(context, R.color.transparent);
+        textPaint.bgColor = ContextCompat.getColor(context, R.color.transparent);
         textPaint.setUnderlineText(this.underlined);
-        LongRangeImpl.setUnderlineColor(textPaint, ContextColor.getColor(context, R.color.ocean_green));
+        textPaint.underlineColor = ContextCompat.getColor(context, R.color.ocean_green);
     }
 }

@@ -6,12 +6,12 @@ import android.widget.Toast
 import androidx.core.content.edit
 import app.auth.ui.CompleteProfileFragment
 import app.dispatch.LambdaDispatcher
-import app.dispatch.RxCalls
-import app.events.RegisterCompletedEvent
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import app.events.RefreshEvent
 import app.events.RxBus
 import app.repository.AppRepositoryImpl
-import app.schedulers.SchedulerProvider
-import app.storage.AppConstants
+import io.reactivex.rxjava3.schedulers.Schedulers
+import app.session.SessionPreferences as AppConstants
 import com.brinonor.R
 import com.brinonor.data.model.Sector
 import com.brinonor.data.model.request.LoginRequest
@@ -19,7 +19,7 @@ import com.brinonor.data.model.response.LoginResponseApiV1
 import com.brinonor.data.model.response.MessageResponse
 import com.brinonor.data.network.ApiException
 import com.brinonor.presentation.register.activities.RegisterActivity
-import com.bumptech.glide.d_2
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import retrofit2.HttpException
@@ -56,7 +56,7 @@ class RegisterCallback(
                     view.listener?.let {
                         val activity = it as RegisterActivity
                         activity.setResult(Activity.RESULT_OK)
-                        RxBus.publish(RegisterCompletedEvent())
+                        RxBus.post(RefreshEvent())
                         activity.finish()
                     }
                 }
@@ -72,15 +72,14 @@ class RegisterCallback(
                     val params = Bundle()
                     params.putString("method", "email")
                     this.analytics.logEvent("sign_up", params)
-                    val presenter = this.profileViewModel
+                    val presenter = this.getProfileViewModel()
                     // After sign-up succeeds, this logs in with the same email and password. A
                     // login failure goes to case 5, which hides progress and toasts the message.
                     val request = LoginRequest(this.email, this.password)
                     presenter.addDisposable(
-                        d_2.z0(
-                            (presenter.repository as AppRepositoryImpl).login(request),
-                            RegisterCallback(presenter, 5),
-                            LambdaDispatcher(presenter, 16, request)
+                        (presenter.repository as AppRepositoryImpl).login(request).subscribeBy(
+                            RegisterCallback(presenter, 5)::invoke,
+                            LambdaDispatcher(presenter, 16, request)::invoke
                         )
                     )
                 }
@@ -94,20 +93,18 @@ class RegisterCallback(
             // Case 1 fetches the country by IP on the io scheduler and observes on the main
             // thread. Its failure goes to case 2, which shows an empty country list.
             1 -> holder.addDisposable(
-                d_2.z0(
-                    RxCalls.observeOnMain(
-                        (holder.repository as AppRepositoryImpl).appApi.getCountryByIp()
-                            .subscribeOn(SchedulerProvider.io),
-                        "appApi.getCountryByIp()\n\u2026dSchedulers.mainThread())"
-                    ),
-                    RegisterCallback(holder, 2),
-                    LambdaDispatcher(holder, 15, sectorList)
+                (holder.repository as AppRepositoryImpl).appApi.getCountryByIp()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeBy(
+                    RegisterCallback(holder, 2)::invoke,
+                    LambdaDispatcher(holder, 15, sectorList)::invoke
                 )
             )
             else -> (holder.view as CompleteProfileFragment?)?.apply {
                 this.hideProgress()
                 // Other cases fill the country dropdown from the sector names.
-                this.countryNames = sectorList
+                this.sectors = sectorList
                 this.setCountryAdapter(
                     this.binding.dropdownFourth, sectorList.map { it.userSectorName })
                 // Consumer accounts get only the country dropdown; the usage and hours-planning

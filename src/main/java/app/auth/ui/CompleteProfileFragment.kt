@@ -6,24 +6,24 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
-import app.binding.SignUpBinding
+import app.binding.CardDetailsFormBase as SignUpBinding
 import app.payment2.ClickDispatcher
-import app.payment2.ServiceLocator
-import app.register.ProfileResultHandler
+import org.koin.android.ext.android.get
+import app.register.RegisterCallback as ProfileResultHandler
 import app.register.ValidationViewModel
 import app.repository.AppRepositoryImpl
 import app.transcribe.RegisterNavigator
 import com.brinonor.R
 import com.brinonor.data.model.Country
-import com.bumptech.glide.d_2
-import com.google.android.gms.internal.measurement.t4_2
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import com.brinonor.data.model.Sector
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import ui.base.BaseMvpFragment
 import ui.extensions.afterTextChanged
 import common.ServiceLocator as AppContext
-import ui.presenter.BasePresenter
+import app.base.BasePresenter
 import ui.progress.ProgressDialogHolder
 import ui.view.CompleteProfileView
 
@@ -38,7 +38,7 @@ class CompleteProfileFragment: BaseMvpFragment<CompleteProfileView>(), CompleteP
 	 * gets the same instance.
 	 */
 	private val viewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-		ServiceLocator.getRegProfileViewModel(this)
+		get<ValidationViewModel>()
 	}
 	
 	companion object {
@@ -48,35 +48,39 @@ class CompleteProfileFragment: BaseMvpFragment<CompleteProfileView>(), CompleteP
 		var TITLE = AppContext.getString(R.string.complete_your_profile)
 	}
 	
-	private lateinit var binding: SignUpBinding
+	lateinit var binding: SignUpBinding
 	/**
 	 * Navigator interface listener.
 	 */
-	private var listener: RegisterNavigator? = null
+	var listener: RegisterNavigator? = null
 	/**
 	 * Whether the user registers as a consumer; hides the details group when set.
 	 */
-	private var isConsumer: Boolean = false
+	var isConsumer: Boolean = false
 	/**
 	 * Email field.
 	 */
-	private var email: String = ""
+	var email: String = ""
 	/**
 	 * Password field.
 	 */
-	private var password: String = ""
+	var password: String = ""
 	/**
 	 * List of country data items
 	 */
-	private lateinit var countries: List<Country>
+	lateinit var countries: List<Country>
 	/**
 	 * List of country name strings
 	 */
 	private var countryNames: MutableList<String>? = null
 	/**
+	 * The sectors the server offers, in the order of the sector dropdown.
+	 */
+	var sectors: List<Sector> = emptyList()
+	/**
 	 * An instance of progress dialog.
 	 */
-	private lateinit var progressDialog: ProgressDialogHolder
+	lateinit var progressDialog: ProgressDialogHolder
 	
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 		
@@ -98,14 +102,14 @@ class CompleteProfileFragment: BaseMvpFragment<CompleteProfileView>(), CompleteP
 		progressDialog.dialog.let { if (!it.isShowing) it.show() }
 		val countriesViewModel = getProfileViewModel()
 		countriesViewModel.addDisposable(
-				d_2.z0(countriesViewModel.repository.getCountries(),
-						ProfileResultHandler(countriesViewModel, 0), ProfileResultHandler(countriesViewModel, 1)))
+				countriesViewModel.repository.getCountries().subscribeBy(
+						ProfileResultHandler(countriesViewModel, 0)::invoke, ProfileResultHandler(countriesViewModel, 1)::invoke))
 		val sectorsViewModel = getProfileViewModel()
 		sectorsViewModel.addDisposable(
-				d_2.z0((sectorsViewModel.repository as AppRepositoryImpl).appApi.getSectors()
+				(sectorsViewModel.repository as AppRepositoryImpl).appApi.getSectors()
 						.subscribeOn(Schedulers.io())
-						.observeOn(AndroidSchedulers.mainThread()),
-						ProfileResultHandler(sectorsViewModel, 3), ProfileResultHandler(sectorsViewModel, 4)))
+						.observeOn(AndroidSchedulers.mainThread()).subscribeBy(
+						ProfileResultHandler(sectorsViewModel, 3)::invoke, ProfileResultHandler(sectorsViewModel, 4)::invoke))
 		
 		if (isConsumer) {
 			binding.detailsGroup.visibility = View.GONE
@@ -113,15 +117,15 @@ class CompleteProfileFragment: BaseMvpFragment<CompleteProfileView>(), CompleteP
 		// Stays disabled until updateSubmitState finds a listed country and non-blank first and
 		// last names.
 		binding.submitButton.isEnabled = false
-		binding.layoutThird.hint = t4_2.n(getString(R.string.first_name), "*")
-		binding.layoutFourth.hint = t4_2.n(getString(R.string.last_name), "*")
+		binding.layoutThird.hint = getString(R.string.first_name) + "*"
+		binding.layoutFourth.hint = getString(R.string.last_name) + "*"
 
 		binding.submitButton.setOnClickListener(ClickDispatcher(5, this))
-		binding.firstNameEt.afterTextChanged(CompleteProfileTextListener(this, 0))
-		binding.lastNameEt.afterTextChanged(CompleteProfileTextListener(this, 1))
+		binding.textFieldThird.afterTextChanged(CompleteProfileTextListener(this, 0))
+		binding.textFieldFourth.afterTextChanged(CompleteProfileTextListener(this, 1))
 		// The index picks which view-model subject receives the field's text; see
 		// CompleteProfileTextListener.
-		binding.countryAutoTv.afterTextChanged(CompleteProfileTextListener(this, 2))
+		binding.dropdownSecond.afterTextChanged(CompleteProfileTextListener(this, 2))
 	}
 	
 	fun hideProgress() {
@@ -139,7 +143,7 @@ class CompleteProfileFragment: BaseMvpFragment<CompleteProfileView>(), CompleteP
 		listener = null
 	}
 	
-	override fun getLifecycleHolder(): BasePresenter? {
+	override fun getLifecycleHolder(): BasePresenter<*>? {
 		return getProfileViewModel()
 	}
 	
@@ -151,9 +155,9 @@ class CompleteProfileFragment: BaseMvpFragment<CompleteProfileView>(), CompleteP
 	 * Exact, case-sensitive match against the loaded names. It throws if called before
 	 * showCountries sets countries, because that property is lateinit.
 	 */
-	private fun isCountryValid(): Boolean {
+	fun isCountryValid(): Boolean {
 		countries.forEach {
-			if (it.countryName == binding.countryAutoTv.text.toString())
+			if (it.countryName == binding.dropdownSecond.text.toString())
 				return true
 		}
 		return false
@@ -175,18 +179,18 @@ class CompleteProfileFragment: BaseMvpFragment<CompleteProfileView>(), CompleteP
 		}
 		
 		// get autocomplete dropdown control
-		val autocomplete = binding.countryAutoTv
+		val autocomplete = binding.dropdownSecond
 		// set the custom layout adapter
 		setCountryAdapter(autocomplete, names)
 		
 		// pre-select the country matching the given country code
-		binding.countryAutoTv.setText(countryName)
+		binding.dropdownSecond.setText(countryName)
 	}
 	
 	/**
 	 * Sets the received list of data items to the dropdown menu.
 	 */
-	private fun setCountryAdapter(dropdown: MaterialAutoCompleteTextView?, dataList: List<String>) {
+	fun setCountryAdapter(dropdown: MaterialAutoCompleteTextView?, dataList: List<String>) {
 		// init the text items
 		val adapter = ArrayAdapter<String>(requireContext(), R.layout.item_dropdown, dataList)
 		dropdown?.setAdapter(adapter)
@@ -196,9 +200,9 @@ class CompleteProfileFragment: BaseMvpFragment<CompleteProfileView>(), CompleteP
 	 * The country is checked first; names of only spaces, such as "  ", count as blank and keep
 	 * the button disabled.
 	 */
-	fun updateSubmitState() {
-		val firstN = binding.firstNameEt.text.toString()
-		val lastN = binding.lastNameEt.text.toString()
+	override fun updateSubmitState() {
+		val firstN = binding.textFieldThird.text.toString()
+		val lastN = binding.textFieldFourth.text.toString()
 
 		val isFormValid = isCountryValid()
 				&& firstN.isNotBlank()

@@ -13,12 +13,14 @@ import com.brinonor.R
 import common.ServiceLocator as AppContext
 import contract.RegisterView
 import app.binding.AbstractFormBinding
-import extensions.onTextChanged
+import ui.extensions.onTextChanged
+import ui.extensions.afterTextChanged
 import app.payment2.ClickDispatcher
-import mvp.BasePresenter
+import app.base.BasePresenter
 import app.transcribe.RegisterNavigator
 import app.register.FormValidationViewModel
-import utils.ResourceProvider
+import common.ServiceLocator as ResourceProvider
+import org.koin.android.ext.android.get
 import utils.addBoldSpan
 import utils.addClickablePart
 import utils.addColoredSpan
@@ -49,7 +51,7 @@ class SignUpFragment : BaseMvpFragment<RegisterView>(), RegisterView {
         var flagShown: Boolean = false
     }
 
-    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?): View? {
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = AbstractFormBinding.inflate(inflater, group, false)
         // Throws if no arguments bundle was set before the view is created; a missing key gives
         // false.
@@ -104,11 +106,16 @@ class SignUpFragment : BaseMvpFragment<RegisterView>(), RegisterView {
         binding.submitButton.isEnabled = false
         binding.submitButton.setOnClickListener(ClickDispatcher(6, this))
 
-        binding.emailEt.onTextChanged { updateSubmitButton() }
+        binding.secondInput.onTextChanged { updateSubmitButton() }
 
-        binding.passwordEt.onTextChanged { updateSubmitButton() }
+        binding.thirdInput.onTextChanged { updateSubmitButton() }
 
-        binding.confirmPasswordEt.onTextChanged { updateSubmitButton() }
+        binding.firstInput.onTextChanged { updateSubmitButton() }
+
+        // Each field also feeds its view model stream, which shows that field's rule errors.
+        binding.secondInput.afterTextChanged(RegisterTextListener(this, 0))
+        binding.thirdInput.afterTextChanged(RegisterTextListener(this, 1))
+        binding.firstInput.afterTextChanged(RegisterTextListener(this, 2))
 
     }
 
@@ -118,8 +125,8 @@ class SignUpFragment : BaseMvpFragment<RegisterView>(), RegisterView {
      * "abcdef1!" fails.
      */
     fun isFormValid(): Boolean {
-        val pw = binding.passwordEt.text.toString()
-        val cpw = binding.confirmPasswordEt.text.toString()
+        val pw = binding.thirdInput.text.toString()
+        val cpw = binding.firstInput.text.toString()
 
         if (pw.isBlank()) return false
         if (cpw.isBlank()) return false
@@ -138,6 +145,16 @@ class SignUpFragment : BaseMvpFragment<RegisterView>(), RegisterView {
         return true
     }
 
+    /**
+     * The sign-up view model comes from the app's module, a new one for each screen.
+     */
+    fun createViewModel(fragment: SignUpFragment): FormValidationViewModel = fragment.get()
+
+    /**
+     * The name the field listeners use for [viewModel].
+     */
+    fun getSignUpViewModel(): FormValidationViewModel = viewModel
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Stays null when the host does not implement RegisterNavigator.
@@ -152,14 +169,14 @@ class SignUpFragment : BaseMvpFragment<RegisterView>(), RegisterView {
         listener = null
     }
 
-    override fun getLifecycleHolder(): BasePresenter {
+    override fun getLifecycleHolder(): BasePresenter<*> {
         return viewModel
     }
 
-    fun updateSubmitButton() {
+    override fun updateSubmitButton() {
         // The email is checked only after the password rules pass.
         binding.submitButton.isEnabled =
-            isFormValid() && ResourceProvider.isValidEmail(binding.emailEt.text.toString())
+            isFormValid() && ResourceProvider.isValidEmail(binding.secondInput.text.toString())
     }
 
 }

@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * A push message arrived.
+ */
+public final class NotificationReceivedEvent {
+}
