@@ -5,7 +5,7 @@ import android.view.KeyEvent
 import android.webkit.WebChromeClient
 import android.webkit.WebViewClient
 import base.BaseActivity
-import databinding.ActivityInAppWebViewBinding
+import app.binding.WebPageScreenBase as ActivityInAppWebViewBinding
 import lifecycle.LifecycleHolder
 import org.koin.android.ext.android.get
 
