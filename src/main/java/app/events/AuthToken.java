@@ -1,6 +1,6 @@
 package app.events;
 
-import app.provider.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one authentication token string; the field cannot change after construction.
@@ -10,7 +10,7 @@ public final class AuthToken {
 
     public AuthToken(String token) {
         // The token is passed through checkParameter before it is stored.
-        Checks.checkParameter("token", token);
+        Intrinsics.checkNotNullParameter(token, "token");
         this.token = token;
     }
 }

@@ -8,8 +8,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 
 import app.base.view.BaseViewModel
 import app.base.BasePresenter
-import com.google.firebase.Firebase
-import com.google.firebase.analytics.analytics
+import common.ServiceLocator
+
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
  */
 abstract class BaseMvpFragment<V: BaseViewModel > : Fragment(),  BaseViewModel {
 
-    val analytics: FirebaseAnalytics = Firebase.analytics
+    val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(ServiceLocator.currentActivity())
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -1,15 +1,11 @@
 package com.brinonor.utils
 
-import android.os.Bundle
 import android.util.Log
-import collection.ArrayBackedMap
-import com.google.android.material.datepicker.i_2
 import com.google.firebase.messaging.FirebaseMessagingService
 import app.events.AuthToken
-import events.EventDispatcher
-import events.NotificationReceivedEvent
-import messaging.PushMessage
-import messaging.PushNotification
+import app.events.RxBus as EventDispatcher
+import app.events.NotificationReceivedEvent
+import com.google.firebase.messaging.RemoteMessage as PushMessage
 
 /**
  * Receives messages and token updates from Firebase Cloud Messaging.
@@ -25,50 +21,14 @@ class BrinoNorFirebaseMessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: PushMessage) {
         // Every message raises NotificationReceivedEvent before any parsing, even one that carries
         // nothing else.
-        EventDispatcher.dispatch(NotificationReceivedEvent())
+        EventDispatcher.post(NotificationReceivedEvent())
 
-        val notification = remoteMessage.data
-        // raw payload of the message as delivered by FCM
-        val data: Bundle = remoteMessage.bundle
-
-        // build the data map from the bundle, leaving out the keys that FCM reserves for itself
-        if (notification == null) {
-            val jsonMap = ArrayBackedMap<String, String>()
-            for (s in data.keySet()) {
-                val json = data[s]
-                // only string values belong to the data map
-                if (json is String) {
-                    val svalue = json as String
-                    if (s.startsWith("google.") || s.startsWith("gcm.") || s == "from" || s == "message_type" || s == "collapse_key") {
-                        continue
-                    }
-                    jsonMap[s] = svalue
-                }
-            }
-            // The bundle is scanned only when data was null; a map already present is kept
-            // unchanged.
-            remoteMessage.data = jsonMap
-
-        }
-
+        // The data map leaves out the keys that FCM reserves for itself.
         val msg = remoteMessage.data
         Log.w("BrinoNorFMS", "onMessageReceived $remoteMessage $msg")
-        // parse the notification part of the bundle if it has not been parsed yet
-        if (remoteMessage.notification == null) {
-            // A notification is built from the raw bundle only when none was set and i_2.E accepts
-            // the bundle.
-            if (i_2.E(data)) {
-                remoteMessage.notification = PushNotification(i_2(data))
-            }
-        }
         val titlet = remoteMessage.notification
         Log.w("BrinoNorFMS", "onMessageReceived " + titlet?.title)
 
-        if (remoteMessage.notification == null) {
-            if (i_2.E(data)) {
-                remoteMessage.notification = PushNotification(i_2(data))
-            }
-        }
         val notifyBodyLabeld = remoteMessage.notification
         Log.w("BrinoNorFMS", "onMessageReceived " + notifyBodyLabeld?.body)
     }
@@ -78,6 +38,6 @@ class BrinoNorFirebaseMessagingService : FirebaseMessagingService() {
      */
     override fun onNewToken(token: String) {
         // Each new token is forwarded as an AuthToken event, with no check or storage here.
-        EventDispatcher.dispatch(AuthToken(token))
+        EventDispatcher.post(AuthToken(token))
     }
 }
