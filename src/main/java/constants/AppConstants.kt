@@ -6,5 +6,5 @@ object AppConstants {
      * launch screen.
      */
     const val KEY_LOGOUT = "keyUserHasBeenLoggedOut"
-    const val DEFAULT = 0
+    const val DEFAULT = ""
 }

@@ -2,14 +2,15 @@ package app.actions;
 
 import android.view.View;
 
-import app.dispatch.StringUtils;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.profile.ProfileResultHandler;
 import app.profile.ProfileViewModel;
 
 import app.repository.AppRepositoryImpl;
 
-import app.schedulers.SchedulerProvider;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Click handler for the logout confirmation dialog. Action 0 confirms the logout; any other value
@@ -25,19 +26,19 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 LogoutConfirmationFragment fragment = this.owner;
                 int i = LogoutConfirmationFragment.INITIAL_FLAG;
-                zm.b_2.O("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Logout is requested only when callbacks are set; without them the dialog still
                 // closes.
-                HomeViewModel viewModel = fragment.callbacks;
+                BillingCallbacks viewModel = fragment.callbacks;
                 if (viewModel != null) {
                     int i2 = ProfileFragment.INITIAL_FLAG;
-                    ProfileViewModel profileViewModel = viewModel.profileFragment.getProfileViewModel();
-                    profileViewModel.addDisposable(com.bumptech.glide.d_2.z0(StringUtils.observeOnMainThread(
+                    ProfileViewModel profileViewModel = viewModel.fragment.getProfileViewModel();
+                    profileViewModel.addDisposable(
                             ((AppRepositoryImpl) profileViewModel.repository).appApi.logout()
-                                    .subscribeOn(SchedulerProvider.io),
-                            "appApi.logout().subscrib…dSchedulers.mainThread())"),
-                            new ProfileResultHandler(profileViewModel, 4),
-                            new ProfileResultHandler(profileViewModel, 5)));
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread()).subscribe(
+                            new ProfileResultHandler(profileViewModel, 5)::invoke,
+                            new ProfileResultHandler(profileViewModel, 4)::invoke));
                 }
                 // Dismisses right after subscribing, without waiting for the logout response.
                 fragment.dismiss();
@@ -45,7 +46,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 LogoutConfirmationFragment fragment2 = this.owner;
                 int i3 = LogoutConfirmationFragment.INITIAL_FLAG;
-                zm.b_2.O("this$0", fragment2);
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 fragment2.dismiss();
                 return;
         }

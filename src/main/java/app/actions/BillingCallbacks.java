@@ -7,9 +7,12 @@ import app.binding.BaseProfileMenuBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.billing.BillingResponse;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 
-public final class BillingCallbacks {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class BillingCallbacks implements BillingClientStateListener {
 
     public final ProfileFragment fragment;
 
@@ -17,15 +20,15 @@ public final class BillingCallbacks {
      * Replaces fragment.items only on response code 0 with a non-empty list. Failures and empty
      * results keep the previous items.
      */
-    public final void onSkuDetailsResponse(BillingResponse billingResult, ArrayList list) {
+    public final void onSkuDetailsResponse(BillingResult billingResult, ArrayList list) {
         int initialFlag = ProfileFragment.INITIAL_FLAG;
         ProfileFragment fragment = this.fragment;
-        zm.b_2.O("this$0", fragment);
-        zm.b_2.O("billingResult", billingResult);
-        if (billingResult.responseCode != 0) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        if (billingResult.getResponseCode() != 0) {
         } else {
             if (list != null && !list.isEmpty()) {
-                zm.b_2.N("skuDetailsList", list);
+                Intrinsics.checkNotNullExpressionValue(list, "skuDetailsList");
                 fragment.items = list;
             }
         }
@@ -35,23 +38,35 @@ public final class BillingCallbacks {
      * Hides the progress bar only when no purchases came back; a non-empty list leaves it as it
      * is. A null binding ends in throw null.
      */
-    public final void onPurchasesUpdated(BillingResponse billingResult, List purchases) {
+    public final void onPurchasesUpdated(BillingResult billingResult, List purchases) {
         int initialFlag = ProfileFragment.INITIAL_FLAG;
         ProfileFragment fragment = this.fragment;
-        zm.b_2.O("this$0", fragment);
-        zm.b_2.O("<anonymous parameter 0>", billingResult);
-        zm.b_2.O("purchases", purchases);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(purchases, "purchases");
         if (purchases.isEmpty()) {
             BaseProfileMenuBinding binding = fragment.binding;
             if (binding != null) {
                 View view = binding.progressBar;
-                zm.b_2.N("binding.progressBar", view);
+                Intrinsics.checkNotNullExpressionValue(view, "binding.progressBar");
                 view.setVisibility(8);
             } else {
-                zm.b_2.f1("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
+    }
+
+    /**
+     * The profile only needs the connection for the purchase query on resume; a finished or lost
+     * setup changes nothing on the screen.
+     */
+    @Override
+    public void onBillingSetupFinished(BillingResult billingResult) {
+    }
+
+    @Override
+    public void onBillingServiceDisconnected() {
     }
 
     public BillingCallbacks(ProfileFragment fragment) {

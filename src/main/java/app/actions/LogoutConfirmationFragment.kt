@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.binding.AbstractDialogBinding
-import app.bottomsheet.insets.InsetsBottomSheetFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as InsetsBottomSheetFragment
 import com.brinonor.R
 
 /**
@@ -21,11 +21,12 @@ class LogoutConfirmationFragment : InsetsBottomSheetFragment() {
     }
 
     private var binding: AbstractDialogBinding? = null
+    @JvmField
     var callbacks: BillingCallbacks? = null
 
-    override fun getThemeResId(): Int = R.style.BottomSheetDialogTheme
+    override fun getTheme(): Int = R.style.BottomSheetDialogTheme
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate<AbstractDialogBinding>(
             inflater,
             R.layout.fragment_confirmation_logout,

@@ -53,6 +53,9 @@ class AuthInterceptor : Interceptor {
         // The refresh-and-retry runs at most once per call, and only for a v2 URL, with refreshing
         // allowed and a 401 reply.
         if (chain.request().url.toString().contains("v2/") && FragmentCompanion.shouldRefreshToken() && response.code == 401) {
+            // The refused reply is closed first: OkHttp makes no further request on a call while a
+            // body is still open.
+            response.close()
             // OkHttp rejects a POST without a body, so an empty body is sent.
             val emptyPostBody = EMPTY_BYTE_ARRAY.toRequestBody()
 

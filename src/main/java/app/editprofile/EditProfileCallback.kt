@@ -7,8 +7,7 @@ import com.brinonor.data.model.Country
 import com.brinonor.data.model.Sector
 import com.brinonor.data.model.response.MessageResponse
 import com.brinonor.presentation.editprofile.EditProfileActivity
-import t4.FragmentCompanion
-import xq.o_2
+import app.session.SessionPreferences as FragmentCompanion
 
 /**
  * One callback class serves every profile result; mode picks the handler and how p1 is cast.
@@ -59,8 +58,8 @@ class EditProfileCallback(
                 }
             }
             val adapter = ArrayAdapter(this, R.layout.item_dropdown, names)
-            binding.sectorDropdown?.setAdapter(adapter)
-            binding.sectorDropdown.setText(selected)
+            binding.sectorTv?.setAdapter(adapter)
+            binding.sectorTv.setText(selected)
         }
     }
 
@@ -78,8 +77,8 @@ class EditProfileCallback(
                 }
             }
             val adapter = ArrayAdapter(this, R.layout.item_dropdown, names)
-            binding.countryDropdown?.setAdapter(adapter)
-            binding.countryDropdown.setText(selected)
+            binding.countryAutoTv?.setAdapter(adapter)
+            binding.countryAutoTv.setText(selected)
         }
     }
 
@@ -101,9 +100,9 @@ class EditProfileCallback(
         (viewModel.view as EditProfileActivity?)?.apply {
             // Any non-empty value clears the error; an empty one flags missing information.
             if(message.isNotEmpty()) {
-                binding.sectorIl.error = null
+                binding.countryIl.error = null
             } else {
-                binding.sectorIl.error = getString(R.string.missing_information)
+                binding.countryIl.error = getString(R.string.missing_information)
             }
         }
         (viewModel.view as EditProfileActivity?)?.updateSubmitButton()
@@ -112,7 +111,7 @@ class EditProfileCallback(
     fun handleNameErrorResponse(message: String) {
         (viewModel.view as EditProfileActivity?)?.apply {
             // The error clears only if the name is non-empty and o_2.X0 returns false.
-            if(message.isNotEmpty() && !o_2.X0(message)) {
+            if(message.isNotEmpty() && !message.isBlank()) {
                 binding.firstNameIl.error = null
             } else {
                 binding.firstNameIl.error = getString(R.string.missing_information)
@@ -124,7 +123,7 @@ class EditProfileCallback(
     fun handleLastNameErrorResponse(message: String) {
         (viewModel.view as EditProfileActivity?)?.apply {
             // Same rule as the first name.
-            if(message.isNotEmpty() && !o_2.X0(message)) {
+            if(message.isNotEmpty() && !message.isBlank()) {
                 binding.lastNameIl.error = null
             } else {
                 binding.lastNameIl.error = getString(R.string.missing_information)

@@ -3,7 +3,7 @@ package app.editprofile;
 import android.view.View;
 
 import app.binding.BaseProfileSetupBinding;
-import app.provider.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.repository.AppRepositoryImpl;
 
 import com.brinonor.R;
@@ -13,13 +13,13 @@ import com.brinonor.presentation.editprofile.EditProfileActivity;
 
 import constants.AppConstants;
 
-import rxutil.RxHelpers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import session.FragmentCompanion;
+import app.session.SessionPreferences;
 
-import snackbar.SnackbarMaker;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * One listener class serves both buttons; ordinal picks the action, and each click re-reads the
@@ -38,13 +38,13 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 EditProfileActivity activity = this.activity;
                 int defaultValue = EditProfileActivity.DEFAULT;
                 // Throws if the activity is null, before finish is reached.
-                Intrinsics.checkNotNullParameter("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             default:
                 final EditProfileActivity editActivity = this.activity;
                 int defaultValue2 = EditProfileActivity.DEFAULT;
-                Intrinsics.checkNotNullParameter("this$0", editActivity);
+                Intrinsics.checkNotNullParameter(editActivity, "this$0");
                 BaseProfileSetupBinding binding = editActivity.binding;
                 // Throws when the binding has not been set yet; every later read of the binding
                 // repeats this check.
@@ -95,8 +95,8 @@ public final class EditProfileClickListener implements View.OnClickListener {
                         throw null;
                     } String sectorName = binding8.sectorTv.getText().toString();
                     profileViewModel.getClass();
-                    Intrinsics.checkNotNullParameter("countryCode", countryName);
-                    Intrinsics.checkNotNullParameter("sectorCode", sectorName);
+                    Intrinsics.checkNotNullParameter(countryName, "countryCode");
+                    Intrinsics.checkNotNullParameter(sectorName, "sectorCode");
                     // An empty sector name sends a null sector code; a name not in the list gives
                     // "".
                     String findSectorCode = sectorName.length() > 0 ? profileViewModel.findSectorCode(sectorName) : null;
@@ -105,16 +105,16 @@ public final class EditProfileClickListener implements View.OnClickListener {
                     String locale = AppConstants.DEFAULT;
                     // Language and user name are not on the form, so they come from the current
                     // user.
-                    UpdateUserProfileDtoRequest updateUserProfileDtoRequest = new UpdateUserProfileDtoRequest(findSectorCode, findCountryCode, FragmentCompanion.getCurrentUser().getLanguage(), firstName, lastName, FragmentCompanion.getCurrentUser().getUserName());
+                    UpdateUserProfileDtoRequest updateUserProfileDtoRequest = new UpdateUserProfileDtoRequest(findSectorCode, findCountryCode, SessionPreferences.getCurrentUser().getLanguage(), firstName, lastName, SessionPreferences.getCurrentUser().getUserName());
                     // The stored user is replaced before the request is sent, so it holds the edit
                     // even if the request fails. Codes are looked up again here, so an empty
                     // sector name gives "" rather than null.
-                    FragmentCompanion.setCurrentUser(new User(FragmentCompanion.getCurrentUser().get_id(), FragmentCompanion.getCurrentUser().getUserName(), firstName, lastName, FragmentCompanion.getCurrentUser().getEmail(), FragmentCompanion.getCurrentUser().getAdmin(), FragmentCompanion.getCurrentUser().getFrontend(), FragmentCompanion.getCurrentUser().getAvailableSeconds(), FragmentCompanion.getCurrentUser().getStatus(), FragmentCompanion.getCurrentUser().getLanguage(), FragmentCompanion.getCurrentUser().getEmailValidated(), FragmentCompanion.getCurrentUser().getUserType(), profileViewModel.findCountryCode(countryName), profileViewModel.findSectorCode(sectorName), FragmentCompanion.getCurrentUser().getSubscribed(), FragmentCompanion.getCurrentUser().getId(), null, null, null, 458752, null));
+                    SessionPreferences.setCurrentUser(new User(SessionPreferences.getCurrentUser().get_id(), SessionPreferences.getCurrentUser().getUserName(), firstName, lastName, SessionPreferences.getCurrentUser().getEmail(), SessionPreferences.getCurrentUser().getAdmin(), SessionPreferences.getCurrentUser().getFrontend(), SessionPreferences.getCurrentUser().getAvailableSeconds(), SessionPreferences.getCurrentUser().getStatus(), SessionPreferences.getCurrentUser().getLanguage(), SessionPreferences.getCurrentUser().getEmailValidated(), SessionPreferences.getCurrentUser().getUserType(), profileViewModel.findCountryCode(countryName), profileViewModel.findSectorCode(sectorName), SessionPreferences.getCurrentUser().getSubscribed(), SessionPreferences.getCurrentUser().getId(), null, null, null));
                     AppRepositoryImpl appRepository = (AppRepositoryImpl) profileViewModel.repository;
                     appRepository.getClass();
                     // The request runs on the IO scheduler and its results arrive on the main
                     // thread; the disposable belongs to the view model.
-                    profileViewModel.addDisposable(com.bumptech.glide.d_2.z0(RxHelpers.observeOnMainThread(appRepository.appApi.updateUserProfile(updateUserProfileDtoRequest).subscribeOn(SchedulerProvider.IO), "appApi.updateUserProfile\u2026dSchedulers.mainThread())"), new EditProfileCallback(profileViewModel, 7), new EditProfileCallback(profileViewModel, 8)));
+                    profileViewModel.addDisposable(appRepository.appApi.updateUserProfile(updateUserProfileDtoRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EditProfileCallback(profileViewModel, 8)::invoke, new EditProfileCallback(profileViewModel, 7)::invoke));
                     return;
                 }
                 // Reached only when a required field is empty; the user is told and nothing is
@@ -124,9 +124,9 @@ public final class EditProfileClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View rootView = binding9.t;
+                View rootView = binding9.getRoot();
                 String string = editActivity.getString(R.string.missing_information);
-                SnackbarMaker.make(null, rootView, string, -1).show();
+                Snackbar.make(rootView, string, Snackbar.LENGTH_SHORT).show();
                 return;
         }
     }

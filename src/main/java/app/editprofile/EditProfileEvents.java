@@ -1,6 +1,6 @@
 package app.editprofile;
 
-import contract.BaseViewModel;
+import app.base.view.BaseViewModel;
 
 /**
  * Marker type; adds nothing to BaseViewModel.

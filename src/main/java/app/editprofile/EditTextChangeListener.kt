@@ -11,9 +11,9 @@ class EditTextChangeListener(
     override fun invoke(s: Editable) {
         // Mode 0 feeds the first name, 1 the last name, and any other value feeds countInput.
         when(mode) {
-            0 -> activity.profileViewModel.firstInput.onNext(s.toString())
-            1 -> activity.profileViewModel.lastNInput.onNext(s.toString())
-            else -> activity.profileViewModel.countInput.onNext(s.toString())
+            0 -> activity.profileViewModel.firstNameSubject.onNext(s.toString())
+            1 -> activity.profileViewModel.lastNameSubject.onNext(s.toString())
+            else -> activity.profileViewModel.countrySubject.onNext(s.toString())
         }
     }
 }

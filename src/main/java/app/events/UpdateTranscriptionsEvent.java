@@ -1,6 +1,6 @@
 package app.events;
 
-import app.provider.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.brinonor.data.model.Recording;
 
 public final class UpdateTranscriptionsEvent {
@@ -67,14 +67,14 @@ public final class UpdateTranscriptionsEvent {
             return false;
         } else if (this.convertFile != ((UpdateTranscriptionsEvent) other).convertFile) {
             return false;
-        } else if (!Checks.areEqual(this.recording, ((UpdateTranscriptionsEvent) other).recording)) {
+        } else if (!Intrinsics.areEqual(this.recording, ((UpdateTranscriptionsEvent) other).recording)) {
             return false;
-        } else if (!Checks.areEqual(this.uploadBatchId, ((UpdateTranscriptionsEvent) other).uploadBatchId)) {
+        } else if (!Intrinsics.areEqual(this.uploadBatchId, ((UpdateTranscriptionsEvent) other).uploadBatchId)) {
             return false;
-        } else if (!Checks.areEqual(this.recordId, ((UpdateTranscriptionsEvent) other).recordId)) {
+        } else if (!Intrinsics.areEqual(this.recordId, ((UpdateTranscriptionsEvent) other).recordId)) {
             return false;
         } else {
-            return Checks.areEqual(this.fromConvertDirect, ((UpdateTranscriptionsEvent) other).fromConvertDirect);
+            return Intrinsics.areEqual(this.fromConvertDirect, ((UpdateTranscriptionsEvent) other).fromConvertDirect);
         }
     }
 }

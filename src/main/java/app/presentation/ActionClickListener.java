@@ -2,7 +2,7 @@ package app.presentation;
 
 import android.view.View;
 
-import app.dispatch.StringUtils;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.di2.ModuleLambda;
 import app.repository.AppRepositoryImpl;
 import app.transcription3.TranscriptHolder;
@@ -11,9 +11,9 @@ import app.transcription4.TranscriptionCallback;
 
 import com.brinonor.presentation.transcription.activity.TranscriptionActivity;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import app.provider.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves two dialog buttons. actionId 0 reloads the user, and any other value resends
@@ -37,7 +37,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i3 = AmberDialogFragment.STATE_NONE;
-                Intrinsics.checkNotNullParameter("this$0", amberDialogFragment);
+                Intrinsics.checkNotNullParameter(amberDialogFragment, "this$0");
                 TranscriptHolder transcriptHolder = amberDialogFragment.presenter;
                 // A missing presenter is reported as the uninitialized "listener" property. The
                 // throw after it ensures the case never falls through.
@@ -45,14 +45,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     transcriptHolder.model.dismiss(false, false);
                     int i4 = TranscriptionActivity.ROOT_INDEX;
                     CallbackHolder holder = transcriptHolder.activity.getPresenter();
-                    holder.addDisposable(com.bumptech.glide.d_2.z0(((AppRepositoryImpl) holder.repository).getUser(), new TranscriptionCallback(holder, 6), new TranscriptionCallback(holder, 7)));
+                    holder.addDisposable(((AppRepositoryImpl) holder.repository).getUser().subscribe(new TranscriptionCallback(holder, 7)::invoke, new TranscriptionCallback(holder, 6)::invoke));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("listener");
                 throw null;
             default:
                 int i5 = AmberDialogFragment.STATE_NONE;
-                Intrinsics.checkNotNullParameter("this$0", amberDialogFragment);
+                Intrinsics.checkNotNullParameter(amberDialogFragment, "this$0");
                 TranscriptHolder transcriptHolder2 = amberDialogFragment.presenter;
                 if (transcriptHolder2 != null) {
                     transcriptHolder2.model.dismiss(false, false);
@@ -60,7 +60,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     CallbackHolder holder2 = transcriptHolder2.activity.getPresenter();
                     // Errors from the resend go to the shared reporters in ModuleLambda, not to
                     // callbacks tied to this holder.
-                    holder2.addDisposable(com.bumptech.glide.d_2.z0(StringUtils.observeOnMainThread(((AppRepositoryImpl) holder2.repository).appApi.resendWelcomeEmail().subscribeOn(SchedulerProvider.network), "appApi.resendWelcomeEmai\u2026dSchedulers.mainThread())"), ModuleLambda.SETTINGS_ERROR_REPORTER, ModuleLambda.HELP_ERROR_REPORTER));
+                    holder2.addDisposable(((AppRepositoryImpl) holder2.repository).appApi.resendWelcomeEmail().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ModuleLambda.HELP_ERROR_REPORTER::invoke, ModuleLambda.SETTINGS_ERROR_REPORTER::invoke));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("listener");

@@ -3,14 +3,14 @@ package app.profile
 import android.util.Log
 
 import app.actions.ProfileFragment
-import app.data.LocalDataRepository
-import app.events.EventPublisher
-import app.events.LocalDataClearedEvent
-import app.preferences.AppPreferences
-import app.storage.UserStorage
+import app.repository.DrareMexRepository as LocalDataRepository
+import app.events.RxBus as EventPublisher
+import app.events.ClearEvent as LocalDataClearedEvent
+import app.session.SessionPreferences as AppPreferences
+import app.session.SessionPreferences as UserStorage
 
 import com.brinonor.data.model.User
-import com.bumptech.glide.d_2
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 import okhttp3.ResponseBody
 
@@ -45,7 +45,7 @@ class ProfileResultHandler(val holder: ProfileViewModel, val handlerKind: Int) :
                     // sees them cleared.
                     AppPreferences.preferences.edit().clear().apply()
                     fragment.updateUserInfo()
-                    EventPublisher.publish(LocalDataClearedEvent())
+                    EventPublisher.post(LocalDataClearedEvent())
                 }
             }
             else -> {
@@ -54,12 +54,11 @@ class ProfileResultHandler(val holder: ProfileViewModel, val handlerKind: Int) :
                 if (view != null) {
                     // The body is never read; its arrival only starts clearing local data, with
                     // handler 0 taking the Throwable and handler 1 the completion.
-                    val viewModel = (view as ProfileFragment).profileViewModel()
+                    val viewModel = (view as ProfileFragment).profileViewModel
                     viewModel.addDisposable(
-                        d_2.y0(
-                            (viewModel.localDataRepository as LocalDataRepository).clearLocalData(),
+                        (viewModel.localDataRepository as LocalDataRepository).clearLocalData().subscribeBy(
                             ProfileResultHandler(viewModel, 0),
-                            ProfileResultHandler(viewModel, 1)
+                            { ProfileResultHandler(viewModel, 1).invoke(Unit) }
                         )
                     )
                 }

@@ -3,6 +3,8 @@ package app.session
 import android.content.Context
 import android.content.SharedPreferences
 import com.brinonor.BrinoNorApp
+import com.brinonor.data.model.User
+import com.google.gson.Gson
 
 /**
  * The one store of the session: the v2 access and refresh tokens with their expiry times, the v1
@@ -14,6 +16,15 @@ object SessionPreferences {
     const val KEY_REFRESH_TOKEN = "keyRefreshToken"
     const val KEY_ALLOW_FETCHING_REFRESH_TOKEN = "keyAllowFetchingRefreshToken"
     const val KEY_ONBOARDING_VIEWED = "keyOnboardingViewed"
+    const val KEY_ACCESS_TOKEN_EXPIRATION_TIME = "keyAccessTokenExpirationTime"
+    const val KEY_REFRESH_TOKEN_EXPIRATION_TIME = "keyRefreshTokenExpirationTime"
+    const val KEY_REGISTRATION_REQUIRED = "keyRegistrationRequired"
+
+    /**
+     * The signed-in user, as the JSON of [User].
+     */
+    @JvmField
+    val userKey = "keyUser"
 
     @JvmStatic
     val preferences: SharedPreferences
@@ -48,4 +59,50 @@ object SessionPreferences {
 
     @JvmStatic
     fun accessTokenHeader(): String = "Bearer " + preferences.getString(KEY_ACCESS_TOKEN, "")
+
+    /**
+     * Stores the v2 tokens and their expiry times that a login or a refresh returned.
+     */
+    @JvmStatic
+    fun saveTokens(accessToken: String?, accessTokenExpirationTime: String?, refreshToken: String?, refreshTokenExpirationTime: String?) {
+        preferences.edit()
+            .putString(KEY_ACCESS_TOKEN, accessToken)
+            .putString(KEY_ACCESS_TOKEN_EXPIRATION_TIME, accessTokenExpirationTime)
+            .putString(KEY_REFRESH_TOKEN, refreshToken)
+            .putString(KEY_REFRESH_TOKEN_EXPIRATION_TIME, refreshTokenExpirationTime)
+            .apply()
+    }
+
+    @JvmStatic
+    fun saveUser(user: User) {
+        preferences.edit().putString(userKey, Gson().toJson(user)).apply()
+    }
+
+    /**
+     * The user the server last returned; there is none before the first profile load.
+     */
+    @JvmStatic
+    fun getUser(): User = Gson().fromJson(preferences.getString(userKey, null), User::class.java)
+
+    @JvmStatic
+    fun currentUser(): User = getUser()
+
+    @JvmStatic
+    fun getCurrentUser(): User = getUser()
+
+    @JvmStatic
+    fun setCurrentUser(user: User) = saveUser(user)
+
+    @JvmStatic
+    fun getUserProfile(): User = getUser()
+
+    @JvmStatic
+    fun hasPrivilege(privilege: String): Boolean = getUser().privileges?.contains(privilege) == true
+
+    /**
+     * Set when the home screen must open the register flow on top of itself.
+     */
+    @JvmStatic
+    val registrationRequired: Boolean
+        get() = preferences.getBoolean(KEY_REGISTRATION_REQUIRED, false)
 }

@@ -1,6 +1,6 @@
 package app.payment.ui;
 
-import contract.BaseViewModel;
+import app.base.view.BaseViewModel;
 
 /**
  * Marker type; adds nothing to BaseViewModel.

@@ -6,19 +6,18 @@ import base.BaseActivity
 import billing.BillingClientLifecycle
 import com.brinonor.R
 import com.brinonor.data.model.Recording
-import com.brinonor.presentation.recording.activity.RecordingActivity
 import com.brinonor.presentation.register.activities.RegisterActivity
 import com.google.android.material.tabs.TabLayoutMediator
-import databinding.ActivityHomeBinding
-import events.AppEventBus
-import events.HomeBackPressedEvent
-import events.RecordingResultEvent
+import app.binding.MainScreenBase as ActivityHomeBinding
+import app.events.RxBus as AppEventBus
+import app.events.HomeBackPressedEvent
+import app.events.UpdateTranscriptionsEvent as RecordingResultEvent
 import homepager.HomePagerAdapter
 import lifecycle.LifecycleHolder
 import org.koin.android.ext.android.get
 import playbilling.PlayBillingFragment
-import playbilling.PurchaseUpdateListener
-import preferences.Preferences
+import com.android.billingclient.api.PurchasesUpdatedListener as PurchaseUpdateListener
+import app.session.SessionPreferences as Preferences
 import purchase.PurchaseProvider
 
 /**
@@ -40,7 +39,7 @@ class HomeActivity : BaseActivity(), PurchaseProvider {
         billingClient.value.onPurchasesUpdated(billingResult, purchases)
     }
 
-    private var billingFragment: PlayBillingFragment? = null
+    var billingFragment: PlayBillingFragment? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,7 +68,8 @@ class HomeActivity : BaseActivity(), PurchaseProvider {
         }
 
         binding.newRecordButton.setOnClickListener {
-            val intent = Intent(this, RecordingActivity::class.java)
+            // The recording screen is named by class, so home needs none of its code.
+            val intent = Intent().setClassName(this, "com.brinonor.presentation.recording.activity.RecordingActivity")
             startActivityForResult(intent, CREATE_TRANSCRIPTION_REQUEST_CODE)
         }
 
@@ -102,11 +102,11 @@ class HomeActivity : BaseActivity(), PurchaseProvider {
                 val directConverted = getBooleanExtra("keyDirectConverted", false)
 
                 RecordingResultEvent(
-                    convertRecording = convertRecording,
-                    recording = recording,
-                    uploadBatchId = uploadBatchId,
-                    recordId = recordId,
-                    directConverted = directConverted
+                    convertRecording,
+                    recording,
+                    uploadBatchId,
+                    recordId,
+                    directConverted
                 )
             } ?: RecordingResultEvent()
             // Posted only for this request code with RESULT_OK, so a cancelled recording posts

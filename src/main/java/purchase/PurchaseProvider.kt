@@ -1,0 +1,6 @@
+package purchase
+
+/**
+ * A screen that owns the Play billing client and receives its purchase updates.
+ */
+interface PurchaseProvider
