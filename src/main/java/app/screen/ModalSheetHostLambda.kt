@@ -6,14 +6,14 @@ package app.screen
  */
 class ModalSheetHostLambda(
     val onClose: Function0<Any?>,
-    val modifier: ui.Modifier,
+    val modifier: androidx.compose.ui.Modifier,
     val enabled: Boolean,
-    val shape: graphics.ShapeSpec,
+    val shape: androidx.compose.ui.graphics.Shape,
     val backgroundColor: Long,
     val contentColor: Long,
-    val sheetState: foundation.Stroke,
+    val sheetState: androidx.compose.foundation.BorderStroke?,
     val elevation: Float,
-    val sheetContent: interaction.Interactions,
+    val sheetContent: androidx.compose.foundation.interaction.MutableInteractionSource,
     val onDismiss: Function2<Any?, Any?, Any?>,
     val changedFlags: Int,
     val changedFlags2: Int,
@@ -23,7 +23,7 @@ class ModalSheetHostLambda(
         p1: Any?,
         p2: Any?,
     ): Any? {
-        val composer = p1 as runtime.Composer
+        val composer = p1 as androidx.compose.runtime.Composer
         (p2 as Number).toInt()
         widgets.Widgets.clickableSurface(
             onClose,
@@ -37,7 +37,7 @@ class ModalSheetHostLambda(
             sheetContent,
             onDismiss,
             composer,
-            support.ComposeSupport.updateChangedFlags(changedFlags or 1),
+            app.provider.ComposeRuntimeUtils.updateChangedFlags(changedFlags or 1),
             changedFlags2,
         )
         return Unit

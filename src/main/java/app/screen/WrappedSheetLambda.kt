@@ -1,5 +1,7 @@
 package app.screen
 
+import androidx.compose.material.BottomSheetScaffoldState as ScaffoldState
+
 class WrappedSheetLambda(
     val enabled: Boolean,
     val paramsA: Int,
@@ -16,20 +18,20 @@ class WrappedSheetLambda(
         p1: Any?,
         p2: Any?,
     ): Any? {
-        val composer = p1 as runtime.Composer
+        val composer = p1 as androidx.compose.runtime.Composer
         // Mask 0xb equal to 2 means nothing changed. Only then, and only if the composer allows
         // it, is the layout skipped.
-        if (((p2 as Number).toInt() and 0xb) == 2 && (composer as runtime.ComposerImpl).isSkipping()) {
-            (composer as runtime.ComposerImpl).skipToGroupEnd()
+        if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             ScaffoldLayout.layout(
                 enabled,
                 paramsA,
                 topBar,
                 sheetBody,
-                shared.SharedComposables.composableLambda(
+                androidx.compose.runtime.internal.composableLambda(
                     composer,
-                    533782017,
+                    533782017, true,
                     foundation.ArgLambda(onClose as Any, sheetState as Any, changedFlags, 11),
                 ),
                 leadingContent,
