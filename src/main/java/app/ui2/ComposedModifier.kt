@@ -1,14 +1,18 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui2
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import clickable.Clickables
+import androidx.compose.foundation.Indication
+import androidx.compose.foundation.LocalIndication
+import androidx.compose.foundation.clickable
 import clicks.ClickGate
 import clicks.DefaultClickGate
 import clicks.GatedClick
-import interaction.InteractionEmitter
-import runtime.ComposerBackend
-import semantics.ElementRole
+import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionEmitter
+import androidx.compose.runtime.Composer as ComposerBackend
+import androidx.compose.ui.semantics.Role as ElementRole
 
 class ComposedModifier(
     private val enabled: Boolean,
@@ -23,55 +27,54 @@ class ComposedModifier(
      * created once per call site and reused on later recompositions.
      */
     fun composeModifier(modifier: Modifier, composer: Composer): Modifier {
-        val empty = com.solretix.a.j1_2.n
+        val empty = Composer.Empty
         return when (kind) {
             // A single remembered InteractionEmitter is used, and the callback is passed straight
             // to the clickable.
             0 -> {
                 val composerImpl = composer as ComposerBackend
-                composerImpl.startGroup(-756081143)
-                val platform = composerImpl.consume(LocalPlatform.local) as PlatformIndication
-                composerImpl.startGroup(-492369756)
+                composerImpl.startReplaceableGroup(-756081143)
+                val platform = composerImpl.consume(LocalIndication) as Indication?
+                composerImpl.startReplaceableGroup(-492369756)
                 var source = composerImpl.rememberedValue()
                 if (source === empty) {
                     source = InteractionEmitter()
                     composerImpl.updateRememberedValue(source)
                 }
-                composerImpl.end(false)
-                val result = Clickables.clickableModifier(Modifier, source as InteractionEmitter, platform, enabled, label, layer, callback)
-                composerImpl.end(false)
+                composerImpl.endReplaceableGroup()
+                val result = Modifier.clickable(source as InteractionEmitter, platform, enabled, label, layer, callback)
+                composerImpl.endReplaceableGroup()
                 result
             }
             else -> {
                 val composerImpl = composer as ComposerBackend
                 // This call opens groups and returns the remembered gate. The end right after it
                 // and the final end close those groups.
-                var gate = com.google.android.gms.internal.measurement.t4_2.m(composerImpl, -1610772522, -492369756)
+                var gate = composerImpl.run { startReplaceableGroup(-1610772522); startReplaceableGroup(-492369756); rememberedValue() }
                 if (gate === empty) {
                     gate = DefaultClickGate()
                     composerImpl.updateRememberedValue(gate)
                 }
-                composerImpl.end(false)
+                composerImpl.endReplaceableGroup()
                 val clickGate = gate as ClickGate
-                composerImpl.startGroup(-492369756)
+                composerImpl.startReplaceableGroup(-492369756)
                 var source = composerImpl.rememberedValue()
                 if (source === empty) {
                     source = InteractionEmitter()
                     composerImpl.updateRememberedValue(source)
                 }
-                composerImpl.end(false)
+                composerImpl.endReplaceableGroup()
                 // Every click goes through the remembered ClickGate via GatedClick instead of
                 // calling the callback directly.
-                val result = Clickables.clickableModifier(
-                    Modifier,
+                val result = Modifier.clickable(
                     source as InteractionEmitter,
-                    composerImpl.consume(LocalPlatform.local) as PlatformIndication,
+                    composerImpl.consume(LocalIndication) as Indication?,
                     enabled,
                     label,
                     layer,
                     GatedClick(clickGate, callback, 0)
                 )
-                composerImpl.end(false)
+                composerImpl.endReplaceableGroup()
                 result
             }
         }

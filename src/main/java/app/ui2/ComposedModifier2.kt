@@ -1,13 +1,11 @@
 package app.ui2
 
-import com.solretix.auth.j1_2
-import com.google.android.gms.internal.measurement.t4_2
 
 import events.EventModifier
 import events.EventState
-import modifier.Modifier
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as ComposerImpl
 import kotlin.jvm.internal.Lambda
 
 class ComposedModifier2(
@@ -27,12 +25,12 @@ class ComposedModifier2(
      * an event modifier onto modifier.
      */
     fun applyModifier(modifier: Modifier, composer: Composer): Modifier {
-        val empty = j1_2.n
+        val empty = Composer.Empty
         val composerImpl = composer as ComposerImpl
         return when (kind) {
             0 -> {
-                composerImpl.startGroup(1176407768)
-                composerImpl.startGroup(1157296644)
+                composerImpl.startReplaceableGroup(1176407768)
+                composerImpl.startReplaceableGroup(1157296644)
                 val changed = composerImpl.changed(block)
                 var remembered: Any? = composerImpl.rememberedValue()
                 // The observer is rebuilt on first composition or when block changes, otherwise
@@ -41,24 +39,24 @@ class ComposedModifier2(
                     remembered = ObserverModifier(block)
                     composerImpl.updateRememberedValue(remembered)
                 }
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceableGroup()
                 val observer = remembered as ObserverModifier
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceableGroup()
                 observer
             }
             else -> {
-                var remembered: Any? = t4_2.m(composerImpl, -1689569019, -492369756)
+                var remembered: Any? = composerImpl.run { startReplaceableGroup(-1689569019); startReplaceableGroup(-492369756); rememberedValue() }
                 // The EventState is created once and is not keyed on block, so a new block reuses
                 // the same state.
                 if (remembered === empty) {
                     remembered = EventState()
                     composerImpl.updateRememberedValue(remembered)
                 }
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceableGroup()
                 val state = remembered as EventState
                 val result = modifier.then(EventModifier(state, block))
                 // Groups must close in the reverse order they opened, or composition fails.
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceableGroup()
                 result
             }
         }
