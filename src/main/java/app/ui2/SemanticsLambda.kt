@@ -1,14 +1,14 @@
 package app.ui2
 
 import kotlin.jvm.internal.Lambda
-import semantics.AccessibilityAction
-import semantics.ScrollAxisRange
-import semantics.SemanticsActions
-import semantics.SemanticsConfiguration
-import semantics.SemanticsDelegates
-import semantics.SemanticsProperties
-import semantics.SemanticsPropertyReceiver
-import support.CoroutineContext
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.ScrollAxisRange
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.compose.ui.semantics.horizontalScrollAxisRange
+import androidx.compose.ui.semantics.verticalScrollAxisRange
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import kotlinx.coroutines.CoroutineScope as CoroutineContext
 
 /**
  * Adds scroll semantics to the receiver: an axis range and, optionally, a scrollBy action.
@@ -17,7 +17,7 @@ class SemanticsLambda(
     val inputEnabled: Boolean,
     val isSelected: Boolean,
     val hasClickAction: Boolean,
-    val state: ScrollStateProvider,
+    val state: androidx.compose.foundation.ScrollState,
     scope: CoroutineContext,
 ) : Lambda<Any?>(1), (Any?) -> Any? {
     val scope: Any = scope
@@ -26,17 +26,16 @@ class SemanticsLambda(
         val semantics = p1 as SemanticsPropertyReceiver
 
         val frame = ScrollAxisRange(ScrollValueLambda(state, 0), ScrollValueLambda(state, 1), inputEnabled)
-        val properties = SemanticsDelegates.properties
         // isSelected picks the vertical axis range; otherwise the horizontal one is set.
         if (isSelected) {
-            SemanticsProperties.verticalScrollAxisRange.setValue(semantics, SemanticsDelegates.properties[7], frame)
+            semantics.verticalScrollAxisRange = frame
         } else {
-            SemanticsProperties.horizontalScrollAxisRange.setValue(semantics, SemanticsDelegates.properties[6], frame)
+            semantics.horizontalScrollAxisRange = frame
         }
         // A scrollBy action is added only when hasClickAction is true.
         if (hasClickAction) {
             val scrollAction = ScrollByAction(scope as CoroutineContext, isSelected, state)
-            val actionKey = SemanticsActions.scrollBy
+            val actionKey = SemanticsActions.ScrollBy
             val action = AccessibilityAction(null, scrollAction)
             (semantics as SemanticsConfiguration).set(actionKey, action)
         }
