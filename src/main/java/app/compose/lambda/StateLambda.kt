@@ -7,25 +7,24 @@ import foundation.StateReader
 
 import functions.UnaryFunction
 
-import geometry.Offset
+import androidx.compose.ui.geometry.Offset
 
-import graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.GraphicsLayerScope
 
-import runtime.State
+import androidx.compose.runtime.State
 
-import semantics.PropertyKeys
-import semantics.SemanticsConfig
-import semantics.SemanticsPropertyReceiver
-import semantics.SemanticsSetters
+import androidx.compose.ui.semantics.text
+import androidx.compose.ui.semantics.SemanticsConfiguration as SemanticsConfig
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 
-import tags.ScreenTags
+import androidx.compose.ui.text.AnnotatedString
 
-import text.TextContent
 
 class StateLambda(
     @JvmField val state: State<*>,
     @JvmField val kind: Int,
-) : kotlin.jvm.internal.k_2(1), UnaryFunction {
+) : kotlin.jvm.internal.Lambda<Any?>(1), UnaryFunction {
 
     /**
      * Kind 2 attaches a state reader. Other kinds require state.value to be a String, set it as
@@ -39,10 +38,9 @@ class StateLambda(
                 (receiver as SemanticsConfig).set(key, reader)
             }
             else -> {
-                val local = ScreenTags.LOCAL
-                SemanticsSetters.setLabel(receiver, state.value as String)
-                val text = TextContent("", null, 6)
-                PropertyKeys.TEXT.setValue(receiver, SemanticsSetters.PROPERTIES[10], text)
+                receiver.contentDescription = state.value as String
+                val text = AnnotatedString("")
+                receiver.text = text
             }
         }
     }
@@ -55,7 +53,6 @@ class StateLambda(
         when (kind) {
             0 -> scope.alpha = (state.value as Number).toFloat()
             1 -> {
-                val spec = AnimationDefaults.SPEC
                 scope.alpha = (state.value as Number).toFloat()
             }
             else -> scope.scaleY = (state.value as Number).toFloat()
@@ -83,8 +80,8 @@ class StateLambda(
                 return (state.value as UnaryFunction).invoke(floatValue)
             }
             4 -> {
-                val packedValue = (o as Offset).packedValue
-                (state.value as UnaryFunction).invoke(Offset(packedValue))
+                val packedValue = o as Offset
+                (state.value as UnaryFunction).invoke(packedValue)
                 return Unit
             }
             5 -> return StateDisposable(9, state)
