@@ -1,11 +1,11 @@
 package app.ui2
 
 import drawing.DrawCalls
-import drawing.DrawingStyle
+import androidx.compose.ui.graphics.drawscope.DrawStyle as DrawingStyle
 import geometry.CornerRadii
-import geometry.Sizes
-import graphics.FillBrush
-import nodes.NodeDrawScope
+import androidx.compose.ui.graphics.ClipOp
+import androidx.compose.ui.graphics.Brush as FillBrush
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope as NodeDrawScope
 
 class BorderDrawLambda(
     val unbounded: Boolean,
@@ -38,22 +38,22 @@ class BorderDrawLambda(
         } else if (CornerRadii.getX(brush) < borderWidth) {
             // These are the inner clip bounds. For a 100 px width and borderWidthPx 4, the clip
             // runs from 4 to 96.
-            val width = Sizes.getWidth(p1.getSize()) - borderWidthPx
-            val height = Sizes.getHeight(p1.getSize()) - borderWidthPx
+            val width = p1.size.width - borderWidthPx
+            val height = p1.size.height - borderWidthPx
             // Clip to the inner area, draw, then restore the canvas and size
-            val drawContext = p1.canvasScope.drawContext
-            val previousSize = drawContext.getSize()
+            val drawContext = p1.drawContext
+            val previousSize = drawContext.size
             // This save is paired with the restore below. Drawing between them is limited to the
             // inner rectangle.
-            drawContext.getCanvas().save()
-            drawContext.transform.clipRect(borderWidthPx, borderWidthPx, width, height, 0)
+            drawContext.canvas.save()
+            drawContext.transform.clipRect(borderWidthPx, borderWidthPx, width, height, ClipOp.Intersect)
             DrawCalls.drawRoundRect(p1, borderPainter, 0L, 0L, brush, null, 246)
-            drawContext.getCanvas().restore()
+            drawContext.canvas.restore()
             // The size read before clipping is written back, so later draws in this scope see the
             // original size.
-            drawContext.setSize(previousSize)
+            drawContext.size = previousSize
         } else {
-            val shrinkSize = com.bumptech.glide.e_2.V(borderWidth, brush)
+            val shrinkSize = CornerRadii.shrink(brush, borderWidth)
             DrawCalls.drawRoundRect(p1, borderPainter, drawIntSize, shape, shrinkSize, shapeBorder, 208)
         }
     }
