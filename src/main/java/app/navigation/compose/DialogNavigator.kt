@@ -20,4 +20,9 @@ class DialogNavigator : o0_2<v_2>() {
     override fun popBackStack(popUpTo: k_2, savedState: Boolean) {
         state.popWithTransition(popUpTo, savedState)
     }
+
+    /** Marks the entry's dialog transition complete once its dialog has left the composition. */
+    fun onTransitionComplete(entry: k_2) {
+        state.markTransitionComplete(entry)
+    }
 }
