@@ -1,5 +1,7 @@
-// Stands in for Compose Runtime's updateChangedFlags (internal there), which restart lambdas call on their captured flags.
+// Stands in for Compose Runtime's statics that R8 merged into one class: updateChangedFlags (internal there) and mutableStateOf.
 package app.provider
+
+import androidx.compose.runtime.MutableState
 
 object ComposeRuntimeUtils {
     // Each parameter takes three bits from bit 1 on; the low two say whether it changed.
@@ -16,4 +18,7 @@ object ComposeRuntimeUtils {
         val highBits = flags and changedHighBitMask
         return (flags and changedMask) or (lowBits or (highBits shr 1)) or ((lowBits shl 1) and highBits)
     }
+
+    /** A snapshot state holding [value], compared by equality. */
+    fun <T> mutableStateOf(value: T): MutableState<T> = androidx.compose.runtime.mutableStateOf(value)
 }

@@ -1,26 +1,28 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.ui3
 
 import animation.SharedLambdas
-import collection.MutableVector
+import androidx.compose.runtime.collection.MutableVector
 import common.LayoutUtils
-import dimension.SimpleDensity
-import foundation.MutatePriority
-import gestures.DefaultScrollableState
-import gestures.ScrollableState
-import interaction.MutableInteractionSource
+import androidx.compose.ui.unit.Density as SimpleDensity
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.ScrollableState as DefaultScrollableState
+import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import lambdas.SaveStateLambda
 import lambdas.ScrollDeltaLambda
-import layout.PinnedItemList
-import layout.PrefetchHandle
-import layout.PrefetchState
+import androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList as PinnedItemList
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState.PrefetchHandle
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState as PrefetchState
 import runtime.MutableState
 import app.provider.ComposeRuntimeUtils
-import saveable.Saver
+import androidx.compose.runtime.saveable.Saver
 import scroll.FirstLayoutAwaiter
 import scroll.ScrollPosition
-import snapshots.SnapshotFactory
-import state.Snapshot
-import text.AnnotatedTextKt
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.runtime.saveable.listSaver
 
 /**
  * Grid scroll state. Scrolling goes through scrollableState, and canScroll flags, layout info and
@@ -41,7 +43,7 @@ class LazyGridStateHolder(
     public val scrollableState: DefaultScrollableState
     public val prefetchingEnabled: Boolean = true
     public var prefetchLineIndex: Int = -1
-    public val prefetchHandles: MutableVector = MutableVector(arrayOfNulls<PrefetchHandle>(16))
+    public val prefetchHandles: MutableVector<PrefetchHandle> = androidx.compose.runtime.collection.mutableVectorOf()
     public val remeasurementState: MutableState = ComposeRuntimeUtils.mutableStateOf(null)
     public val remeasurementModifier: RemeasurementModifier = RemeasurementModifier(this)
     public val awaitLayoutModifier: FirstLayoutAwaiter = FirstLayoutAwaiter()
@@ -55,7 +57,7 @@ class LazyGridStateHolder(
     companion object {
         // Saves and restores the holder as a list through listSaver.
         @JvmField
-        public val saver: Saver = AnnotatedTextKt.listSaver(SaveStateLambda.instance, SharedLambdas.restore)
+        public val saver: Saver<LazyGridStateHolder, *> = listSaver(SaveStateLambda.instance, SharedLambdas.restore)
     }
 
     /**
@@ -71,16 +73,16 @@ class LazyGridStateHolder(
     /**
      * Reads snapshot state, so composition that calls this recomposes when the flag changes.
      */
-    override fun canScrollForward(): Boolean {
+    override val canScrollForward: Boolean get() {
         return this.canScrollForwardState.value as Boolean
     }
 
-    override fun canScrollBackward(): Boolean {
+    override val canScrollBackward: Boolean get() {
         return this.canScrollBackwardState.value as Boolean
     }
 
-    override fun isScrollInProgress(): Boolean {
-        return this.scrollableState.isScrollInProgress()
+    override val isScrollInProgress: Boolean get() {
+        return this.scrollableState.isScrollInProgress
     }
 
     /**
@@ -95,7 +97,7 @@ class LazyGridStateHolder(
     }
 
     // Waits for the first layout before scrolling
-    override suspend fun scroll(block: MutatePriority, function2: Function2<Any?, Any?, Unit>) {
+    override suspend fun scroll(block: MutatePriority, function2: suspend ScrollScope.() -> Unit) {
         this.awaitLayoutModifier.awaitFirstLayout()
         this.scrollableState.scroll(block, function2)
     }
@@ -108,10 +110,7 @@ class LazyGridStateHolder(
         val position = this.scrollPosition
         // Reads inside a non-observable snapshot are not recorded, so this update does not
         // subscribe the caller to indexState.
-        val snapshot = SnapshotFactory.createNonObservable()
-        try {
-            val previous = snapshot.makeCurrent()
-            try {
+        Snapshot.withoutReadObservation {
                 position.update(
                     LayoutUtils.findIndexByKey(
                         itemProvider,
@@ -120,13 +119,6 @@ class LazyGridStateHolder(
                     ),
                     position.scrollOffset()
                 )
-            } finally {
-                // Restores the previous snapshot before the new one is disposed, even if the
-                // lookup throws.
-                Snapshot.restoreCurrent(previous)
-            }
-        } finally {
-            snapshot.dispose()
         }
     }
 }
