@@ -1,13 +1,15 @@
 package app.ui3
 
-import app.compose.ItemArrangement
-import app.compose.PaddingValues
-import app.compose.SpacedArrangement
-import gestures.FlingBehavior
+import androidx.compose.foundation.lazy.grid.GridCells as AlertView
+
+import androidx.compose.foundation.layout.Arrangement.Vertical as ItemArrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Arrangement.Horizontal as SpacedArrangement
+import androidx.compose.foundation.gestures.FlingBehavior
 import lazygrid.BorderStyle
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import app.provider.ComposeRuntimeUtils
-import ui.Modifier
+import androidx.compose.ui.Modifier
 
 /**
  * Restart block that calls lazyVerticalGrid again with the same captured arguments.
