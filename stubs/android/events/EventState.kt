@@ -1,6 +1,4 @@
-// Stands in for the remembered state of an event modifier: the last event it received.
+// Stands in for the remembered state of an event modifier, kept across recompositions.
 package events
 
-class EventState {
-    var lastEvent: Any? = null
-}
+class EventState

@@ -5,10 +5,7 @@ package lazylayout
  * Counts the pins taken on an item; the item stays pinned until each is released.
  */
 class PinnableItem {
-    var pinsCount = 0
-        private set
-
-    val isPinned: Boolean get() = pinsCount > 0
+    private var pinsCount = 0
 
     fun pin() {
         pinsCount++

@@ -1,4 +1,5 @@
-// Stands in for Compose UI's LayoutNode.NoIntrinsicsMeasurePolicy (internal there): a measure policy that has no intrinsic sizes.
+// Stands in for Compose UI's LayoutNode.NoIntrinsicsMeasurePolicy (internal there): a measure policy with no intrinsic sizes,
+// whose error message says so when one is asked for.
 package node
 
 import ui.layout.MeasureResult
@@ -7,8 +8,4 @@ import ui.layout.Measurable
 
 abstract class MeasurePolicy(val error: String) {
     abstract fun measure(measureScope: MeasureScope, measurables: List<Measurable>, constraints: Long): MeasureResult
-
-    fun minIntrinsicWidth(measurables: List<Measurable>, height: Int): Int = throw IllegalStateException(error)
-
-    fun minIntrinsicHeight(measurables: List<Measurable>, width: Int): Int = throw IllegalStateException(error)
 }

@@ -4,15 +4,11 @@ package transition
 /**
  * The state a transition currently rests in, and whether an effect still observes it.
  */
-class TransitionState(private var current: Any?) {
+class TransitionState(private val current: Any?) {
     var isDisposed = false
         private set
 
     fun currentState(): Any? = current
-
-    fun moveTo(state: Any?) {
-        current = state
-    }
 
     fun onDisposed() {
         isDisposed = true

@@ -1,7 +1,9 @@
-// Stands in for Compose Foundation's EmptyLazyGridLayoutInfo (internal there): the layout info before the first measure.
+// Stands in for Compose Foundation's EmptyLazyGridLayoutInfo (internal there, and its interface is sealed): before the first measure no item is laid out.
 package app.ui3
 
+import androidx.compose.foundation.lazy.grid.LazyGridItemInfo
+
 object LayoutInfoDefaults {
-    /** No item is laid out yet. */
-    val empty: List<Any> = emptyList()
+    /** The visible items before the first measure: none. */
+    val empty: List<LazyGridItemInfo> = emptyList()
 }
