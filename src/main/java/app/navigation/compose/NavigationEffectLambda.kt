@@ -1,6 +1,6 @@
 package app.navigation.compose
 
-import b4.a0_2
+import androidx.navigation.NavHostController as a0_2
 
 class NavigationEffectLambda(
     val host: a0_2,
@@ -8,15 +8,14 @@ class NavigationEffectLambda(
 ) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? = when (kind) {
         0 -> {
-            host.u = true
-            host.t()
+            host.enableOnBackPressed(true)
             c.c_2(13, host)
         }
 
         else -> {
-            // This is true unless the current destination's h is exactly this route. A null
+            // This is true unless the current destination's route is exactly this one. A null
             // destination also gives true.
-            host.e()?.h != "Autocomplete?country={country}"
+            host.currentDestination?.route != "Autocomplete?country={country}"
         }
     }
 }
