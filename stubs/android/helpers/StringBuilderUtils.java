@@ -28,4 +28,9 @@ public final class StringBuilderUtils {
     public static int combineHash(float value, int hash, int factor) {
         return (hash + Float.floatToIntBits(value)) * factor;
     }
+
+    /** Adds the string's hash to the running hash and multiplies by the given factor. */
+    public static int hashStep(String value, int hash, int factor) {
+        return (hash + value.hashCode()) * factor;
+    }
 }

@@ -1,6 +1,5 @@
 package app.webview;
 
-import app.dispatch.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import helpers.StringBuilderUtils;
@@ -22,7 +21,7 @@ public final class WebDataContent extends WebContent {
         // null baseUrl, mimeType or historyUrl contributes 0.
         int hashCode = this.data.hashCode() * 31;
         String str = this.baseUrl;
-        int e = StringUtils.hashStep(this.encoding, (hashCode + (str == null ? 0 : str.hashCode())) * 31, 31);
+        int e = StringBuilderUtils.hashStep(this.encoding, (hashCode + (str == null ? 0 : str.hashCode())) * 31, 31);
         String str2 = this.mimeType;
         int hashCode2 = (e + (str2 == null ? 0 : str2.hashCode())) * 31;
         String str3 = this.historyUrl;
