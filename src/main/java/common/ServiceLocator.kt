@@ -2,6 +2,7 @@ package common
 
 import android.content.Context
 import android.util.Patterns
+import app.session.SessionPreferences
 import com.brinonor.BrinoNorApp
 
 /**
@@ -40,4 +41,11 @@ object ServiceLocator {
     object Strings {
         fun getTranslatedString(id: Int): String = getString(id)
     }
+
+    /**
+     * True when the user may pick a language for the live transcript: only a logged-in user has
+     * the session it needs; others are asked to register first.
+     */
+    @JvmStatic
+    fun isLanguageSelectionNeeded(): Boolean = SessionPreferences.isLoggedIn()
 }
