@@ -30,4 +30,12 @@ public final class b_2 {
     public static void J(Object value) {
         Intrinsics.checkNotNull(value);
     }
+
+    /** A string that must be neither null nor empty (Play services' Preconditions). */
+    public static String M(String value) {
+        if (value == null || value.isEmpty()) {
+            throw new IllegalArgumentException("Given String is empty or null");
+        }
+        return value;
+    }
 }
