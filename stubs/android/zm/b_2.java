@@ -1,5 +1,5 @@
-// Stands in for the Kotlin runtime's null-check helpers (kotlin.jvm.internal.Intrinsics) and Google Play
-// services' Preconditions, as R8 merged and renamed them in the compiled app.
+// Stands in for the Kotlin runtime's null-check helpers (kotlin.jvm.internal.Intrinsics) as R8 merged
+// and renamed them in the compiled app; each member hands on to the served Intrinsics.
 package zm;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +31,7 @@ public final class b_2 {
         Intrinsics.checkNotNull(value);
     }
 
-    /** A string that must be neither null nor empty (Play services' Preconditions.checkNotEmpty). */
+    /** A string that must be neither null nor empty (Play services' Preconditions). */
     public static String M(String value) {
         if (value == null || value.isEmpty()) {
             throw new IllegalArgumentException("Given String is empty or null");
