@@ -50,7 +50,7 @@ public final class VectorRenderer {
     public Boolean allowCaching = null;
 
     /** Maps names to the nodes that carry them. */
-    public final r.b_2 namedGroups = new r.b_2();
+    public final androidx.collection.ArrayMap namedGroups = new androidx.collection.ArrayMap();
 
     public VectorRenderer() {
         this.rootGroup = new VGroup();
@@ -155,7 +155,7 @@ public final class VectorRenderer {
                 final Path path = renderPath;
                 path.reset();
                 // With no path nodes the path stays empty.
-                if (childPath.pathNodes != null) w2.f_2.b(childPath.pathNodes, path);
+                if (childPath.pathNodes != null) androidx.core.graphics.PathParser.nodesToPath(childPath.pathNodes, path);
                 final Path clip = clipPath;
                 clip.reset();
                 if (childPath instanceof VClipPath) {
@@ -214,9 +214,9 @@ public final class VectorRenderer {
                     clip.addPath(path, m);
 
                     // Fill.
-                    final k0.b_2 fillColor = strokedPath.fillColor;
+                    final androidx.core.content.res.ComplexColorCompat fillColor = strokedPath.fillColor;
                     // Nothing is filled when the shader field is null and the color value is 0.
-                    if (fillColor.c != null || fillColor.b != 0) {
+                    if (fillColor.getShader() != null || fillColor.getColor() != 0) {
                         // Lazily instantiate the fill paint on first use.
                         if (fillPaint == null) {
                             fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -224,8 +224,8 @@ public final class VectorRenderer {
                         }
 
                         final Paint p = fillPaint;
-                        if (fillColor.c != null) {
-                            final Shader fillShader = (Shader) fillColor.c;
+                        if (fillColor.getShader() != null) {
+                            final Shader fillShader = (Shader) fillColor.getShader();
                             // Gives the shader the same viewport and group transform as the path.
                             // The shader object itself is modified.
                             fillShader.setLocalMatrix(m);
@@ -236,7 +236,7 @@ public final class VectorRenderer {
                             p.setShader(null);
                             p.setAlpha(0xff);
                             // Scale the color's own alpha by the fill alpha.
-                            final int color = fillColor.b;
+                            final int color = fillColor.getColor();
                             // 0x80FF0000 with fillAlpha 0.5 gives alpha 64, i.e. 0x40FF0000. The
                             // cast binds before the shift, and the shift before the or.
                             p.setColor(
@@ -254,8 +254,8 @@ public final class VectorRenderer {
                     }
 
                     // Stroke.
-                    final k0.b_2 strokeColor = strokedPath.strokeColor;
-                    if (strokeColor.c != null || strokeColor.b != 0) {
+                    final androidx.core.content.res.ComplexColorCompat strokeColor = strokedPath.strokeColor;
+                    if (strokeColor.getShader() != null || strokeColor.getColor() != 0) {
                         // Lazily instantiate the stroke paint on first use.
                         if (strokePaint == null) {
                             strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -272,8 +272,8 @@ public final class VectorRenderer {
                             p.setStrokeCap(strokedPath.strokeLineCap);
                         }
                         p.setStrokeMiter(strokedPath.strokeMiterLimit);
-                        if (strokeColor.c != null) {
-                            final Shader strokeShader = (Shader) strokeColor.c;
+                        if (strokeColor.getShader() != null) {
+                            final Shader strokeShader = (Shader) strokeColor.getShader();
                             strokeShader.setLocalMatrix(m);
                             p.setShader(strokeShader);
                             p.setAlpha(Math.round(strokedPath.strokeAlpha * 255f));
@@ -281,7 +281,7 @@ public final class VectorRenderer {
                             p.setShader(null);
                             p.setAlpha(0xff);
                             // Scale the color's own alpha by the stroke alpha.
-                            final int color = strokeColor.b;
+                            final int color = strokeColor.getColor();
                             p.setColor(
                                     color & 0xffffff
                                             | (int) (Color.alpha(color) * strokedPath.strokeAlpha) << 24);
