@@ -1,12 +1,12 @@
 package app.crypto;
 
-import androidx.fragment.app.w_2;
+import com.stripe.android.stripe3ds2.exceptions.SDKRuntimeException;
 
-import app.errors.DefaultErrorReporter;
-import app.errors.SerializableParams;
-import app.provider.Intrinsics;
+import com.stripe.android.stripe3ds2.observability.DefaultErrorReporter;
+import com.stripe.android.stripe3ds2.observability.ErrorReporter;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.ResultSupport;
+import kotlin.Result;
 
 import java.security.KeyFactory;
 
@@ -15,34 +15,34 @@ import java.security.KeyFactory;
  */
 public final class EcKeyFactoryProvider {
     public final KeyFactory keyFactory;
-    public final SerializableParams errorReporter;
+    public final ErrorReporter errorReporter;
 
-    public EcKeyFactoryProvider(SerializableParams errorReporter) {
+    public EcKeyFactoryProvider(ErrorReporter errorReporter) {
         Object object;
-        Intrinsics.checkParameterNotNull("errorReporter", errorReporter);
+        Intrinsics.checkNotNullParameter(errorReporter, "errorReporter");
 
         this.errorReporter = errorReporter;
-        // Any Throwable is captured, reported, then rethrown wrapped in w_2, so construction never
+        // Any Throwable is captured, reported, then rethrown wrapped in SDKRuntimeException, so construction never
         // finishes without a key factory.
         try {
             KeyFactory kf = KeyFactory.getInstance("EC");
             object = kf;
         } catch (Throwable throwable) {
-            object = com.bumptech.glide.f_2.A(throwable);
+            object = kotlin.ResultKt.createFailure(throwable);
         }
-        Throwable accepableError = ResultSupport.failureOf(object);
+        Throwable accepableError = object instanceof Result.Failure ? ((Result.Failure) object).exception : null;
         if (accepableError != null) {
             // errorReporter must be a DefaultErrorReporter; this cast runs only when the lookup
             // failed.
             DefaultErrorReporter reporter = (DefaultErrorReporter) this.errorReporter;
             reporter.reportError(accepableError);
         }
-        Throwable nonAcceptableError = ResultSupport.failureOf(object);
+        Throwable nonAcceptableError = object instanceof Result.Failure ? ((Result.Failure) object).exception : null;
         if (nonAcceptableError != null) {
-            throw new w_2(nonAcceptableError);
+            throw new SDKRuntimeException(nonAcceptableError);
         }
 
-        Intrinsics.checkValueNotNull("runCatching {\n          \u2026xception(error)\n        }", object);
+        Intrinsics.checkNotNullExpressionValue(object, "runCatching {\n          \u2026xception(error)\n        }");
         this.keyFactory = (KeyFactory) object;
     }
 }

@@ -1,14 +1,14 @@
 package app.crypto;
 
-import androidx.fragment.app.w_2;
+import com.stripe.android.stripe3ds2.exceptions.SDKRuntimeException;
 
-import app.errors.DefaultErrorReporter;
-import app.errors.SerializableParams;
-import app.provider.Intrinsics;
+import com.stripe.android.stripe3ds2.observability.DefaultErrorReporter;
+import com.stripe.android.stripe3ds2.observability.ErrorReporter;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.ResultSupport;
+import kotlin.Result;
 
-import curves.CurveSpec;
+import com.nimbusds.jose.jwk.Curve;
 
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
@@ -19,7 +19,7 @@ import java.security.spec.ECGenParameterSpec;
  */
 public final class EcKeyPairGenerator implements KeyPairSource {
     public static final String ALGORITHM;
-    public final SerializableParams errorReporter;
+    public final ErrorReporter errorReporter;
 
     /**
      * Accepts only DefaultErrorReporter, so the later cast of errorReporter always succeeds.
@@ -29,33 +29,33 @@ public final class EcKeyPairGenerator implements KeyPairSource {
     }
 
     /**
-     * A fresh pair on every call. Any Throwable is reported, then rethrown wrapped in w_2.
+     * A fresh pair on every call. Any Throwable is reported, then rethrown wrapped in SDKRuntimeException.
      */
     public final KeyPair generateKeyPair() {
         Object keysPair;
         try {
             KeyPairGenerator keyPairGenerator = KeyPairGenerator.getInstance(ALGORITHM);
-            ECGenParameterSpec genSpec = new ECGenParameterSpec(CurveSpec.DEFAULT_CURVE.stdName);
+            ECGenParameterSpec genSpec = new ECGenParameterSpec(Curve.P_256.getStdName());
             keyPairGenerator.initialize(genSpec);
 
             keysPair = keyPairGenerator.generateKeyPair();
         } catch (Throwable throwable) {
-            keysPair = com.bumptech.glide.f_2.A(throwable);
+            keysPair = kotlin.ResultKt.createFailure(throwable);
         }
 
-        Throwable accepableError = ResultSupport.failureOf(keysPair);
+        Throwable accepableError = keysPair instanceof Result.Failure ? ((Result.Failure) keysPair).exception : null;
         if (accepableError != null) {
-            SerializableParams errorReporter = this.errorReporter;
+            ErrorReporter errorReporter = this.errorReporter;
             DefaultErrorReporter reporter = (DefaultErrorReporter) errorReporter;
             reporter.reportError(accepableError);
         }
 
-        Throwable notAcceptableError = ResultSupport.failureOf(keysPair);
+        Throwable notAcceptableError = keysPair instanceof Result.Failure ? ((Result.Failure) keysPair).exception : null;
         if (notAcceptableError != null) {
-            throw new w_2(notAcceptableError);
+            throw new SDKRuntimeException(notAcceptableError);
         }
 
-        Intrinsics.checkValueNotNull("runCatching {\n          \u2026meException(it)\n        }", keysPair);
+        Intrinsics.checkNotNullExpressionValue(keysPair, "runCatching {\n          \u2026meException(it)\n        }");
         return (KeyPair) keysPair;
     }
 

@@ -1,16 +1,16 @@
 package app.crypto;
 
-import androidx.fragment.app.w_2;
+import com.stripe.android.stripe3ds2.exceptions.SDKRuntimeException;
 
-import app.errors.DefaultErrorReporter;
-import app.errors.SerializableParams;
-import app.payments.forms.FormHelpers;
-import app.provider.Intrinsics;
+import com.stripe.android.stripe3ds2.observability.DefaultErrorReporter;
+import com.stripe.android.stripe3ds2.observability.ErrorReporter;
+import com.nimbusds.jose.util.ByteUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import codec.Base64UrlValue;
-import codec.TextEncoding;
+import com.nimbusds.jose.util.Base64URL;
+import com.nimbusds.jose.util.IntegerUtils;
 
-import core.ResultSupport;
+import kotlin.Result;
 
 import java.security.interfaces.ECPrivateKey;
 import java.security.interfaces.ECPublicKey;
@@ -18,43 +18,44 @@ import java.security.interfaces.ECPublicKey;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
-import kdf.ConcatKdf;
+import com.nimbusds.jose.crypto.impl.ConcatKDF;
 
-import text.AnnotatedTextKt;
+import com.nimbusds.jose.crypto.impl.ECDH;
+import java.nio.charset.StandardCharsets;
 
 public final class SecretKeyAgreement implements SharedKeyDeriver {
-    public final SerializableParams errorReporter;
+    public final ErrorReporter errorReporter;
 
-    public SecretKeyAgreement(SerializableParams errorReporter) {
-        Intrinsics.checkParameterNotNull("errorReporter", errorReporter);
+    public SecretKeyAgreement(ErrorReporter errorReporter) {
+        Intrinsics.checkNotNullParameter(errorReporter, "errorReporter");
 
         this.errorReporter = errorReporter;
     }
 
     /**
-     * privateKey is not null-checked here. Any failure is reported, then rethrown wrapped in w_2.
+     * privateKey is not null-checked here. Any failure is reported, then rethrown wrapped in SDKRuntimeException.
      */
     public final javax.crypto.SecretKey deriveSecretKey(ECPublicKey acsPublicKey, ECPrivateKey privateKey, String agreementInfo) {
-        Intrinsics.checkParameterNotNull("acsPublicKey", acsPublicKey);
-        Intrinsics.checkParameterNotNull("agreementInfo", agreementInfo);
+        Intrinsics.checkNotNullParameter(acsPublicKey, "acsPublicKey");
+        Intrinsics.checkNotNullParameter(agreementInfo, "agreementInfo");
 
         Object derivedSecretKey;
         try {
-            ConcatKdf concatKDF = new ConcatKdf();
-            SecretKeySpec secret = AnnotatedTextKt.deriveSharedSecret(acsPublicKey, privateKey);
+            ConcatKDF concatKDF = new ConcatKDF("SHA-256");
+            SecretKeySpec secret = (SecretKeySpec) ECDH.deriveSharedSecret(acsPublicKey, privateKey, null);
 
             // Each info field is d_2.A0 of its length followed by its bytes; for these empty
             // arrays that is the prefix alone.
             byte[] partyUInfo = new byte[0];
-            byte[] partyUInfoEntry = FormHelpers.concat(com.bumptech.glide.d_2.A0(partyUInfo.length), partyUInfo);
+            byte[] partyUInfoEntry = ByteUtils.concat(IntegerUtils.toBytes(partyUInfo.length), partyUInfo);
 
             byte[] partyVInfo = new byte[0];
-            byte[] partyVInfoEntry = FormHelpers.concat(com.bumptech.glide.d_2.A0(partyVInfo.length), partyVInfo);
+            byte[] partyVInfoEntry = ByteUtils.concat(IntegerUtils.toBytes(partyVInfo.length), partyVInfo);
 
-            byte[] agreementInfoAsBytes = agreementInfo.getBytes(TextEncoding.UTF8);
+            byte[] agreementInfoAsBytes = agreementInfo.getBytes(StandardCharsets.UTF_8);
             // Encoding and decoding the agreement info gives its UTF-8 bytes back; a null decode
             // falls back to an empty array.
-            Base64UrlValue agreementInfoDigest = Base64UrlValue.encode(agreementInfoAsBytes);
+            Base64URL agreementInfoDigest = Base64URL.encode(agreementInfoAsBytes);
 
             byte[] agreementInfoDigestBytes = agreementInfoDigest.decode();
             if (agreementInfoDigestBytes == null) {
@@ -62,34 +63,34 @@ public final class SecretKeyAgreement implements SharedKeyDeriver {
             }
 
             byte[] suppPubInfo = agreementInfoDigestBytes;
-            byte[] suppPubInfoEntry = FormHelpers.concat(com.bumptech.glide.d_2.A0(suppPubInfo.length), suppPubInfo);
+            byte[] suppPubInfoEntry = ByteUtils.concat(IntegerUtils.toBytes(suppPubInfo.length), suppPubInfo);
 
             // The variable names are swapped: the length-prefixed agreement info goes before the
             // d_2.A0(256) bytes in the call below.
-            byte[] suppPubInfoEntryLength = com.bumptech.glide.d_2.A0(256);
+            byte[] suppPubInfoEntryLength = IntegerUtils.toBytes(256);
             byte[] suppPubInfoEntryLengthRaw = suppPubInfoEntry;
 
             byte[] suppPrivInfo = new byte[0];
 
             // Argument order must follow the KDF's parameter order; reordering it yields a
             // different key.
-            derivedSecretKey = concatKDF.deriveKey(secret, partyUInfoEntry, partyVInfoEntry, suppPubInfoEntryLengthRaw, suppPubInfoEntryLength, suppPrivInfo);
+            derivedSecretKey = concatKDF.deriveKey(secret, 256, partyUInfoEntry, partyVInfoEntry, suppPubInfoEntryLengthRaw, suppPubInfoEntryLength, suppPrivInfo);
         } catch (Throwable error) {
-            derivedSecretKey = com.bumptech.glide.f_2.A(error);
+            derivedSecretKey = kotlin.ResultKt.createFailure(error);
         }
 
         // errorReporter must be a DefaultErrorReporter, or this cast fails while handling the
         // error.
-        Throwable acceptableError = ResultSupport.failureOf(derivedSecretKey);
+        Throwable acceptableError = derivedSecretKey instanceof Result.Failure ? ((Result.Failure) derivedSecretKey).exception : null;
         if (acceptableError != null) {
-            SerializableParams errorReporter = this.errorReporter;
+            ErrorReporter errorReporter = this.errorReporter;
             DefaultErrorReporter reporter = (DefaultErrorReporter) errorReporter;
             reporter.reportError(acceptableError);
         }
 
-        Throwable notAcceptableError = ResultSupport.failureOf(derivedSecretKey);
+        Throwable notAcceptableError = derivedSecretKey instanceof Result.Failure ? ((Result.Failure) derivedSecretKey).exception : null;
         if (notAcceptableError != null) {
-            throw new w_2(notAcceptableError);
+            throw new SDKRuntimeException(notAcceptableError);
         }
 
         // Reached only when no error was captured, so this is the derived key.
