@@ -1,0 +1,26 @@
+// Stands in for Braintree's PaymentMethodNonce (com.braintreepayments.api), whose SDK is not in the build.
+package app.payments;
+
+/**
+ * A vaulted or freshly tokenized payment method: its one-time nonce, its kind (e.g. "Visa",
+ * "PayPal") and a short description to show the user.
+ */
+public abstract class PaymentMethodNonce {
+    public final String nonce;
+    public final String typeLabel;
+    public final String description;
+
+    public PaymentMethodNonce(String nonce, String typeLabel, String description) {
+        this.nonce = nonce;
+        this.typeLabel = typeLabel;
+        this.description = description;
+    }
+
+    public String getTypeLabel() {
+        return typeLabel;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+}
