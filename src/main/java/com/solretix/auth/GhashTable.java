@@ -19,7 +19,7 @@ public final class GhashTable {
             low = (low >>> 8 | high << 56) ^ row[1];
             high = high >>> 8 ^ row[0] ^ carry ^ carry >>> 1 ^ carry >>> 2 ^ carry >>> 7;
         }
-        zm.b_2.O0(0, high, block);
-        zm.b_2.O0(8, low, block);
+        org.bouncycastle.util.Pack.longToBigEndian(high, block, 0);
+        org.bouncycastle.util.Pack.longToBigEndian(low, block, 8);
     }
 }
