@@ -1,12 +1,12 @@
 package vm
 
 import android.graphics.Bitmap
-import images.ImageRepository
-import u1.e_2
+import com.stripe.android.uicore.image.StripeImageLoader as ImageRepository
+import androidx.compose.ui.text.AnnotatedString.Range as e_2
 
 suspend fun BitmapLoader(source: e_2<String>, repository: ImageRepository): Pair<String, Bitmap?> {
-    val p = source.a
+    val p = source.item
     // A failed load becomes null, and the path is still returned with it.
-    val bitmap = repository.loadBitmap(p).getOrNull()
+    val bitmap = repository.load(p).getOrNull()
     return Pair(p, bitmap)
 }

@@ -2,10 +2,10 @@ package vm
 
 import androidx.compose.runtime.Composable
 import richtext.AnnotatedInlineText
-import u0.l_2
-import u1.b0_2
-import u1.d0_2
-import u1.f_2
+import androidx.compose.ui.Modifier as l_2
+import androidx.compose.ui.text.TextLayoutResult as b0_2
+import androidx.compose.ui.text.TextStyle as d0_2
+import androidx.compose.ui.text.AnnotatedString as f_2
 
 /**
  * Forwards every argument to AnnotatedInlineText unchanged and in the same order.

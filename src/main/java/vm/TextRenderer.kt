@@ -2,8 +2,8 @@ package vm
 
 import androidx.compose.runtime.Composable
 import richtext.RichText
-import u0.l_2
-import u1.d0_2
+import androidx.compose.ui.Modifier as l_2
+import androidx.compose.ui.text.TextStyle as d0_2
 import u1.y_2
 
 /**

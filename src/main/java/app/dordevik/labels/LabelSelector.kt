@@ -1,20 +1,20 @@
 package app.dordevik.labels
 
-import config.PaymentConfiguration
-import di.Provider2
+import com.stripe.android.PaymentConfiguration
+import javax.inject.Provider
 
 class LabelSelector(
-    @JvmField val provider: Provider2,
+    @JvmField val provider: Provider<*>,
     @JvmField val kind: Int,
 ) : () -> String? {
     /**
-     * kind 0 reads primaryValue, any other kind reads secondaryValue; the provider must supply a
+     * kind 0 reads publishableKey, any other kind reads stripeAccountId; the provider must supply a
      * PaymentConfiguration.
      */
     fun selectedValue(): String? {
         return when (kind) {
-            0 -> (provider.get() as PaymentConfiguration).primaryValue
-            else -> (provider.get() as PaymentConfiguration).secondaryValue
+            0 -> (provider.get() as PaymentConfiguration).publishableKey
+            else -> (provider.get() as PaymentConfiguration).stripeAccountId
         }
     }
 
