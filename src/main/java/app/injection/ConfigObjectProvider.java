@@ -1,19 +1,21 @@
 package app.injection;
 
-import settings.Configuration;
+import com.stripe.android.PaymentConfiguration;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ConfigObjectProvider implements xn.a_2 {
-    public final xn.a_2 provider;
+public final class ConfigObjectProvider implements Provider {
+    public final Provider provider;
 
-    public ConfigObjectProvider(xn.a_2 provider2) {
+    public ConfigObjectProvider(Provider provider2) {
         this.provider = provider2;
     }
 
     @Override
     public final Object get() {
         // Each get reads the configuration afresh and returns its object field unchanged.
-        Configuration configuration = (Configuration) this.provider.get();
-        zm.b_2.O("configuration", configuration);
-        return configuration.objectValue;
+        PaymentConfiguration configuration = (PaymentConfiguration) this.provider.get();
+        Intrinsics.checkNotNullParameter(configuration, "configuration");
+        return configuration.getStripeAccountId();
     }
 }

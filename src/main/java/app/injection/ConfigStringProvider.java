@@ -1,21 +1,25 @@
 package app.injection;
 
-import settings.Configuration;
+import com.stripe.android.PaymentConfiguration;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ConfigStringProvider implements xn.a_2 {
-    public final xn.a_2 provider;
+public final class ConfigStringProvider implements Provider {
+    public final Provider provider;
 
-    public ConfigStringProvider(zm.e_2 instanceFactory) {
+    public ConfigStringProvider(InstanceFactory instanceFactory) {
         this.provider = instanceFactory;
     }
 
     @Override
     public final Object get() {
         // Each get reads the configuration afresh and returns only its string field.
-        Configuration configuration = (Configuration) this.provider.get();
-        zm.b_2.O("configuration", configuration);
-        String stringValue = configuration.stringValue;
-        zm.f_2.y(stringValue);
+        PaymentConfiguration configuration = (PaymentConfiguration) this.provider.get();
+        Intrinsics.checkNotNullParameter(configuration, "configuration");
+        String stringValue = configuration.getPublishableKey();
+        Preconditions.checkNotNullFromProvides(stringValue);
         return stringValue;
     }
 }

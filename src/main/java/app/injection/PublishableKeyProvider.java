@@ -1,12 +1,13 @@
 package app.injection;
 
-import app.di.Provider2;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the key it was built with. Both branches behave the same, so caseId does not change the
  * result.
  */
-public final class PublishableKeyProvider implements Provider2 {
+public final class PublishableKeyProvider implements Provider {
     public final int caseId;
     public final String publishableKey;
 
@@ -19,10 +20,10 @@ public final class PublishableKeyProvider implements Provider2 {
     public Object get() {
         switch (caseId) {
             case 0:
-                zm.b_2.O("$publishableKey", publishableKey);
+                Intrinsics.checkNotNullParameter(publishableKey, "$publishableKey");
                 return publishableKey;
             default:
-                zm.b_2.O("$publishableKey", publishableKey);
+                Intrinsics.checkNotNullParameter(publishableKey, "$publishableKey");
                 return publishableKey;
         }
     }

@@ -1,6 +1,7 @@
 package app.payments.auth;
 
-import runtime.RuntimeChecks;
+import com.stripe.android.core.injection.Injector;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps weak references from injectors to their keys and hands out numbered keys.
@@ -30,8 +31,8 @@ public final class InjectorRegistry {
      * Stores the key for the given injector.
      */
     public final synchronized void registerInjector(Injector injector, String injectorId) {
-        RuntimeChecks.checkNotNull("injector", injector);
-        RuntimeChecks.checkNotNull("key", injectorId);
+        Intrinsics.checkNotNullParameter(injector, "injector");
+        Intrinsics.checkNotNullParameter(injectorId, "key");
         // Registering the same injector again replaces its key.
         injectors.put(injector, injectorId);
     }
