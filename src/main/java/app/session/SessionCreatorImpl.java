@@ -1,6 +1,6 @@
 package app.session;
 
-import app.provider.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import connections.SessionArgs;
 import connections.SessionLauncher;
@@ -21,8 +21,8 @@ public final class SessionCreatorImpl implements SessionCreator {
      */
     @Override
     public final void createSession(String str, String str2, String str3) {
-        Intrinsics.checkParameterNotNull("dordeVikSessionClientSecret", str);
-        Intrinsics.checkParameterNotNull("publishableKey", str2);
+        Intrinsics.checkNotNullParameter(str, "dordeVikSessionClientSecret");
+        Intrinsics.checkNotNullParameter(str2, "publishableKey");
         SessionArgs params = new SessionArgs(str, str2, str3);
 
         SessionLauncher sessionManager = this.sessionManager;

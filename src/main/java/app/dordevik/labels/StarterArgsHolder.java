@@ -1,6 +1,6 @@
 package app.dordevik.labels;
 
-import app.provider.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import starter.StarterArgs;
 
@@ -9,7 +9,7 @@ public final class StarterArgsHolder {
 
     public StarterArgsHolder(StarterArgs starterArgs) {
         // Checked before the field is assigned, so a rejected argument is never stored.
-        ParameterChecks.checkNotNull("starterArgs", starterArgs);
+        Intrinsics.checkNotNullParameter(starterArgs, "starterArgs");
 
         this.starterArgs = starterArgs;
     }
