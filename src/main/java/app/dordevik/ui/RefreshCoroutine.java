@@ -1,48 +1,48 @@
 package app.dordevik.ui;
 
-import continuations.Resumable;
+import kotlin.coroutines.Continuation;
 
 import controllers.RefreshController;
 
-import core.EmptyResult;
+import kotlin.Unit;
 
-import functions.Lambda2;
+import kotlin.jvm.functions.Function2;
 
-import lambdas.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import suspension.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tasks.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Asks the controller to refresh each time it runs. It never suspends and always returns the unit
  * result.
  */
-public final class RefreshCoroutine extends SuspendBlock implements Lambda2 {
+public final class RefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RefreshController refreshable;
 
-    public RefreshCoroutine(RefreshController refreshable, Resumable completion) {
+    public RefreshCoroutine(RefreshController refreshable, Continuation completion) {
         super(2, completion);
         this.refreshable = refreshable;
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((RefreshCoroutine) create((TaskScope) scope, (Resumable) completion)).invokeSuspend(
-                EmptyResult.INSTANCE);
+        return ((RefreshCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(
+                Unit.INSTANCE);
     }
 
     @Override
-    public final Resumable create(Object value, Resumable completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // The scope argument is ignored, and every copy shares the same controller.
         return new RefreshCoroutine(refreshable, completion);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-        com.bumptech.glide.f_2.G0(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         refreshable.refresh();
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

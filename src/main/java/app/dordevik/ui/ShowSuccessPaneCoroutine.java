@@ -3,50 +3,50 @@ package app.dordevik.ui;
 import com.stripe.android.financialconnections.features.networkingsavetolinkverification.NetworkingSaveToLinkVerificationViewModel;
 import com.stripe.android.financialconnections.model.FinancialConnectionsSessionManifest;
 
-import continuations.Resumable;
+import kotlin.coroutines.Continuation;
 
-import core.EmptyResult;
+import kotlin.Unit;
 
-import functions.Lambda2;
+import kotlin.jvm.functions.Function2;
 
-import lambdas.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import navigation.Navigator;
+import navigation.PaneNavigation;
 
-import suspension.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Each run moves the view model to the SUCCESS pane and ignores the received value.
  */
-public final class ShowSuccessPaneCoroutine extends SuspendBlock implements Lambda2 {
+public final class ShowSuccessPaneCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NetworkingSaveToLinkVerificationViewModel model;
 
-    public ShowSuccessPaneCoroutine(NetworkingSaveToLinkVerificationViewModel model, Resumable completion) {
+    public ShowSuccessPaneCoroutine(NetworkingSaveToLinkVerificationViewModel model, Continuation completion) {
         super(2, completion);
         this.model = model;
     }
 
     @Override
     public final Object invoke(Object input, Object completion) {
-        // The input must be an EmptyResult, or the cast throws. It is dropped afterwards.
-        return ((ShowSuccessPaneCoroutine) create((EmptyResult) input, (Resumable) completion)).invokeSuspend(
-                EmptyResult.INSTANCE);
+        // The input must be Unit, or the cast throws. It is dropped afterwards.
+        return ((ShowSuccessPaneCoroutine) create((Unit) input, (Continuation) completion)).invokeSuspend(
+                Unit.INSTANCE);
     }
 
     @Override
-    public final Resumable create(Object input, Resumable completion) {
+    public final Continuation create(Object input, Continuation completion) {
         return new ShowSuccessPaneCoroutine(model, completion);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-        com.bumptech.glide.f_2.G0(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         NetworkingSaveToLinkVerificationViewModel viewModel = model;
         // The call on h comes before navigation through n. Keep this order when moving either
         // step.
-        viewModel.h.d(true);
-        Navigator.navigateTo(viewModel.n, FinancialConnectionsSessionManifest.Pane.SUCCESS);
-        return EmptyResult.INSTANCE;
+        viewModel.h.setValue(true);
+        PaneNavigation.navigateTo(viewModel.n, FinancialConnectionsSessionManifest.Pane.SUCCESS);
+        return Unit.INSTANCE;
     }
 }
