@@ -87,7 +87,7 @@ public abstract class UiStyler {
         checkBox.setButtonTintList(new ColorStateList(states, colors));
         Drawable buttonDrawable = checkBox.getButtonDrawable();
         customization.a(verify);
-        x2.b_2.g(buttonDrawable, activity.getResources().getColor(R.color.blue));
+        androidx.core.graphics.drawable.DrawableCompat.setTint(buttonDrawable, activity.getResources().getColor(R.color.blue));
     }
 
     /**
