@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ui.navigation
 
-import address.search.FieldIdentifier
-import address.search.FormElement
+import com.stripe.android.uicore.elements.IdentifierSpec as FieldIdentifier
+import com.stripe.android.uicore.elements.FormElement
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier

@@ -2,7 +2,7 @@ package ui.navigation
 
 import androidx.compose.runtime.Composer
 import app.state.ContentComposablesKt
-import ui.layout.TopBarScope
+import androidx.compose.foundation.layout.RowScope as TopBarScope
 
 class TopAppBarContentLambda(
     private val actionHandler: PaymentBinding,
