@@ -1,6 +1,8 @@
 package app.analytics
 
-import ei.Logger
+import com.stripe.android.core.Logger
+import com.stripe.android.core.networking.AnalyticsRequest
+import com.stripe.android.core.networking.StripeNetworkClient as AnalyticsSender
 
 class SendAnalyticsSuspend(
     val owner: RemoteLogger,
@@ -10,7 +12,7 @@ class SendAnalyticsSuspend(
         // Failures from the cast or from send are logged here and not rethrown.
         runCatching {
             val sender = owner.client as AnalyticsSender
-            sender.send(request)
+            sender.executeRequest(request)
         }.onFailure { throwable ->
             val logger = owner.logger as Logger
             logger.error("Exception while making analytics request", throwable)

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package scan.ui
 
 import kotlin.jvm.internal.Lambda
@@ -7,6 +8,6 @@ import kotlin.jvm.internal.Lambda
  */
 internal object CanceledResultFactory : Lambda<Any>(0), () -> Any {
     override fun invoke(): Any {
-        return mr.w_2("canceled", CanceledStatus, arrayOf<Annotation>())
+        return kotlinx.serialization.internal.ObjectSerializer("canceled", CanceledStatus, arrayOf<Annotation>())
     }
 }
