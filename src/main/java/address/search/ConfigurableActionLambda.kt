@@ -1,8 +1,8 @@
 package address.search
 
-import app.state.KeyboardActionReceiver
-import ui.focus.FocusController
-import ui.focus.FocusControllerImpl
+import androidx.compose.foundation.text.KeyboardActionScope as KeyboardActionReceiver
+import androidx.compose.ui.focus.FocusManager as FocusController
+import androidx.compose.ui.focus.FocusDirection
 
 /**
  * Keyboard action: kinds 1 and 3 move the focus on, all others clear it.
@@ -13,29 +13,29 @@ class ConfigurableActionLambda(
 ) : Function1<KeyboardActionReceiver, Unit> {
 
     override fun invoke(receiver: KeyboardActionReceiver) {
-        // Kinds 1 and 3 move focus with direction 1; 0, 2 and unknown kinds clear it. The target
-        // must be a FocusControllerImpl, or the cast throws.
+        // Kinds 1 and 3 move focus with direction 1 (Next); 0, 2 and unknown kinds clear it,
+        // forcing the clear.
         when (this.kind) {
             0 -> {
-                (target as FocusControllerImpl).clearFocus(true, true)
+                target.clearFocus(true)
             }
 
             1 -> {
-                val i = 1
-                (target as FocusControllerImpl).moveFocus(i)
+                val i = FocusDirection.Next
+                target.moveFocus(i)
             }
 
             2 -> {
-                (target as FocusControllerImpl).clearFocus(true, true)
+                target.clearFocus(true)
             }
 
             3 -> {
-                val j = 1
-                (target as FocusControllerImpl).moveFocus(j)
+                val j = FocusDirection.Next
+                target.moveFocus(j)
             }
 
             else -> {
-                (target as FocusControllerImpl).clearFocus(true, true)
+                target.clearFocus(true)
             }
         }
     }
