@@ -1,25 +1,23 @@
 package app.dordevik.ui;
 
-import otp.OtpElement;
+import com.stripe.android.uicore.elements.OTPElement;
 
-import runtime.RuntimeChecks;
-
-import app.dispatch.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Payload {
     public final String email;
     public final String phoneNumber;
-    public final OtpElement otpElement;
+    public final OTPElement otpElement;
     public final String consumerSessionClientSecret;
 
     /**
      * otpElement is the only field not checked for null, but hashCode dereferences it, so hashing
      * needs it set.
      */
-    public Payload(String email, String phoneNumber, OtpElement otpElement, String consumerSessionClientSecret) {
-        RuntimeChecks.checkNotNull("email", email);
-        RuntimeChecks.checkNotNull("phoneNumber", phoneNumber);
-        RuntimeChecks.checkNotNull("consumerSessionClientSecret", consumerSessionClientSecret);
+    public Payload(String email, String phoneNumber, OTPElement otpElement, String consumerSessionClientSecret) {
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(consumerSessionClientSecret, "consumerSessionClientSecret");
         this.email = email;
         this.phoneNumber = phoneNumber;
         this.otpElement = otpElement;
@@ -37,13 +35,13 @@ public final class Payload {
         } else {
             Payload payload = (Payload) other;
             String otherEmail = payload.email;
-            if (!RuntimeChecks.areEqual(email, otherEmail)) {
+            if (!Intrinsics.areEqual(email, otherEmail)) {
                 return false;
-            } else if (!RuntimeChecks.areEqual(phoneNumber, payload.phoneNumber)) {
+            } else if (!Intrinsics.areEqual(phoneNumber, payload.phoneNumber)) {
                 return false;
-            } else if (!RuntimeChecks.areEqual(otpElement, payload.otpElement)) {
+            } else if (!Intrinsics.areEqual(otpElement, payload.otpElement)) {
                 return false;
-            } else if (!RuntimeChecks.areEqual(consumerSessionClientSecret, payload.consumerSessionClientSecret)) {
+            } else if (!Intrinsics.areEqual(consumerSessionClientSecret, payload.consumerSessionClientSecret)) {
                 return false;
             } else {
                 return true;
@@ -53,9 +51,9 @@ public final class Payload {
 
     public final int hashCode() {
         byte prime = 31;
-        // email's hash times 31 is combined with phoneNumber by hashWith. otpElement and the
+        // email's hash times 31 is combined with phoneNumber's hash, times 31. otpElement and the
         // secret follow, each step again using 31.
-        return consumerSessionClientSecret.hashCode() + ((otpElement.hashCode() + StringUtils.hashWith(phoneNumber, email.hashCode() * prime, prime)) * prime);
+        return consumerSessionClientSecret.hashCode() + ((otpElement.hashCode() + (email.hashCode() * prime + phoneNumber.hashCode()) * prime) * prime);
     }
 
     /**
@@ -70,7 +68,7 @@ public final class Payload {
         builder.append(", otpElement=");
         builder.append(otpElement);
         builder.append(", consumerSessionClientSecret=");
-        return StringUtils.finish(builder, consumerSessionClientSecret, ")");
+        return builder.append(consumerSessionClientSecret).append(")").toString();
     }
 
 }
