@@ -1,0 +1,4 @@
+// Stands in for the Financial Connections sheet event sent once a session is loaded (not served).
+package app.dordevik.auth
+
+object SessionLoaded
