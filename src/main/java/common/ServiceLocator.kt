@@ -48,4 +48,11 @@ object ServiceLocator {
      */
     @JvmStatic
     fun isLanguageSelectionNeeded(): Boolean = SessionPreferences.isLoggedIn()
+
+    /**
+     * A file name for an export of the recording [name]: its extension is dropped and characters
+     * that file systems refuse become underscores.
+     */
+    @JvmStatic
+    fun toFileTitle(name: String): String = name.substringBeforeLast('.').replace(Regex("[\\\\/:*?\"<>|]"), "_")
 }

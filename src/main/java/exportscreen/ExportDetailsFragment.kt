@@ -7,9 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import ui.listener.AppContext
+import common.ServiceLocator as AppContext
 import app.binding.ExportTextTypeLayoutBase
 import com.brinonor.R
+import com.brinonor.data.model.export.ExportSettings
 import exportformat.ExportFormat
 import exportformat.ExportListener
 
@@ -83,6 +84,16 @@ class ExportDetailsFragment : Fragment() {
                 listener?.onNextClick(exportItem)
             }
         }
+    }
+
+    /**
+     * The settings as this format's screen shows them; hidden ones keep their defaults.
+     */
+    fun exportSettings() = binding.exportTextType.let {
+        ExportSettings(
+            it.timestampSwitch.isChecked, it.speakerSwitch.isChecked, it.highlightsSwitch.isChecked,
+            it.onlyHighlightsSwitch.isChecked, it.maxCharsEt.text.toString(), it.maxRowsEt.text.toString()
+        )
     }
 
     override fun onAttach(context: Context) {

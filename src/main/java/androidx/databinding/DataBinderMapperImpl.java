@@ -26,6 +26,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             "file_item",
             "fragment_confirmation_logout",
             "fragment_export",
+            "fragment_export_details",
+            "export_text_type",
             "fragment_profile",
             "header",
             "item_live_transcript",
@@ -61,6 +63,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             R.layout.file_item,
             R.layout.fragment_confirmation_logout,
             R.layout.fragment_export,
+            R.layout.fragment_export_details,
+            R.layout.export_text_type,
             R.layout.fragment_profile,
             R.layout.header,
             R.layout.item_live_transcript,
@@ -150,6 +154,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new DeleteDialogBinding2(view);
             case "fragment_export":
                 return new ExportBinding(view);
+            case "fragment_export_details":
+                return new ExportTextTypeBinding(view);
+            case "export_text_type":
+                return new SwitchSettingsBinding(view);
             case "fragment_profile":
                 return new ProfileMenuBinding(view);
             case "header":

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.content.ContextCompat
-import app.locator.ServiceLocator
+import common.ServiceLocator
 import app.reactive.Streams
 import app.stream.BodyEmitter
 import com.brinonor.data.model.response.LinkResponse
@@ -100,7 +100,7 @@ class ExportCallback(
             else -> {
                 val exportedFile = p1 as File
                 (holder.view as ExportActivity?)?.let {
-                    it.exportFile = exportedFile
+                    it.wordFileTemp = exportedFile
                     val exportIntent = Intent(Intent.ACTION_CREATE_DOCUMENT)
                     exportIntent.type = "text/*"
                     // The suggested title in the document picker is the escaped display name with

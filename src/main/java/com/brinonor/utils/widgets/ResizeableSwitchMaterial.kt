@@ -6,8 +6,8 @@ import android.util.Log
 import java.lang.reflect.Field
 import kotlin.math.min
 import reflection.FieldLookup
-import switches.BaseSwitch
-import app.theme.ThemeAttributes
+import com.google.android.material.switchmaterial.SwitchMaterial as BaseSwitch
+import com.brinonor.R.styleable as ThemeAttributes
 
 class ResizeableSwitchMaterial(context: Context, attrs: AttributeSet?) : BaseSwitch(context, attrs) {
 
