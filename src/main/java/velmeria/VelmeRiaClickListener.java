@@ -3,10 +3,10 @@ package velmeria;
 import android.view.View;
 
 import app.binding.BaseNotesBinding;
-import app.dispatch.StringUtils;
-import app.provider.Intrinsics;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import zm.b_2;
 import app.repository.AppRepositoryImpl;
-import app.schedulers.SchedulerProvider;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.transcription2.VelmeRiaViewModel;
 import app.transcription2.UpdateRecordCallback;
 
@@ -34,38 +34,38 @@ public final class VelmeRiaClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 int defaultValue = VelmeRiaActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter("this$0", velmeRiaActivity);
+                b_2.O("this$0", velmeRiaActivity);
                 VelmeRiaViewModel velmeRiaViewModel = (VelmeRiaViewModel) velmeRiaActivity.viewModel.getValue();
                 String recordId = (String) velmeRiaActivity.titleLazy.getValue();
                 BaseNotesBinding baseNotesBinding = velmeRiaActivity.binding;
                 // binding is assigned after construction. Clicking before then throws instead of
                 // sending empty text.
                 if (baseNotesBinding == null) {
-                    Intrinsics.throwUninitializedProperty("binding");
+                    b_2.f1("binding");
                     throw null;
                 }
                 // String.valueOf keeps the title and notes non-null for the request object.
                 String title = String.valueOf(baseNotesBinding.titleEt.getText());
                 BaseNotesBinding notesBinding = velmeRiaActivity.binding;
                 if (notesBinding == null) {
-                    Intrinsics.throwUninitializedProperty("binding");
+                    b_2.f1("binding");
                     throw null;
                 }
                 String notes = String.valueOf(notesBinding.recordingNotesEt.getText());
                 velmeRiaViewModel.getClass();
-                Intrinsics.checkNotNullParameter("recordId", recordId);
+                b_2.O("recordId", recordId);
                 UpdateRecordRequestDto updateRecordRequestDto = new UpdateRecordRequestDto(title, notes, recordId);
                 AppRepositoryImpl appRepositoryImpl = (AppRepositoryImpl) velmeRiaViewModel.repository;
                 appRepositoryImpl.getClass();
                 // The update runs on the io scheduler and is delivered on the main thread. The
                 // view model keeps the subscription so it is disposed together with it. Callbacks
                 // of kind 0 and 1 receive the outcome.
-                velmeRiaViewModel.addDisposable(d_2.z0(StringUtils.observeOnMainThread(appRepositoryImpl.appApi.updateRecord(recordId, updateRecordRequestDto).subscribeOn(SchedulerProvider.io), "appApi.updateRecord(reco…dSchedulers.mainThread())"), new UpdateRecordCallback(velmeRiaViewModel, 0), new UpdateRecordCallback(velmeRiaViewModel, 1)));
+                velmeRiaViewModel.addDisposable(d_2.z0(appRepositoryImpl.appApi.updateRecord(recordId, updateRecordRequestDto).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), new UpdateRecordCallback(velmeRiaViewModel, 0), new UpdateRecordCallback(velmeRiaViewModel, 1)));
                 return;
             // Every type other than 0 finishes the activity without saving.
             default:
                 int defaultValueOnClose = VelmeRiaActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter("this$0", velmeRiaActivity);
+                b_2.O("this$0", velmeRiaActivity);
                 velmeRiaActivity.finish();
                 return;
         }

@@ -4,6 +4,7 @@ import app.base.BasePresenter
 import app.repository.DrareMexRepository
 
 /**
- * Presenter of the title and notes screen.
+ * Presenter of the title and notes screen. The save button sends the update through
+ * [repository]; the reply is handled by UpdateRecordCallback.
  */
-class VelmeRiaViewModel(val repository: DrareMexRepository) : BasePresenter<Any>()
+class VelmeRiaViewModel(@JvmField val repository: DrareMexRepository) : BasePresenter<Any>()
