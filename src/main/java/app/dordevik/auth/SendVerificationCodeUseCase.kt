@@ -1,9 +1,9 @@
 package app.dordevik.auth
 
 import repository.VerificationRepositoryImpl
-import verification.CustomEmailType
-import verification.VerificationSession
-import verification.VerificationType
+import com.stripe.android.model.CustomEmailType
+import com.stripe.android.model.ConsumerSession as VerificationSession
+import com.stripe.android.model.VerificationType
 
 class SendVerificationCodeUseCase(
     val provider: OtpRemoteSource,
@@ -33,7 +33,7 @@ class SendVerificationCodeUseCase(
                     runCatching {
                         // A missing session throws inside runCatching and reaches onClick, the
                         // same as a failed request.
-                        val sessionId = lookup.session!!.id
+                        val sessionId = lookup.consumerSession!!.clientSecret
                         when (type) {
                             VerificationType.EMAIL ->
                                 (repository.verificationRepository as VerificationRepositoryImpl).startVerification(
