@@ -1,5 +1,9 @@
 package address
 
+import com.stripe.android.uicore.elements.SectionFieldElement
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+
 internal class CountryFieldLoader(
     private val countryCode: String?,
     private val repository: AddressFieldRepository,
@@ -8,11 +12,11 @@ internal class CountryFieldLoader(
      * Returns the country's fields, falling back to "ZZ" when the code is null or absent; null if
      * neither exists.
      */
-    suspend fun load(): List<qm.w2_2>? {
+    suspend fun load(): List<SectionFieldElement>? {
         if (countryCode != null) {
-            rr.a_2.X(repository.elementsByCountry)[countryCode]?.let { return it }
+            repository.elementsByCountry.filterNotNull().first()[countryCode]?.let { return it }
         }
         // Fall back to the fields stored under "ZZ"
-        return rr.a_2.X(repository.elementsByCountry)["ZZ"]
+        return repository.elementsByCountry.filterNotNull().first()["ZZ"]
     }
 }

@@ -1,13 +1,18 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package address.search
 
+import androidx.compose.foundation.relocation.BringIntoViewRequester
+import kotlinx.coroutines.CoroutineScope
+
 internal class ResetCoroutine(
-    private val requester: b0.e_2,
-) : suspend (zq.z_2) -> Unit {
+    private val requester: BringIntoViewRequester,
+) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * scope is unused; a requester that is not b0.g_2 makes the cast throw.
+     * scope is unused; the whole field is brought into view.
      */
-    override suspend fun invoke(scope: zq.z_2) {
-        (requester as b0.g_2).a(null)
+    override suspend fun invoke(scope: CoroutineScope) {
+        requester.bringIntoView(null)
     }
 }
