@@ -1,6 +1,6 @@
 package vm
 
-import androidx.compose.ui.text.TextLayoutResult as b0_2
+import u1.b0_2
 
 /**
  * Same do-nothing behaviour as NoOpConsumer.

@@ -5,5 +5,5 @@ internal object DefaultFalseProvider : () -> Any {
     /**
      * Builds a new value from false on every call, so callers never share one instance.
      */
-    override fun invoke(): Any = androidx.compose.runtime.mutableStateOf(false)
+    override fun invoke(): Any = zm.f_2.e0(false)
 }

@@ -1,7 +1,5 @@
 package address.search
 
-import com.stripe.android.uicore.elements.TextFieldState
-
 /**
  * Text field state callback that ignores every value, null included.
  */
