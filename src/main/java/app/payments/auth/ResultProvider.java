@@ -1,45 +1,42 @@
 package app.payments.auth;
 
-import com.solretix.auth.j1_2;
+import com.stripe.android.core.injection.CoroutineContextModule;
 
-import dispatch.MainDispatcherSource;
+import dagger.internal.Preconditions;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
-import runtime.RuntimeSupport;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import schedulers.BlockingScheduler;
-import schedulers.SharedScheduler;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
-import tasks.MainTaskDispatcher;
-import tasks.TaskDispatcher;
-import tasks.TaskDispatchers;
 
 /**
  * Provides the main dispatcher for kind 0 and the IO dispatcher otherwise.
  */
-public final class ResultProvider implements Provider2 {
+public final class ResultProvider implements Provider {
 
     public final int kind;
-    public final j1_2 source;
+    public final CoroutineContextModule source;
 
-    public final TaskDispatcher dispatcher() {
+    public final CoroutineDispatcher dispatcher() {
         int current = this.kind;
-        j1_2 module = this.source;
+        CoroutineContextModule module = this.source;
         // Kind 0 gives the main dispatcher and every other kind gives IO. The module is only
         // null-checked.
         switch (current) {
             case 0: {
                 module.getClass();
-                SharedScheduler defaultScheduler = TaskDispatchers.DEFAULT;
-                MainTaskDispatcher main = MainDispatcherSource.dispatcher;
-                RuntimeSupport.requireProvided(main);
+                CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+                MainCoroutineDispatcher main = Dispatchers.getMain();
+                Preconditions.checkNotNullFromProvides(main);
                 return main;
             }
             default: {
                 module.getClass();
-                BlockingScheduler io = TaskDispatchers.IO;
-                RuntimeSupport.requireProvided(io);
+                CoroutineDispatcher io = Dispatchers.getIO();
+                Preconditions.checkNotNullFromProvides(io);
                 return io;
             }
         }
@@ -56,7 +53,7 @@ public final class ResultProvider implements Provider2 {
         }
     }
 
-    public ResultProvider(j1_2 constructorValue, int variant) {
+    public ResultProvider(CoroutineContextModule constructorValue, int variant) {
         this.kind = variant;
         this.source = constructorValue;
     }
@@ -64,7 +61,7 @@ public final class ResultProvider implements Provider2 {
     /**
      * create always uses kind 1, so such providers return the IO dispatcher.
      */
-    public static ResultProvider create(j1_2 constructorValue) {
+    public static ResultProvider create(CoroutineContextModule constructorValue) {
         return new ResultProvider(constructorValue, 1);
     }
 }
