@@ -7,4 +7,7 @@ object AppConstants {
      */
     const val KEY_LOGOUT = "keyUserHasBeenLoggedOut"
     const val DEFAULT = ""
+
+    // The preferences key the signed-in user is stored under.
+    const val userKey = "keyUser"
 }

@@ -41,6 +41,9 @@ public abstract class BasePlayerBinding extends ViewDataBinding {
     public final RecyclerView transcriptionRecycler;
     public final ImageView videoImage;
     public final PlayerView videoPlayer;
+    // Shown over the video while it is paused.
+    public final View pausedOverlay;
+    public final View pausedHint;
 
     /**
      * Arguments are positional and many share a type. Swapping two ImageView or TextView arguments
@@ -71,6 +74,8 @@ public abstract class BasePlayerBinding extends ViewDataBinding {
         this.transcriptionRecycler = transcriptionRecycler;
         this.videoImage = videoImage;
         this.videoPlayer = videoPlayer;
+        this.pausedOverlay = parentView.findViewById(com.brinonor.R.id.pausedOverlay);
+        this.pausedHint = parentView.findViewById(com.brinonor.R.id.pausedHint);
     }
 
     public static BasePlayerBinding inflate(LayoutInflater inflater) {

@@ -46,9 +46,9 @@ import app.accountpicker.SelectionMode
 import app.accounts.LinkedAccount
 import app.auth.ui.LoginFragment
 import app.auth.ui.RegisterFragment
-import app.binding.TranscriptionBinding
+import app.binding.BasePlayerBinding as TranscriptionBinding
 import app.cleanup.CleanupResult
-import app.collect.FixedList
+import com.google.common.collect.ImmutableList as FixedList
 import app.common.CommonExtensions
 import app.concurrent.FutureCompleter
 import app.coroutines.DeferredValue
@@ -59,8 +59,7 @@ import app.login.LoginPresenter
 import app.login.LoginResultCallback
 import app.login.RegisterPresenter
 import app.login.RegisterResultCallback
-import app.mathutil.Ranges
-import app.media.MediaPlayerCompat
+import compat.MediaPlayerCompat
 import app.modifier.UiModifier
 import app.mvstate.AsyncResult
 import app.mvstate.LoadingResult
@@ -82,8 +81,7 @@ import app.node.ValueRef
 import app.paymentsheet.SheetArgs
 import app.paymentsheet.SheetViewModel
 import app.paymentsheet.SheetViewModelArgs
-import app.player.MediaEntryBuilder
-import app.player.VolumeEvent
+import com.google.android.exoplayer2.MediaItem.Builder as MediaEntryBuilder
 import app.popup.PopupWindowLayout
 import app.popup.PositionProvider
 import app.recordings.RecordingsFragment
@@ -104,7 +102,9 @@ import app.transcription3.MediaCompletionListener
 import app.transcription3.MediaPreparedListener
 import app.transcription3.TranscriptClickListener
 import app.transcription5.PresenterCallback
-import app.transcription5.TranscriptionPresenter
+import app.transcription.viewmodel.TranscriptionViewModel as TranscriptionPresenter
+import app.transcription3.ActivityHolder
+import app.transcription4.TranscriptionCallback
 import app.viewinterop.ViewHolderLayout
 
 /**
@@ -456,32 +456,32 @@ class LambdaDispatcher(
             19 -> {
                 val seekBar = p1 as SeekBar
                 val transcriptionActivity = receiver as TranscriptionActivity
-                val mediaPlayer = transcriptionActivity.player
+                val mediaPlayer = transcriptionActivity.mediaPlayer
                 if (mediaPlayer != null) {
                     // On API 26 and above, seeking goes through MediaPlayerCompat. Older releases
                     // use the plain seekTo(int).
                     if (Build.VERSION.SDK_INT >= 26) {
-                        MediaPlayerCompat.seekTo(mediaPlayer, seekBar.progress)
+                        MediaPlayerCompat.seekTo(mediaPlayer, seekBar.progress.toLong())
                     } else {
                         mediaPlayer.seekTo(seekBar.progress)
                     }
                     // Video recordings also move the second player to the same millisecond
                     // position.
                     if (transcriptionActivity.recording?.isVideo == true) {
-                        transcriptionActivity.simpleExoPlayer.seekTo(5, seekBar.progress.toLong())
+                        transcriptionActivity.simpleExoPlayer.seekTo(seekBar.progress.toLong())
                     }
                 }
-                val layoutManager = (captured as TranscriptionBinding).transcriptRecyclerview.layoutManager
+                val layoutManager = (captured as TranscriptionBinding).transcriptionRecycler.layoutManager
                 if (layoutManager != null) {
                     val adapter = transcriptionActivity.transcriptAdapter
                     val progress = seekBar.progress
                     var position = 0
                     var index = 0
-                    for (transcriptItem in adapter.transcriptItems) {
+                    for (transcriptItem in adapter.transcriptList as List<TranscriptItem>) {
                         // Integer division truncates before the conversion, so 12_345 ms becomes
                         // 12.0 s. An item ending at 12.5 s then matches even though playback is at
                         // 12.345 s.
-                        val seconds = (progress / 1000).toFloat().toDouble()
+                        val seconds = progress / 1000.0
                         if (transcriptItem.startTime <= seconds && seconds <= transcriptItem.endTime) {
                             position = index
                             break
@@ -489,7 +489,7 @@ class LambdaDispatcher(
                         index++
                     }
                     // If no item contains the time, this scrolls to position 0.
-                    layoutManager.s0(position)
+                    layoutManager.scrollToPosition(position)
                 }
                 return Unit
             }
@@ -507,7 +507,7 @@ class LambdaDispatcher(
                             repository.appApi.getTranscriptJson(recordId).subscribeOn(SchedulerPool.io),
                             "appApi.getTranscriptJson\u2026dSchedulers.mainThread())"
                         ),
-                        PresenterCallback(presenter, 5),
+                        TranscriptionCallback(presenter, 5),
                         LambdaDispatcher(presenter, 21, audioResponse)
                     )
                 )
@@ -533,31 +533,21 @@ class LambdaDispatcher(
                     mediaPlayer.setOnCompletionListener(MediaCompletionListener(activity))
                     // The player is stored before preparation finishes. The prepared listener
                     // receives it along with the activity.
-                    activity.player = mediaPlayer
+                    activity.mediaPlayer = mediaPlayer
                     if (activity.recording?.isVideo == true) {
                         val uri = Uri.parse(activity.downloadUrl)
                         val entryBuilder = MediaEntryBuilder()
-                        entryBuilder.uri = uri
+                        entryBuilder.setUri(uri)
                         val mediaItem = entryBuilder.build()
                         activity.simpleExoPlayer.setMediaItems(FixedList.of(mediaItem))
                         activity.simpleExoPlayer.prepare()
-                        // Video playback starts muted.
+                        // Video playback starts muted: the sound comes from the MediaPlayer.
                         val exoPlayer = activity.simpleExoPlayer
-                        exoPlayer.verifyThread()
-                        val impl = exoPlayer.impl
-                        impl.verifyThread()
-                        // Clamping 0 into [0, 1] gives 0, so video starts muted. Renderers and
-                        // listeners are told only when the volume actually changes.
-                        val volume = Ranges.constrain(0.0f, 0.0f, 1.0f)
-                        if (impl.volume != volume) {
-                            impl.volume = volume
-                            impl.sendToRenderers(1, 2, impl.audioFocus.volumeMultiplier * volume)
-                            impl.listeners.queueEvent(22, VolumeEvent(volume))
-                        }
+                        exoPlayer.volume = 0.0f
                     }
 
-                    activity.transcriptData = responseBody
-                    activity.presenter()
+                    activity.transcriptionResponse = responseBody
+                    activity.presenter
                     val segments = ArrayList<TranscriptItem>()
                     var mIndex = 0L
                     for (segment in responseBody.segments) {
@@ -599,11 +589,12 @@ class LambdaDispatcher(
                     }
                     activity.transcriptAdapter = TranscriptAdapter(segments, highlights)
 
-                    activity.binding.transcriptRecyclerview.layoutManager = LinearLayoutManager(1)
-                    activity.binding.transcriptRecyclerview.adapter = activity.transcriptAdapter
-                    val itemAnimator = activity.binding.transcriptRecyclerview.itemAnimator
-                    (itemAnimator as androidx.recyclerview.widget.k_2).g = false
+                    activity.binding.transcriptionRecycler.layoutManager = LinearLayoutManager(activity)
+                    activity.binding.transcriptionRecycler.adapter = activity.transcriptAdapter
+                    val itemAnimator = activity.binding.transcriptionRecycler.itemAnimator
+                    (itemAnimator as androidx.recyclerview.widget.SimpleItemAnimator).supportsChangeAnimations = false
                     activity.transcriptAdapter.itemClickListener = TranscriptClickListener(activity)
+                    activity.transcriptAdapter.playbackState = ActivityHolder(activity)
                 }
                 return Unit
             }
@@ -617,7 +608,7 @@ class LambdaDispatcher(
                     // Highlights come from the captured transcript. The incoming record response
                     // is not used.
                     activity.transcriptAdapter.highlights = transcript.highlights
-                    activity.transcriptAdapter.refreshData()
+                    activity.transcriptAdapter.notifyDataSetChanged()
                 }
                 return Unit
             }

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.di2.ModuleLambda;
 import app.repository.AppRepositoryImpl;
 import app.transcription3.TranscriptHolder;
-import app.transcription4.CallbackHolder;
+import app.transcription.viewmodel.TranscriptionViewModel;
 import app.transcription4.TranscriptionCallback;
 
 import com.brinonor.presentation.transcription.activity.TranscriptionActivity;
@@ -42,9 +42,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // A missing presenter is reported as the uninitialized "listener" property. The
                 // throw after it ensures the case never falls through.
                 if (transcriptHolder != null) {
-                    transcriptHolder.model.dismiss(false, false);
+                    transcriptHolder.model.dismiss();
                     int i4 = TranscriptionActivity.ROOT_INDEX;
-                    CallbackHolder holder = transcriptHolder.activity.getPresenter();
+                    TranscriptionViewModel holder = transcriptHolder.activity.getPresenter();
                     holder.addDisposable(((AppRepositoryImpl) holder.repository).getUser().subscribe(new TranscriptionCallback(holder, 7)::invoke, new TranscriptionCallback(holder, 6)::invoke));
                     return;
                 }
@@ -55,9 +55,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(amberDialogFragment, "this$0");
                 TranscriptHolder transcriptHolder2 = amberDialogFragment.presenter;
                 if (transcriptHolder2 != null) {
-                    transcriptHolder2.model.dismiss(false, false);
+                    transcriptHolder2.model.dismiss();
                     int i6 = TranscriptionActivity.ROOT_INDEX;
-                    CallbackHolder holder2 = transcriptHolder2.activity.getPresenter();
+                    TranscriptionViewModel holder2 = transcriptHolder2.activity.getPresenter();
                     // Errors from the resend go to the shared reporters in ModuleLambda, not to
                     // callbacks tied to this holder.
                     holder2.addDisposable(((AppRepositoryImpl) holder2.repository).appApi.resendWelcomeEmail().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ModuleLambda.HELP_ERROR_REPORTER::invoke, ModuleLambda.SETTINGS_ERROR_REPORTER::invoke));

@@ -18,7 +18,7 @@ import app.transcription3.TranscriptHolder
 class AmberDialogFragment : DialogFragment() {
 
     lateinit var binding: BaseDialogBinding
-    var presenter: TranscriptHolder? = null
+    @JvmField var presenter: TranscriptHolder? = null
     lateinit var dataDialog: DataDialog
 
     override fun onCreateView(
@@ -73,4 +73,7 @@ class AmberDialogFragment : DialogFragment() {
         )
     }
 
+    companion object {
+        const val STATE_NONE = 0
+    }
 }

@@ -79,6 +79,13 @@ public final class AppRepositoryImpl implements DrareMexRepository {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
+    /**
+     * Deletes one record on the backend: the batch delete with a single id.
+     */
+    public Single deleteRecord(String recordId) {
+        return deleteBatch(recordId);
+    }
+
     @Override
     public Single createDirectJobs(String uploadBatchId) {
         // The request body is fixed here; callers supply only the batch id.

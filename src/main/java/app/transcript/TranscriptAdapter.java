@@ -8,16 +8,15 @@ import android.text.style.UnderlineSpan;
 import android.view.LayoutInflater;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.m1_2;
 
-import ao.t_2;
+import kotlin.collections.CollectionsKt;
 
 import app.binding.BaseSpeakerTextBinding;
 import app.transcription3.ActivityHolder;
-import app.util.ServiceLocator;
+import app.transcription3.TranscriptClickListener;
+import common.ServiceLocator;
 
 import com.brinonor.R;
 import com.brinonor.data.model.Highlight;
@@ -28,14 +27,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import ui.listener.AppContext;
 import ui.transcript.selection.TextSelectionCallback;
 
-import xq.o_2;
+import kotlin.text.StringsKt;
 
-import app.provider.b_2;
+import zm.b_2;
 
-public final class TranscriptAdapter extends m0_2 {
+public final class TranscriptAdapter extends RecyclerView.Adapter<TranscriptViewHolder> {
 
   public final ArrayList transcriptList;
   public List highlights;
@@ -46,6 +44,10 @@ public final class TranscriptAdapter extends m0_2 {
   public int highlightedIndex;
   public double currentTime;
   public ActivityHolder playbackState;
+  /**
+   * Told when a row is tapped.
+   */
+  public TranscriptClickListener itemClickListener;
   /**
    * Its text is searched for in the highlighted row and underlined there.
    */
@@ -59,12 +61,12 @@ public final class TranscriptAdapter extends m0_2 {
   }
 
   @Override
-  public final int a() {
+  public final int getItemCount() {
     return transcriptList.size();
   }
 
   @Override
-  public final void g(m1_2 holder,
+  public final void onBindViewHolder(TranscriptViewHolder holder,
       int position) {
     final TranscriptViewHolder viewHolder = (TranscriptViewHolder) holder;
 
@@ -84,10 +86,10 @@ public final class TranscriptAdapter extends m0_2 {
     b_2.O("underlineBuilder", underlineBuilder2);
 
     // Set speaker and start time.
-    final String format = AppContext.locator.getString(R.string.transcription_format);
+    final String format = ServiceLocator.locator.getString(R.string.transcription_format);
     final BaseSpeakerTextBinding binding = viewHolder.binding;
     Object[] args = new Object[2];
-    args[0] = AppContext.locator
+    args[0] = ServiceLocator.locator
         .formatTime((long) (1000 * item.getStartTime()));
     args[1] = item.getSpeaker().getName();
     String text = String.format(format, Arrays.copyOf(args, args.length));
@@ -158,7 +160,7 @@ public final class TranscriptAdapter extends m0_2 {
         for (Word it : item.getWord()) {
           if (it.getStart() < currentTime2) {
             description.append(it.getText());
-            if (!b_2.s(t_2.e1(item.getWord()), it)) {
+            if (!b_2.s(CollectionsKt.last(item.getWord()), it)) {
               description.append(" ");
             }
           }
@@ -172,8 +174,8 @@ public final class TranscriptAdapter extends m0_2 {
         text = item.getText();
         String str3 = underlineBuilder2.toString();
         b_2.N("underlineBuilder.toString()", str3);
-        final int underlineStart = o_2.S0(
-            description.length() - underlineBuilder2.toString().length(), text, str3, false);
+        final int underlineStart = StringsKt.indexOf(
+            text, str3, description.length() - underlineBuilder2.toString().length(), false);
 
         final UnderlineSpan span = new UnderlineSpan();
         final TextPaint textPaint = new TextPaint();
@@ -199,21 +201,25 @@ public final class TranscriptAdapter extends m0_2 {
     textTv.setCustomSelectionActionModeCallback(callback);
     final TranscriptSelection selection = new TranscriptSelection(viewHolder, item, offsetLim,
         state);
-    callback.startIndex = 0;
-    callback.endIndex = 0;
-    callback.startOffset = 0;
-    callback.endOffset = 0;
-    callback.selection = selection;
-    // Floating action mode.
-    textTv.startActionMode(callback, 1);
+    callback.setLeft(0);
+    callback.setTop(0);
+    callback.setRight(0);
+    callback.setBottom(0);
+    callback.setSelectionHolder(selection);
+    // The floating toolbar opens when the user selects text in the row.
+    viewHolder.binding.getRoot().setOnClickListener(v -> {
+      if (itemClickListener != null) {
+        itemClickListener.onItemClick(item);
+      }
+    });
   }
 
   @Override
-  public final m1_2 h(RecyclerView parent, int viewType) {
+  public final TranscriptViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
     b_2.O("parent", parent);
-    final BaseSpeakerTextBinding binding = (BaseSpeakerTextBinding) e_2
-        .o0(LayoutInflater.from(parent.getContext()),
-            R.layout.item_transcript, parent, false, null);
+    final BaseSpeakerTextBinding binding = (BaseSpeakerTextBinding) DataBindingUtil
+        .inflate(LayoutInflater.from(parent.getContext()),
+            R.layout.item_transcript, parent, false);
     b_2.N("inflate(LayoutInflater.f\u2026.context), parent, false)",
         binding);
     return new TranscriptViewHolder(binding);

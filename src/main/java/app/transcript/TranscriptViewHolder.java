@@ -1,8 +1,8 @@
 package app.transcript;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import ao.t_2;
+import kotlin.collections.CollectionsKt;
 
 import app.binding.BaseSpeakerTextBinding;
 
@@ -10,14 +10,14 @@ import com.brinonor.data.model.Word;
 
 import java.util.List;
 
-import app.provider.b_2;
+import zm.b_2;
 
-public final class TranscriptViewHolder extends m1_2 {
+public final class TranscriptViewHolder extends RecyclerView.ViewHolder {
 
   public final BaseSpeakerTextBinding binding;
 
   public TranscriptViewHolder(BaseSpeakerTextBinding binding) {
-    super(binding.t);
+    super(binding.getRoot());
     this.binding = binding;
   }
 
@@ -32,7 +32,7 @@ public final class TranscriptViewHolder extends m1_2 {
 
     for (Word it : word) {
       builder.append(it.getText());
-      if (!b_2.s(t_2.e1(word), it)) {
+      if (!b_2.s(CollectionsKt.last(word), it)) {
         builder.append(" ");
       }
       if (charNum < builder.length()) {

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.BaseTextViewsBinding
-import app.bottomsheet.insets.BaseInsetsBottomSheetFragment
+import app.bottomsheet.insets.InsetsBottomSheetFragment as BaseInsetsBottomSheetFragment
 import app.transcription.host.TranscriptionView
 import com.brinonor.R
 
@@ -17,7 +17,7 @@ import com.brinonor.R
 internal class BottomSheetEditFragment : BaseInsetsBottomSheetFragment() {
 
     private lateinit var binding: BaseTextViewsBinding
-    private var callback: TranscriptionView? = null
+    @JvmField var callback: TranscriptionView? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = BaseTextViewsBinding.inflate(inflater, container, false)
@@ -27,9 +27,9 @@ internal class BottomSheetEditFragment : BaseInsetsBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (view.parent as View).setBackgroundColor(Color.TRANSPARENT)
 
-        binding.thirdTv.setOnClickListener { callback?.openKeyboard(LatinSetting.Import) }
-        binding.secondTv.setOnClickListener { callback?.splitSegments() }
-        binding.firstTv.setOnClickListener { callback?.clickVoice() }
+        binding.thirdTv.setOnClickListener(TranscriptionClickListener(this, 2))
+        binding.secondTv.setOnClickListener(TranscriptionClickListener(this, 1))
+        binding.firstTv.setOnClickListener(TranscriptionClickListener(this, 0))
     }
 
     override fun onAttach(context: Context) {

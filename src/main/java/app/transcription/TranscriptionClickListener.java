@@ -15,7 +15,7 @@ import com.brinonor.presentation.velmeria.activity.VelmeRiaActivity;
 import com.brinonor.presentation.transcription.activity.TranscriptionActivity;
 import com.bumptech.glide.d_2;
 
-import transcriptionui.TranscriptionView;
+import app.transcription.host.TranscriptionView;
 
 /**
  * One listener class serves several menu buttons. action selects the branch, and every branch
@@ -23,7 +23,7 @@ import transcriptionui.TranscriptionView;
  */
 public final class TranscriptionClickListener implements View.OnClickListener {
     public final int action;
-    public final TranscriptionMenuDialog fragment;
+    public final BottomSheetEditFragment fragment;
 
     @Override
     public final void onClick(View view) {
@@ -56,7 +56,7 @@ public final class TranscriptionClickListener implements View.OnClickListener {
                     activity.startActivityForResult(intent, 1100);
                 }
 
-                fragment.l0();
+                fragment.dismiss();
                 return;
             }
             case 1: {
@@ -79,16 +79,16 @@ public final class TranscriptionClickListener implements View.OnClickListener {
                             new TranscriptionCallback(viewModel, 1)));
                 }
 
-                fragment.l0();
+                fragment.dismiss();
                 return;
             }
             default:
-                fragment.l0();
+                fragment.dismiss();
                 return;
         }
     }
 
-    public TranscriptionClickListener(TranscriptionMenuDialog fragment, int action) {
+    public TranscriptionClickListener(BottomSheetEditFragment fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }

@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import com.brinonor.R;
 import app.binding.BasePlayerBinding;
 import com.brinonor.presentation.transcription.activity.TranscriptionActivity;
-import app.provider.b_2;
+import zm.b_2;
 
 /**
  * When playback reaches the end, the play icon is shown again. The player is no longer playing, so

@@ -4,8 +4,8 @@ import android.media.MediaPlayer;
 
 import app.binding.BasePlayerBinding;
 import com.brinonor.presentation.transcription.activity.TranscriptionActivity;
-import ui.listener.AppContext;
-import app.provider.b_2;
+import common.ServiceLocator;
+import zm.b_2;
 
 /**
  * Runs once the player is prepared. It sizes the seek bar and the total-time label from the
@@ -41,7 +41,7 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
         basePlayerBinding.seekBar.setMax(player.getDuration());
         BasePlayerBinding basePlayerBinding2 = activity.binding;
         if (basePlayerBinding2 != null) {
-            basePlayerBinding2.fullTime.setText(AppContext.INSTANCE.formatDuration(player.getDuration()));
+            basePlayerBinding2.fullTime.setText(ServiceLocator.INSTANCE.formatDuration(player.getDuration()));
         } else {
             b_2.f1("binding");
             throw null;

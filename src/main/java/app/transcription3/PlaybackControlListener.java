@@ -15,11 +15,10 @@ import java.util.ArrayList;
 
 import app.binding.BasePlayerBinding;
 import compat.MediaPlayerCompat;
-import media.bundle.b2_2;
-import media.bundle.e_2;
-import media.bundle.q2_2;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import ui.transcript.selection.PlaybackSpeed;
-import app.provider.b_2;
+import zm.b_2;
 
 /**
  * Player controls, chosen by mode. Mode 0 seeks back five seconds and mode 1 seeks forward five
@@ -67,12 +66,12 @@ public final class PlaybackControlListener implements View.OnClickListener {
                     // For video, the video player gets the same target so both players land on the
                     // same position.
                     if (recording != null && recording.isVideo()) {
-                        e_2 exoPlayer = activity.simpleExoPlayer;
+                        SimpleExoPlayer exoPlayer = activity.simpleExoPlayer;
                         if (exoPlayer == null) {
                             b_2.f1("simpleExoPlayer");
                             throw null;
                         }
-                        exoPlayer.Q(5, (long) seekBar.getProgress() - 5000);
+                        exoPlayer.seekTo((long) seekBar.getProgress() - 5000);
                     }
                 }
                 return;
@@ -97,12 +96,12 @@ public final class PlaybackControlListener implements View.OnClickListener {
                     }
                     Recording recording = activity.recording;
                     if (recording != null && recording.isVideo()) {
-                        e_2 exoPlayer = activity.simpleExoPlayer;
+                        SimpleExoPlayer exoPlayer = activity.simpleExoPlayer;
                         if (exoPlayer == null) {
                             b_2.f1("simpleExoPlayer");
                             throw null;
                         }
-                        exoPlayer.Q(5, (long) seekBar.getProgress() + 5000);
+                        exoPlayer.seekTo((long) seekBar.getProgress() + 5000);
                     }
                 }
                 return;
@@ -126,15 +125,15 @@ public final class PlaybackControlListener implements View.OnClickListener {
                     playerBinding.playButton.setImageResource(playing ? R.drawable.ic_play : R.drawable.ic_pause);
                     Recording recording = activity.recording;
                     if (recording != null && recording.isVideo()) {
-                        View convertNowTv = playerBinding.convertNowTv;
+                        View convertNowTv = playerBinding.convertNowText;
                         b_2.N("convertNowTv", convertNowTv);
                         // 8 is GONE. On pause, the convert-now text and the still image appear and
                         // the video view hides; starting reverses this.
                         convertNowTv.setVisibility(playing ? 0 : 8);
-                        View videoIv = playerBinding.videoIv;
+                        View videoIv = playerBinding.videoImage;
                         b_2.N("videoIv", videoIv);
                         videoIv.setVisibility(playing ? 0 : 8);
-                        PlayerView videoView = playerBinding.videoView;
+                        PlayerView videoView = playerBinding.videoPlayer;
                         b_2.N("videoView", videoView);
                         videoView.setVisibility(!playing ? 0 : 8);
                         playerBinding.pausedOverlay.setVisibility(overlayVisibility);
@@ -143,12 +142,12 @@ public final class PlaybackControlListener implements View.OnClickListener {
                     if (playing) {
                         Recording current = activity.recording;
                         if (current != null && current.isVideo()) {
-                            q2_2 exoPlayer = activity.simpleExoPlayer;
+                            SimpleExoPlayer exoPlayer = activity.simpleExoPlayer;
                             if (exoPlayer == null) {
                                 b_2.f1("simpleExoPlayer");
                                 throw null;
                             }
-                            exoPlayer.f(false);
+                            exoPlayer.setPlayWhenReady(false);
                         }
                         MediaPlayer player = activity.mediaPlayer;
                         b_2.J(player);
@@ -156,12 +155,12 @@ public final class PlaybackControlListener implements View.OnClickListener {
                     } else {
                         Recording current = activity.recording;
                         if (current != null && current.isVideo()) {
-                            q2_2 exoPlayer = activity.simpleExoPlayer;
+                            SimpleExoPlayer exoPlayer = activity.simpleExoPlayer;
                             if (exoPlayer == null) {
                                 b_2.f1("simpleExoPlayer");
                                 throw null;
                             }
-                            exoPlayer.f(true);
+                            exoPlayer.setPlayWhenReady(true);
                         }
                         MediaPlayer player = activity.mediaPlayer;
                         b_2.J(player);
@@ -208,14 +207,14 @@ public final class PlaybackControlListener implements View.OnClickListener {
                 }
                 Recording recording = activity.recording;
                 if (recording != null && recording.isVideo()) {
-                    q2_2 exoPlayer = activity.simpleExoPlayer;
+                    SimpleExoPlayer exoPlayer = activity.simpleExoPlayer;
                     if (exoPlayer == null) {
                         b_2.f1("simpleExoPlayer");
                         throw null;
                     }
                     float value = activity.currentSpeed.getValue();
-                    b2_2 parameters = exoPlayer.a();
-                    exoPlayer.Y(new b2_2(value, parameters.b));
+                    PlaybackParameters parameters = exoPlayer.getPlaybackParameters();
+                    exoPlayer.setPlaybackParameters(new PlaybackParameters(value, parameters.pitch));
                 }
                 return;
             }

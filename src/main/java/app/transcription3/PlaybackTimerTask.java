@@ -3,7 +3,7 @@ package app.transcription3;
 import android.media.MediaPlayer;
 
 import com.brinonor.presentation.transcription.activity.TranscriptionActivity;
-import app.provider.b_2;
+import zm.b_2;
 
 import java.util.TimerTask;
 

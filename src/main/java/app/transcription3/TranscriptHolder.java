@@ -1,6 +1,6 @@
 package app.transcription3;
 
-import dialog.TranscriptDialogFragment;
+import app.presentation.AmberDialogFragment;
 import com.brinonor.presentation.transcription.activity.TranscriptionActivity;
 
 /**
@@ -9,9 +9,9 @@ import com.brinonor.presentation.transcription.activity.TranscriptionActivity;
  */
 public final class TranscriptHolder {
     public final TranscriptionActivity activity;
-    public final TranscriptDialogFragment model;
+    public final AmberDialogFragment model;
 
-    public TranscriptHolder(TranscriptDialogFragment dialogFragment, TranscriptionActivity transcriptionActivity) {
+    public TranscriptHolder(AmberDialogFragment dialogFragment, TranscriptionActivity transcriptionActivity) {
         this.model = dialogFragment;
         this.activity = transcriptionActivity;
     }

@@ -3,7 +3,7 @@ package app.transcription3;
 import android.view.View;
 
 import com.brinonor.presentation.transcription.activity.TranscriptionActivity;
-import app.provider.b_2;
+import zm.b_2;
 
 /**
  * Click listener for the transcription screen's buttons. Modes 0 and 1 both go back, and 2 and 3

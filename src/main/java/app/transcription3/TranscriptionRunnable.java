@@ -3,7 +3,7 @@ package app.transcription3;
 import android.content.Intent;
 import android.media.MediaPlayer;
 
-import ao.t_2;
+import kotlin.text.StringsKt;
 
 import app.binding.BasePlayerBinding;
 import com.brinonor.BrinoNorApp;
@@ -13,13 +13,11 @@ import com.brinonor.data.model.Word;
 import com.brinonor.presentation.recording.activity.RecordingActivity;
 import com.brinonor.presentation.transcription.activity.TranscriptionActivity;
 import app.tasks.RecordingDao;
-import service.ServiceLocator;
+import common.ServiceLocator;
 import app.transcript.TranscriptAdapter;
-import ui.listener.AppContext;
-import ke.l_2;
-import xc.f_2;
-import xq.o_2;
-import app.provider.b_2;
+import kotlin.collections.CollectionsKt;
+import com.google.android.material.snackbar.Snackbar;
+import zm.b_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -66,7 +64,7 @@ public final class TranscriptionRunnable implements Runnable {
                 }
                 // The seek bar's max is the player duration in milliseconds (set in
                 // MediaPreparedListener), so its progress is the elapsed time in milliseconds.
-                String time = AppContext.INSTANCE.formatDuration(basePlayerBinding.seekBar.getProgress());
+                String time = ServiceLocator.INSTANCE.formatDuration(basePlayerBinding.seekBar.getProgress());
                 basePlayerBinding.currentTime.setText(time);
                 return;
             }
@@ -74,10 +72,10 @@ public final class TranscriptionRunnable implements Runnable {
                 int i2 = TranscriptionActivity.ROOT_INDEX;
                 b_2.O("this$0", activity);
                 BrinoNorApp app = BrinoNorApp.instance;
-                ArrayList recordings = ServiceLocator.getDatabase().recordingDao().getAll();
+                ArrayList recordings = ServiceLocator.getDatabase().recordingDao().getAllRecordings();
                 String stringExtra = activity.getIntent().getStringExtra("keyBatchId");
                 String uploadBatchId;
-                if (stringExtra == null || o_2.X0(stringExtra)) {
+                if (stringExtra == null || StringsKt.isBlank(stringExtra)) {
                     // No batch id was passed, so take the one stored with the matching recording
                     Recording matching = null;
                     // The first saved recording with the same record id wins. With no match, the
@@ -104,12 +102,12 @@ public final class TranscriptionRunnable implements Runnable {
                 // An empty batch id from either branch shows a message and stays on this screen
                 // instead of navigating.
                 if (uploadBatchId.length() == 0) {
-                    androidx.databinding.e_2 rootBinding = activity.binding;
+                    androidx.databinding.ViewDataBinding rootBinding = activity.binding;
                     if (rootBinding == null) {
                         b_2.f1("binding");
                         throw null;
                     }
-                    l_2.f(activity, rootBinding.t, "Missing Batch ID. Please reupload the file!", -1).g();
+                    Snackbar.make(activity, rootBinding.getRoot(), "Missing Batch ID. Please reupload the file!", -1).show();
                 } else {
                     // The recording screen gets the recording, the batch id, a flag set to true,
                     // and the language passed to this screen, which is null when that extra is
@@ -137,26 +135,26 @@ public final class TranscriptionRunnable implements Runnable {
                 b_2.J(mediaPlayer);
                 // The player position is in milliseconds, and dividing by 1000 gives seconds, e.g.
                 // 12500 ms becomes 12.5.
-                transcriptAdapter.currentPosition = (double) mediaPlayer.getCurrentPosition() / 1000;
+                transcriptAdapter.currentTime = (double) mediaPlayer.getCurrentPosition() / 1000;
                 // Collects the words spoken during the last second of playback
                 StringBuilder builder = new StringBuilder();
-                double windowEnd = transcriptAdapter.currentPosition;
+                double windowEnd = transcriptAdapter.currentTime;
                 // For example, at 12.5 s the window covers word starts from 11.5 to 12.5, both
                 // ends included.
                 double windowStart = windowEnd - 1;
-                Iterator iterator = transcriptAdapter.items.iterator();
+                Iterator iterator = transcriptAdapter.transcriptList.iterator();
                 int index = 0;
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        f_2.w0();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     TranscriptItem item = (TranscriptItem) next;
                     double startTime = item.getStartTime();
                     double endTime = item.getEndTime();
-                    double position = (float) transcriptAdapter.currentPosition;
+                    double position = (float) transcriptAdapter.currentTime;
                     // Only items whose start-to-end span contains the position contribute words.
                     // If several items overlap, each one overwrites the highlight and the last one
                     // wins.
@@ -165,7 +163,7 @@ public final class TranscriptionRunnable implements Runnable {
                             double wordStart = Double.valueOf(word.getStart()).doubleValue();
                             if (wordStart >= windowStart && wordStart <= windowEnd) {
                                 builder.append(word.getText());
-                                if (!b_2.s(t_2.e1(item.getWord()), word)) {
+                                if (!b_2.s(CollectionsKt.last(item.getWord()), word)) {
                                     builder.append(" ");
                                 }
                             }
@@ -173,10 +171,10 @@ public final class TranscriptionRunnable implements Runnable {
                         // The adapter fields change, and d() runs, only when the collected text
                         // differs from the current highlight. An empty result still clears a
                         // previous highlight.
-                        if (!b_2.s(transcriptAdapter.highlightedText.toString(), builder.toString())) {
-                            transcriptAdapter.highlightedText = builder;
+                        if (!b_2.s(transcriptAdapter.underlineBuilder.toString(), builder.toString())) {
+                            transcriptAdapter.underlineBuilder = builder;
                             transcriptAdapter.highlightedIndex = index;
-                            transcriptAdapter.d();
+                            transcriptAdapter.notifyDataSetChanged();
                         }
                     }
                     index = nextIndex;

@@ -1,9 +1,6 @@
 package app.transcription4
 
-import app.base.BasePresenter
-import app.repository.DrareMexRepository
-
 /**
- * Presenter of the transcript screen.
+ * The transcript screen's presenter, under the name its callbacks use.
  */
-class CallbackHolder(val repository: DrareMexRepository) : BasePresenter<Any>()
+typealias CallbackHolder = app.transcription.viewmodel.TranscriptionViewModel

@@ -10,7 +10,7 @@ import com.brinonor.data.model.response.AudioLinkResponse
 import com.brinonor.presentation.transcription.activity.TranscriptionActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions.bitmapTransform
-import common.FragmentCompanion
+import app.session.SessionPreferences as FragmentCompanion
 import constants.AppConstants
 
 /** Presenter callback; [kind] selects which result or error handler runs. */

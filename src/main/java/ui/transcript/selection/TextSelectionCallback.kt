@@ -9,7 +9,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 
-import account.FragmentCompanion
+import app.session.SessionPreferences as FragmentCompanion
 
 import com.brinonor.R
 import com.brinonor.data.model.Highlight
@@ -95,7 +95,7 @@ class TextSelectionCallback : ActionMode.Callback2() {
                 "Highlight" -> {
                     holder.highlightState?.let { activityHolder ->
                         val context = activityHolder.activity
-                        context.callbackHolder.let { callbackHolder ->
+                        context.callbackHolder().let { callbackHolder ->
                             context.transcriptionResponse?.let { response ->
                                 val highlights = mutableListOf<Highlight>()
                                 if (response.highlights.isNullOrEmpty()) {
@@ -174,7 +174,7 @@ class TextSelectionCallback : ActionMode.Callback2() {
                 "Unhighlight" -> {
                     holder.highlightState?.let { activityHolder ->
                         val context = activityHolder.activity
-                        context.callbackHolder.let { callbackHolder ->
+                        context.callbackHolder().let { callbackHolder ->
                             context.transcriptionResponse?.let { response ->
                                 val highlights = mutableListOf<Highlight>()
                                 if (!response.highlights.isNullOrEmpty()) {

@@ -12,7 +12,7 @@ import android.util.Log
 import android.view.View
 import android.widget.Toast
 import app.base.ui.LifecycleActivity
-import callbacks.TranscriptionView
+import app.transcription.host.TranscriptionView
 import com.brinonor.R
 import com.brinonor.data.model.DataDialog
 import com.brinonor.data.model.Recording
@@ -21,27 +21,29 @@ import com.brinonor.presentation.export.activity.ExportActivity
 import com.google.android.exoplayer2.SimpleExoPlayer
 import app.recording.contract.RecordingContract
 import app.binding.BasePlayerBinding
-import details.TranscriptionPresenter
+import app.transcription.viewmodel.TranscriptionViewModel as TranscriptionPresenter
 import app.presentation.AmberDialogFragment
-import events.EventPublisher
+import app.events.RxBus as EventPublisher
 import events.StopPlaybackEvent
-import helpers.PreferenceStore
-import helpers.ServiceLocator
+import app.session.SessionPreferences as PreferenceStore
+import common.ServiceLocator
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import listeners.DebouncedClickListener
 import ui.listener.SeekBarListener
-import mvp.BasePresenter
+import app.base.BasePresenter
 import app.transcription.BottomSheetEditFragment
 import org.koin.android.ext.android.get
 import ui.transcript.selection.PlaybackSpeed
 import app.repository.AppRepositoryImpl
-import sync.SyncStatus
+import app.sync.SyncStatus
 import app.transcription3.PlaybackControlListener
 import app.transcription3.PlaybackTimerTask
 import app.transcription3.TranscriptHolder
 import app.transcription3.TranscriptionRunnable
+import app.transcription3.TranscriptionClickListener
+import app.dispatch.LambdaDispatcher
 import java.util.Timer
 
 class TranscriptionActivity : LifecycleActivity(), RecordingContract, Runnable,
@@ -51,18 +53,18 @@ class TranscriptionActivity : LifecycleActivity(), RecordingContract, Runnable,
         get<TranscriptionPresenter>()
     }
 
-    private lateinit var binding: BasePlayerBinding
-    private var transcriptAdapter: TranscriptAdapter? = null
-    private var recording: Recording? = null
-    private var transcriptionResponse: TranscriptionResponse? = null
+    lateinit var binding: BasePlayerBinding
+    lateinit var transcriptAdapter: TranscriptAdapter
+    @JvmField var recording: Recording? = null
+    @JvmField var transcriptionResponse: TranscriptionResponse? = null
     private val handler = Handler(Looper.getMainLooper())
     private val timer = Timer()
 
-    private var mediaPlayer: MediaPlayer? = null
-    private var mediaUrl: String? = null
-    private var exoPlayer: SimpleExoPlayer? = null
-    private val speeds = arrayListOf(PlaybackSpeed.SPEED_1, PlaybackSpeed.SPEED_15, PlaybackSpeed.SPEED_2, PlaybackSpeed.SPEED_05)
-    private var playbackSpeed = PlaybackSpeed.SPEED_1
+    @JvmField var mediaPlayer: MediaPlayer? = null
+    var downloadUrl: String? = null
+    lateinit var simpleExoPlayer: SimpleExoPlayer
+    @JvmField val speedList = arrayListOf(PlaybackSpeed.SPEED_1, PlaybackSpeed.SPEED_15, PlaybackSpeed.SPEED_2, PlaybackSpeed.SPEED_05)
+    @JvmField var currentSpeed = PlaybackSpeed.SPEED_1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -84,8 +86,7 @@ class TranscriptionActivity : LifecycleActivity(), RecordingContract, Runnable,
         binding.rewindButton.setOnClickListener(PlaybackControlListener(this, binding, 0))
         binding.fastForwardButton.setOnClickListener(PlaybackControlListener(this, binding, 1))
         binding.playButton.setOnClickListener(PlaybackControlListener(this, binding, 2))
-        binding.seekBar.setOnSeekBarChangeListener(SeekBarListener({ mediaPlayer?.seekTo(it) }, 0))
-        binding.seekBar.setOnSeekBarChangeListener(SeekBarListener({ mediaPlayer?.seekTo(it) }, 1))
+        binding.seekBar.setOnSeekBarChangeListener(SeekBarListener(LambdaDispatcher(this, 19, binding), 1))
         binding.speedText.setOnClickListener(PlaybackControlListener(this, binding, 3))
         binding.exportButton.setOnClickListener { onExportClicked() }
         binding.exportButtonVideo.setOnClickListener { onExportClicked() }
@@ -93,12 +94,12 @@ class TranscriptionActivity : LifecycleActivity(), RecordingContract, Runnable,
         // A cancelled Timer cannot be scheduled again.
         timer.schedule(PlaybackTimerTask(this), 0, 200)
 
-        binding.optionsButton.setOnClickListener(DebouncedClickListener(1000L) { showOptionsDialog() })
-        binding.optionsButtonWhite.setOnClickListener(DebouncedClickListener(1000L) { showOptionsDialog() })
-        binding.convertNowTv.setOnClickListener { showOptionsDialog() }
+        binding.optionsButton.setOnClickListener(DebouncedClickListener(1000L) { showOptions() })
+        binding.optionsButtonWhite.setOnClickListener(DebouncedClickListener(1000L) { showOptions() })
+        binding.convertNowText.setOnClickListener(TranscriptionClickListener(this, 4))
     }
 
-    override fun getLifecycleHolder(): BasePresenter? = callbackHolder()
+    override fun getLifecycleHolder(): BasePresenter<*>? = callbackHolder()
 
     override fun onBackPressed() {
         super.onBackPressed()
@@ -109,7 +110,7 @@ class TranscriptionActivity : LifecycleActivity(), RecordingContract, Runnable,
         mediaPlayer?.release()
         mediaPlayer = null
         handler.removeCallbacksAndMessages(null)
-        EventPublisher.publish(StopPlaybackEvent())
+        EventPublisher.post(StopPlaybackEvent())
     }
 
     override fun onDestroy() {
@@ -120,7 +121,7 @@ class TranscriptionActivity : LifecycleActivity(), RecordingContract, Runnable,
         mediaPlayer?.stop()
         mediaPlayer?.release()
         mediaPlayer = null
-        EventPublisher.publish(StopPlaybackEvent())
+        EventPublisher.post(StopPlaybackEvent())
     }
 
     private fun onExportClicked() {
@@ -139,7 +140,7 @@ class TranscriptionActivity : LifecycleActivity(), RecordingContract, Runnable,
         }
     }
 
-    private fun callbackHolder() = holder
+    fun callbackHolder() = holder
 
     private fun showEmailValidationDialog() {
         val dataDialog = DataDialog(
@@ -153,7 +154,7 @@ class TranscriptionActivity : LifecycleActivity(), RecordingContract, Runnable,
         bundle.putParcelable("keyDataDialog", dataDialog)
         dialog.arguments = bundle
         dialog.show(supportFragmentManager.beginTransaction(), "amberDialogTag")
-        dialog.listener = TranscriptHolder(dialog, this)
+        dialog.presenter = TranscriptHolder(dialog, this)
     }
 
     private fun loadRecording() {
@@ -184,14 +185,31 @@ class TranscriptionActivity : LifecycleActivity(), RecordingContract, Runnable,
                 binding.backButtonVideo.setVisibility(View.VISIBLE)
                 binding.optionsButtonWhite.setVisibility(View.VISIBLE)
                 binding.exportButtonVideo.setVisibility(View.VISIBLE)
-                binding.videoView.setVisibility(View.GONE)
-                binding.videoIv.setVisibility(View.VISIBLE)
+                binding.videoPlayer.setVisibility(View.GONE)
+                binding.videoImage.setVisibility(View.VISIBLE)
 
-                exoPlayer = SimpleExoPlayer.Builder(this).build()
-                binding.videoView.setPlayer(exoPlayer)
+                simpleExoPlayer = SimpleExoPlayer.Builder(this).build()
+                binding.videoPlayer.setPlayer(simpleExoPlayer)
             }
         }
     }
+
+    /**
+     * The presenter under the names the options sheet and the dialogs use.
+     */
+    val presenter: TranscriptionPresenter get() = holder
+
+    val viewModel: TranscriptionPresenter get() = holder
+
+    override fun showError(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    }
+
+    /**
+     * Copying is for validated email addresses, as exporting is: the same dialog offers to send
+     * the validation email again.
+     */
+    override fun showCopyNotAllowed() = showEmailValidationDialog()
 
     override fun onPlaybackError(message: String) {
         // Only this exact message resets the status and starts the runnable. Every error still
@@ -212,14 +230,14 @@ class TranscriptionActivity : LifecycleActivity(), RecordingContract, Runnable,
         }
         // The convert option is hidden for the "perfect" job type.
         if (recording?.jobType == "perfect") {
-            binding.convertNowTv.setVisibility(View.GONE)
+            binding.convertNowText.setVisibility(View.GONE)
         }
         // The label always shows the first entry, SPEED_1, which matches the initial
         // playbackSpeed.
-        binding.speedText.text = speeds.first().type
+        binding.speedText.text = speedList.first().type
     }
 
-    private fun showOptionsDialog() {
+    fun showOptions() {
         val fragment = BottomSheetEditFragment().also {
             val bundle = Bundle()
             bundle.putString("keyRecordId", recording?.recordId)
@@ -255,7 +273,7 @@ class TranscriptionActivity : LifecycleActivity(), RecordingContract, Runnable,
         // playbackSpeed.millis between polls.
         while (mediaPlayer != null && mediaPlayer!!.isPlaying && currentPosition < duration) {
             try {
-                val playbackSpeed = playbackSpeed.millis
+                val playbackSpeed = currentSpeed.millis
                 Thread.sleep(playbackSpeed)
                 currentPosition = mediaPlayer!!.currentPosition
             } catch (e: Exception) { return }
@@ -265,6 +283,6 @@ class TranscriptionActivity : LifecycleActivity(), RecordingContract, Runnable,
     }
 
     companion object {
-        const val DEFAULT_VALUE = 0
+        const val ROOT_INDEX = 0
     }
 }

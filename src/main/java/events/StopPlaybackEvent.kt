@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Posted when the transcript screen closes, so that nothing keeps playing its recording.
+ */
+class StopPlaybackEvent
