@@ -134,4 +134,74 @@ class ExportTest {
         stopKoin()
         assertEquals(subtitles, offered(open(TranscriptFixture(true, "translatedSubtitles")).get()))
     }
+
+    /** The export request the app sends once export is pressed on [format]'s settings. */
+    private fun sentFor(activity: ExportActivity, format: ExportFormat, settings: () -> Unit): okhttp3.HttpUrl {
+        choose(activity, format)
+        settings()
+        TranscriptFixture.sent.clear()
+        activity.findViewById<android.view.View>(R.id.exportButton).performClick()
+        for (i in 0 until 200) {
+            if (TranscriptFixture.sent.isNotEmpty()) return TranscriptFixture.sent[0]
+            Thread.sleep(25)
+        }
+        throw AssertionError("nothing was sent")
+    }
+
+    private fun shown(activity: ExportActivity, id: Int) = activity.findViewById<android.view.View>(id).isShown
+
+    @Test
+    fun eachFormatSendsTheSettingsItsScreenShows() {
+        val fixture = TranscriptFixture(validated = true, transcriptionType = "captions")
+        val record = fixture.recording
+        fun text(activity: ExportActivity, id: Int, value: String) = activity.findViewById<android.widget.EditText>(id).setText(value)
+        fun off(activity: ExportActivity, id: Int) { activity.findViewById<android.widget.CompoundButton>(id).isChecked = false }
+
+        var activity = open(fixture).get()
+        var url = sentFor(activity, ExportFormat.WORD) {
+            assertTrue(shown(activity, R.id.timestampSwitch) && shown(activity, R.id.speakerSwitch))
+            assertFalse(shown(activity, R.id.onlyHighlightsSwitch) || shown(activity, R.id.maxCharsEt) || shown(activity, R.id.maxRowsEt))
+            off(activity, R.id.timestampSwitch)
+            activity.findViewById<android.widget.CompoundButton>(R.id.speakerSwitch).isChecked = true
+        }
+        assertEquals("/api/v2/export/${record.jobId}/docx", url.encodedPath)
+        assertEquals("false", url.queryParameter("includeTimestamps"))
+        assertEquals("true", url.queryParameter("includeSpeakers"))
+        assertEquals("Interview.raw", url.queryParameter("filename"))
+
+        activity = open(fixture).get()
+        url = sentFor(activity, ExportFormat.JSON) {
+            assertTrue(shown(activity, R.id.onlyHighlightsSwitch) && shown(activity, R.id.maxCharsEt))
+            assertFalse(shown(activity, R.id.highlightsSwitch) || shown(activity, R.id.maxRowsEt))
+            off(activity, R.id.speakerSwitch)
+            activity.findViewById<android.widget.CompoundButton>(R.id.timestampSwitch).isChecked = true
+            activity.findViewById<android.widget.CompoundButton>(R.id.onlyHighlightsSwitch).isChecked = true
+            text(activity, R.id.maxCharsEt, "30")
+        }
+        assertEquals("/api/v2/export/${record.jobId}/json", url.encodedPath)
+        assertEquals(listOf("false", "true", "true", "30"), listOf("includeSpeakers", "includeTimestamps", "highlightsOnly", "maxCharsPerRow").map { url.queryParameter(it) })
+
+        activity = open(fixture).get()
+        url = sentFor(activity, ExportFormat.SRT) {
+            assertFalse(shown(activity, R.id.timestampSwitch) || shown(activity, R.id.speakerSwitch))
+            text(activity, R.id.maxCharsEt, "20"); text(activity, R.id.maxRowsEt, "1")
+        }
+        assertEquals("/api/v2/transcription/export-srt", url.encodedPath)
+        assertEquals(listOf(record.recordId, "20", "1"), listOf("recordId", "maxCharsPerRow", "maxNumberOfRows").map { url.queryParameter(it) })
+
+        activity = open(fixture).get()
+        url = sentFor(activity, ExportFormat.VTT) { text(activity, R.id.maxCharsEt, "32"); text(activity, R.id.maxRowsEt, "2") }
+        assertEquals("/api/v2/export/${record.recordId}/vtt", url.encodedPath)
+        assertEquals(listOf("32", "2"), listOf("maxCharsPerRow", "maxNumberOfRows").map { url.queryParameter(it) })
+
+        for ((format, path) in listOf(ExportFormat.TEXT to "/api/v2/export/${record.jobId}/txt", ExportFormat.CSV to "/api/v2/export/${record.jobId}/csv",
+                ExportFormat.EBU to "/api/v2/transcription/export-stl")) {
+            activity = open(fixture).get()
+            url = sentFor(activity, format) {
+                assertTrue(shown(activity, R.id.noSettingsTv))
+                assertFalse(shown(activity, R.id.timestampSwitch) || shown(activity, R.id.maxCharsEt))
+            }
+            assertEquals(path, url.encodedPath)
+        }
+    }
 }

@@ -26,6 +26,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.UUID
 import kotlin.math.sin
+import okhttp3.HttpUrl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -77,7 +78,8 @@ class TranscriptFixture(validated: Boolean, transcriptionType: String = "transcr
                 modules(module {
                     single {
                         Retrofit.Builder().baseUrl(BuildConfig.BASE_URL)
-                            .client(OkHttpClient.Builder().addInterceptor(AuthInterceptor()).build())
+                            .client(OkHttpClient.Builder().addInterceptor(AuthInterceptor())
+                                .addInterceptor { chain -> sent.add(chain.request().url); chain.proceed(chain.request()) }.build())
                             .addConverterFactory(GsonConverterFactory.create(Gson()))
                             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                             .build().create(ApiService::class.java)
@@ -116,6 +118,11 @@ class TranscriptFixture(validated: Boolean, transcriptionType: String = "transcr
             language = "en-US", jobId = row["job"].asJsonObject["id"].asString, transcriptionType = transcriptionType,
             jobType = "direct", status = row["status"].asString
         )
+    }
+
+    companion object {
+        /** The addresses of the app's requests, in the order they were sent. */
+        val sent: MutableList<HttpUrl> = java.util.Collections.synchronizedList(ArrayList())
     }
 
     /** The transcript JSON as the backend now holds it. */
