@@ -128,5 +128,7 @@ class TranscriptFixture(validated: Boolean, transcriptionType: String = "transcr
     /** The transcript JSON as the backend now holds it. */
     fun transcript() = call("GET", "v2/transcription/gettranscriptjson?recordId=${recording.recordId}")
 
-    fun details() = call("GET", "v2/transcription/list")["content"].asJsonArray[0].asJsonObject
+    fun list() = call("GET", "v2/transcription/list")["content"].asJsonArray
+
+    fun details() = list()[0].asJsonObject
 }
