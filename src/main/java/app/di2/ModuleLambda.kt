@@ -77,7 +77,7 @@ object ModuleLambda {
         factory { ProfileViewModel(get()) }
         factory { LiveTranscriptionPresenter(get()) }
         factory { LanguagePresenter(get()) }
-        factory { CallbackHolder(get()) }
+        factory { app.transcription.viewmodel.TranscriptionViewModel(get()) }
         factory { AccountViewModel(get()) }
         factory { BillingViewModel(get()) }
         factory { app.billing.ui2.DrareMexPresenter(get()) }
