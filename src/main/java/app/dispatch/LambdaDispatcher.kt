@@ -45,7 +45,9 @@ import app.accountpicker.AccountSelectionUpdate
 import app.accountpicker.SelectionMode
 import app.accounts.LinkedAccount
 import app.auth.ui.LoginFragment
-import app.auth.ui.RegisterFragment
+import app.auth.ui.CompleteProfileFragment
+import com.brinonor.data.model.Country
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.binding.TranscriptionBinding
 import app.cleanup.CleanupResult
 import app.collect.FixedList
@@ -53,12 +55,12 @@ import app.common.CommonExtensions
 import app.concurrent.FutureCompleter
 import app.coroutines.DeferredValue
 import app.effects.NoOpResult
-import app.events.AppEventBus
-import app.events.LoginCompletedEvent
-import app.login.LoginPresenter
-import app.login.LoginResultCallback
-import app.login.RegisterPresenter
-import app.login.RegisterResultCallback
+import app.events.RxBus as AppEventBus
+import app.events.RefreshEvent as LoginCompletedEvent
+import app.register.ValidationViewModel as LoginPresenter
+import app.register.RegisterCallback as LoginResultCallback
+import app.register.EmailPasswordViewModel as RegisterPresenter
+import app.register.LoginHandler as RegisterResultCallback
 import app.mathutil.Ranges
 import app.media.MediaPlayerCompat
 import app.modifier.UiModifier
@@ -98,7 +100,7 @@ import app.schedulers.SchedulerPool
 import app.session.SessionPreferences
 import app.sheet.MessageSheetResult
 import app.sheet.SheetResult
-import app.tokens.TokenStorage
+import app.session.SessionPreferences as TokenStorage
 import app.transcript.TranscriptAdapter
 import app.transcription3.MediaCompletionListener
 import app.transcription3.MediaPreparedListener
@@ -401,7 +403,7 @@ class LambdaDispatcher(
                 if (loginView != null) {
                     val countries = captured as List<*>
                     val countryCode = response.countryCode
-                    (loginView as LoginFragment).showCountryCodes(countryCode, countries)
+                    (loginView as CompleteProfileFragment).showCountries(countryCode, countries as List<Country>)
                 }
                 return Unit
             }
@@ -427,7 +429,7 @@ class LambdaDispatcher(
                 val registerView = (receiver as RegisterPresenter).view
                 if (registerView != null) {
                     val loginResponse = captured as LoginResponse
-                    val fragment = registerView as RegisterFragment
+                    val fragment = registerView as LoginFragment
                     val loading = fragment.progressDialog.dialog as Dialog
                     // The dialog is dismissed only if showing, so a repeat response does not
                     // dismiss twice.
@@ -436,11 +438,8 @@ class LambdaDispatcher(
                     }
                     val bundle = Bundle()
                     bundle.putString("method", "email")
-                    val analytics = fragment.analytics.a
-                    analytics.b(
-                        com.google.android.gms.internal.measurement.q1_2(analytics, null, "login", bundle, false)
-                    )
-                    val listener = fragment.registerListener
+                    fragment.analytics.logEvent("login", bundle)
+                    val listener = fragment.listener
                     if (listener != null) {
                         val activity = listener as RegisterActivity
                         // -1 is Activity.RESULT_OK. The login event is posted before finish() so
@@ -800,10 +799,9 @@ class LambdaDispatcher(
                 // The same credentials are sent again to the v1 login endpoint.
                 val request = LoginRequestApiV1(loginRequest.emailOrUsername, loginRequest.password)
                 presenter.addDisposable(
-                    com.bumptech.glide.d_2.z0(
-                        (presenter.repository as AppRepositoryImpl).loginApiV1(request),
-                        LoginResultCallback(presenter, 6),
-                        LoginResultCallback(presenter, 7)
+                    (presenter.repository as AppRepositoryImpl).loginApiV1(request).subscribeBy(
+                        { LoginResultCallback(presenter, 6).invoke(it) },
+                        { LoginResultCallback(presenter, 7).invoke(it) }
                     )
                 )
             }
@@ -819,10 +817,9 @@ class LambdaDispatcher(
                 val loginRequest = captured as LoginRequest
                 val request = LoginRequestApiV1(loginRequest.emailOrUsername, loginRequest.password)
                 presenter.addDisposable(
-                    com.bumptech.glide.d_2.z0(
-                        (presenter.repository as AppRepositoryImpl).loginApiV1(request),
+                    (presenter.repository as AppRepositoryImpl).loginApiV1(request).subscribeBy(
                         RegisterResultCallback(presenter, 1),
-                        LambdaDispatcher(presenter, 18, t)
+                        { LambdaDispatcher(presenter, 18, t).invoke(it) }
                     )
                 )
             }
