@@ -1,0 +1,46 @@
+package com.brinonor.accounts
+
+import android.content.Intent
+import android.view.View
+import android.webkit.WebView
+import app.auth.ui.TermsSpan
+import com.brinonor.R
+import com.brinonor.presentation.inappwebview.InAppWebViewActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class WebPageTest {
+
+    @After
+    fun stopApp() = stopKoin()
+
+    private fun open(intent: Intent): InAppWebViewActivity =
+        Robolectric.buildActivity(InAppWebViewActivity::class.java, intent).setup().get()
+
+    @Test
+    fun theTermsLinkOpensItsPageAndCloseLeaves() {
+        val app = RuntimeEnvironment.getApplication()
+        TermsSpan(1).onClick(View(app))
+        val started = shadowOf(app).nextStartedActivity
+        val page = open(started)
+        assertEquals(app.getString(R.string.url_terms_of_use), shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+
+        page.findViewById<View>(R.id.closeButton).performClick()
+        assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun withoutAnAddressTheHelpDeskOpens() {
+        val page = open(Intent(RuntimeEnvironment.getApplication(), InAppWebViewActivity::class.java))
+        assertEquals("https://www.vendor.example/en/helpdesk/", shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+    }
+}
