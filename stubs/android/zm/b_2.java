@@ -1,10 +1,13 @@
-// Stands in for the Kotlin runtime's null-check helpers (kotlin.jvm.internal.Intrinsics) and Google
-// Play services' Preconditions, which R8 merged into one class of checks in the compiled app.
+// Stands in for the Kotlin runtime's null-check helpers (kotlin.jvm.internal.Intrinsics) and Google Play
+// services' Preconditions, as R8 merged and renamed them in the compiled app; the checks hand on to Intrinsics.
 package zm;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public class b_2 {
+public final class b_2 {
+    private b_2() {
+    }
+
     /** A parameter that must not be null. */
     public static void O(String name, Object value) {
         Intrinsics.checkNotNullParameter(value, name);
@@ -28,6 +31,7 @@ public class b_2 {
         Intrinsics.checkNotNull(value);
     }
 
+    /** A string that must not be null or empty. */
     public static String M(String value) {
         if (value == null || value.isEmpty()) {
             throw new IllegalArgumentException("Given String is empty or null");
