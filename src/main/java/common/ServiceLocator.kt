@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Patterns
 import app.session.SessionPreferences
 import com.brinonor.BrinoNorApp
+import java.util.Locale
 
 /**
  * App-wide helpers that need no screen of their own.
@@ -48,4 +49,30 @@ object ServiceLocator {
      */
     @JvmStatic
     fun isLanguageSelectionNeeded(): Boolean = SessionPreferences.isLoggedIn()
+
+    /**
+     * The same helpers, for callers that reach the formatting ones through a formatter.
+     */
+    @JvmField
+    val formatter = this
+
+    /**
+     * A length in milliseconds as minutes and seconds ("4:05"), with hours in front from one hour
+     * on ("1:02:03").
+     */
+    @JvmStatic
+    fun formatDuration(millis: Long): String {
+        val total = millis / 1000
+        val hours = total / 3600
+        val minutes = total % 3600 / 60
+        val seconds = total % 60
+        return if (hours > 0) String.format(Locale.ROOT, "%d:%02d:%02d", hours, minutes, seconds)
+        else String.format(Locale.ROOT, "%d:%02d", minutes, seconds)
+    }
+
+    /**
+     * The user's remaining automatic transcription time, given in seconds, shown as a duration.
+     */
+    @JvmStatic
+    fun formatAvailableTime(seconds: Long): String = formatDuration(seconds * 1000)
 }

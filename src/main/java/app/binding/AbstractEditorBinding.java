@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -16,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Base for an editor screen binding that holds 27 views, each final and set once in the
+ * Base for an editor screen binding that holds 45 views, each final and set once in the
  * constructor.
  */
 public abstract class AbstractEditorBinding extends ViewDataBinding {
@@ -50,6 +51,24 @@ public abstract class AbstractEditorBinding extends ViewDataBinding {
     public final TextView speakersText;
     public final RelativeLayout footerLayout;
     public final TextView notesText;
+    public final LinearLayout balanceLayout;
+    public final TextView balanceMessage;
+    public final MaterialButton buyButton;
+    public final TextView buyCreditInfo;
+    public final LinearLayout buyCreditLayout;
+    public final ImageView collapseButton;
+    public final Group collapsedPanel;
+    public final Group confirmPanel;
+    public final Group controlsGroup;
+    public final Group convertPanel;
+    public final LinearLayout creditLayout;
+    public final Group expandedPanel;
+    public final View noBindings;
+    public final Group optionsGroup;
+    public final MaterialButton planButton;
+    public final LinearLayout planPanel;
+    public final TextView quantityValue;
+    public final TextView sectionLabel;
 
     static {
         // Assigned in a static block, so this is not a compile-time constant and callers read it
@@ -90,7 +109,25 @@ public abstract class AbstractEditorBinding extends ViewDataBinding {
                                  TextView durationText,
                                  TextView speakersText,
                                  RelativeLayout footerLayout,
-                                 TextView notesText) {
+                                 TextView notesText,
+                                 LinearLayout balanceLayout,
+                                 TextView balanceMessage,
+                                 MaterialButton buyButton,
+                                 TextView buyCreditInfo,
+                                 LinearLayout buyCreditLayout,
+                                 ImageView collapseButton,
+                                 Group collapsedPanel,
+                                 Group confirmPanel,
+                                 Group controlsGroup,
+                                 Group convertPanel,
+                                 LinearLayout creditLayout,
+                                 Group expandedPanel,
+                                 View noBindings,
+                                 Group optionsGroup,
+                                 MaterialButton planButton,
+                                 LinearLayout planPanel,
+                                 TextView quantityValue,
+                                 TextView sectionLabel) {
         // The component goes first to the superclass, as it is the first parameter here.
         super(component, root, 0);
         this.primaryButton = primaryButton;
@@ -120,6 +157,24 @@ public abstract class AbstractEditorBinding extends ViewDataBinding {
         this.speakersText = speakersText;
         this.footerLayout = footerLayout;
         this.notesText = notesText;
+        this.balanceLayout = balanceLayout;
+        this.balanceMessage = balanceMessage;
+        this.buyButton = buyButton;
+        this.buyCreditInfo = buyCreditInfo;
+        this.buyCreditLayout = buyCreditLayout;
+        this.collapseButton = collapseButton;
+        this.collapsedPanel = collapsedPanel;
+        this.confirmPanel = confirmPanel;
+        this.controlsGroup = controlsGroup;
+        this.convertPanel = convertPanel;
+        this.creditLayout = creditLayout;
+        this.expandedPanel = expandedPanel;
+        this.noBindings = noBindings;
+        this.optionsGroup = optionsGroup;
+        this.planButton = planButton;
+        this.planPanel = planPanel;
+        this.quantityValue = quantityValue;
+        this.sectionLabel = sectionLabel;
     }
 
     public static AbstractEditorBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

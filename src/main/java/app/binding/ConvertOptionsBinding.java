@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -77,12 +78,30 @@ public final class ConvertOptionsBinding extends AbstractEditorBinding {
         viewIdMap2.put(R.id.manualGroup, 41);
         viewIdMap2.put(R.id.guidelineStart, 42);
         viewIdMap2.put(R.id.guidelineEnd, 43);
+        viewIdMap2.put(R.id.balanceLayout, 44);
+        viewIdMap2.put(R.id.balanceMessage, 45);
+        viewIdMap2.put(R.id.buyButton, 46);
+        viewIdMap2.put(R.id.buyCreditInfo, 47);
+        viewIdMap2.put(R.id.buyCreditLayout, 48);
+        viewIdMap2.put(R.id.collapseButton, 49);
+        viewIdMap2.put(R.id.collapsedPanel, 50);
+        viewIdMap2.put(R.id.confirmPanel, 51);
+        viewIdMap2.put(R.id.controlsGroup, 52);
+        viewIdMap2.put(R.id.convertPanel, 53);
+        viewIdMap2.put(R.id.creditLayout, 54);
+        viewIdMap2.put(R.id.expandedPanel, 55);
+        viewIdMap2.put(R.id.noBindings, 56);
+        viewIdMap2.put(R.id.optionsGroup, 57);
+        viewIdMap2.put(R.id.planButton, 58);
+        viewIdMap2.put(R.id.planPanel, 59);
+        viewIdMap2.put(R.id.quantityValue, 60);
+        viewIdMap2.put(R.id.sectionLabel, 61);
     }
 
     public ConvertOptionsBinding(View view) {
-        // Size 44 covers slots 0 to 43: the root plus the highest index, guidelineEnd at 43.
+        // Size 62 covers slots 0 to 61: the root plus the highest index, sectionLabel at 61.
         // Adding a view means raising this number.
-        this(view, ViewDataBinding.mapBindings(null, view, 44, null, viewIdMap2));
+        this(view, ViewDataBinding.mapBindings(null, view, 62, null, viewIdMap2));
     }
 
     // bindings holds the views found under view, indexed as in viewIdMap2
@@ -98,7 +117,8 @@ public final class ConvertOptionsBinding extends AbstractEditorBinding {
                 (ImageView) bindings[34], (ProgressBar) bindings[28], (TextView) bindings[9],
                 (TextView) bindings[8], (ImageView) bindings[35], (Toolbar) bindings[1], (TextView) bindings[33],
                 (TextView) bindings[32], (TextView) bindings[29], (RelativeLayout) bindings[16],
-                (TextView) bindings[18]);
+                (TextView) bindings[18],
+                (LinearLayout) bindings[44], (TextView) bindings[45], (MaterialButton) bindings[46], (TextView) bindings[47], (LinearLayout) bindings[48], (ImageView) bindings[49], (Group) bindings[50], (Group) bindings[51], (Group) bindings[52], (Group) bindings[53], (LinearLayout) bindings[54], (Group) bindings[55], (View) bindings[56], (Group) bindings[57], (MaterialButton) bindings[58], (LinearLayout) bindings[59], (TextView) bindings[60], (TextView) bindings[61]);
         // Type checks for views that the base class does not keep
         TextView buyAnExtraHour = (TextView) bindings[31];
         TextView cleanreadInfo = (TextView) bindings[15];

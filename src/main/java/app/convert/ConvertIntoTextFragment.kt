@@ -6,23 +6,24 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.base.presenter.BasePresenter
+import app.base.BasePresenter
 import app.binding.AbstractEditorBinding
 import app.convert.view.ConvertIntoTextView
-import app.dispatch.StringUtils
-import app.flow2.FragmentCompanion
-import app.payment2.ServiceLocator
+import common.ServiceLocator as StringUtils
+import app.session.SessionPreferences as FragmentCompanion
+import org.koin.android.ext.android.getKoin
 import app.draremex.DrareMexPresenter
-import app.draremex.PresenterErrorCallback
-import app.draremex.PresenterResultCallback
+import app.draremex.RecordingCallback
+import app.draremex.QuoteUpdateLambda
 import app.repository.AppRepositoryImpl
-import app.ui3.ConvertActivityCallbacks
+import navigation.RecordingHolder as ConvertActivityCallbacks
 import com.brinonor.BrinoNorApp
 import com.brinonor.R
+import com.brinonor.data.model.PlansAndPrices
 import com.brinonor.data.model.Recording
 import com.brinonor.data.model.TempRecording
 import com.brinonor.presentation.inappwebview.InAppWebViewActivity
-import com.brinonor.presentation.recording.activity.RecordingActivity
+import app.convert.RecordingClickListener as ConvertIntoTextClickListener
 import com.google.android.material.snackbar.Snackbar
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -49,6 +50,16 @@ class ConvertIntoTextFragment : BaseMvpFragment<ConvertIntoTextView>(), ConvertI
     var editMode: Boolean = false
     var listener: ConvertActivityCallbacks? = null
     var pendingText: String = ""
+    /** The clean-read price as shown, with two decimals. */
+    var nrAudioSecondsInput: String? = null
+    /** The verbatim price, in currency units. */
+    var nrAudioSecondsExactInput: Double = 0.0
+    var currencyInput: String? = null
+    /** The price of the extra hours chosen, in cents. */
+    var tokenInput: String? = null
+    /** Nothing sets this, so the convert click converts on the main thread. */
+    @JvmField
+    var convertInBackground: Boolean = false
 
     /**
      * Kind 3 has no constant in the reader, so it falls through to keyBatchId. Each value is read
@@ -63,7 +74,7 @@ class ConvertIntoTextFragment : BaseMvpFragment<ConvertIntoTextView>(), ConvertI
      * SYNCHRONIZED, so concurrent first reads build a single presenter that getLifecycleHolder and
      * getPresenterImpl share.
      */
-    val presenterProp = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceLocator(this, 4))
+    val presenterProp = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<DrareMexPresenter>() }
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = AbstractEditorBinding.inflate(inflater, group, false)
@@ -87,7 +98,7 @@ class ConvertIntoTextFragment : BaseMvpFragment<ConvertIntoTextView>(), ConvertI
             val language = arguments?.getString("keyLanguage") ?: ""
             // keyNrSeconds is divided by 1000 with integer division, so 90500 becomes 90 and the
             // remainder is dropped. A missing value sends 0.
-            getPresenterImpl().uploadBatch(
+            getPresenterImpl().loadTranscriptionPrice(
                 seconds / 1_000,
                 language
             )
@@ -97,15 +108,15 @@ class ConvertIntoTextFragment : BaseMvpFragment<ConvertIntoTextView>(), ConvertI
             // The language list is fetched on the io scheduler and handled on the main thread.
             // keyLanguage is passed to the result callback.
             presenter.addDisposable(
-                (presenter.repository as AppRepositoryImpl).appApi.getLanguages()
+                (presenter.repository as AppRepositoryImpl).appApi.listAsrModels()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeBy(PresenterErrorCallback(presenter, 1), PresenterResultCallback(presenter, language, 0))
+                    .subscribeBy(RecordingCallback(presenter, 1), QuoteUpdateLambda(0, presenter, language))
             )
         }
 
         val titleText = if (getRecording() != null) {
-            getPresenterImpl().showBalanceState(getRecording()?.nrAudioSeconds ?: 0L)
+            getPresenterImpl().showBalanceState((getRecording()?.nrAudioSeconds ?: 0L) * 1000)
             binding.secondGroup.visibility = View.GONE
             val message = StringUtils.formatter.getString(R.string.order_seconds)
             // nrAudioSeconds is scaled by 1000 before formatting, so 75 becomes 75000. The temp
@@ -125,17 +136,17 @@ class ConvertIntoTextFragment : BaseMvpFragment<ConvertIntoTextView>(), ConvertI
         binding.bodyText.text = StringUtils.formatter.formatAvailableTime(availableSeconds)
 
         binding.toolbar.setNavigationOnClickListener(ConvertIntoTextClickListener(this, 0))
-        binding.labelView.setOnClickListener(ConvertIntoTextClickListener(this, 3))
+        binding.iconView.setOnClickListener(ConvertIntoTextClickListener(this, 3))
         binding.quaternaryButton.setOnClickListener(ConvertIntoTextClickListener(this, 4))
         binding.primaryButton.setOnClickListener(ConvertIntoTextClickListener(this, 5))
-        binding.footerLayout.setOnClickListener(ConvertIntoTextClickListener(this, 6))
-        binding.iconView.setOnClickListener(ConvertIntoTextClickListener(this, 7))
-        binding.notesText.setOnClickListener(ConvertIntoTextClickListener(this, 8))
-        binding.firstLayout.setOnClickListener(ConvertIntoTextClickListener(this, 9))
+        binding.firstLayout.setOnClickListener(ConvertIntoTextClickListener(this, 6))
+        binding.footerLayout.setOnClickListener(ConvertIntoTextClickListener(this, 7))
+        binding.captionView.setOnClickListener(ConvertIntoTextClickListener(this, 8))
+        binding.planButton.setOnClickListener(ConvertIntoTextClickListener(this, 9))
         binding.titleView.setOnClickListener(ConvertIntoTextClickListener(this, 10))
-        binding.tertiaryButton.setOnClickListener(ConvertIntoTextClickListener(this, 11))
+        binding.logoIcon.setOnClickListener(ConvertIntoTextClickListener(this, 11))
         binding.bodyIcon.setOnClickListener(ConvertIntoTextClickListener(this, 1))
-        binding.secondaryButton.setOnClickListener(ConvertIntoTextClickListener(this, 2))
+        binding.tertiaryButton.setOnClickListener(ConvertIntoTextClickListener(this, 2))
     }
 
     fun handleRecordingUpload(
@@ -150,7 +161,7 @@ class ConvertIntoTextFragment : BaseMvpFragment<ConvertIntoTextView>(), ConvertI
         // result.
         if (organizationRole == "NONE_ORGANIZATION_USER" || organizationRole != "ORGANIZATION_USER_WITH_NO_PRIVILEGES") {
             (presenter.view as ConvertIntoTextFragment?)?.listener?.let { callbacks ->
-                (callbacks as RecordingActivity).finishWithResult(recording, uploadBatchId, recordId)
+                callbacks.finishWithResult(recording!!, uploadBatchId, recordId)
             }
         } else {
             (presenter.view as ConvertIntoTextFragment?)?.let { fragment ->
@@ -255,5 +266,18 @@ class ConvertIntoTextFragment : BaseMvpFragment<ConvertIntoTextView>(), ConvertI
             binding.firstLayout.visibility = View.GONE
         }
         binding.progressBar.visibility = View.GONE
+    }
+
+    /**
+     * The plan the user picked, or null while none is.
+     */
+    fun getSelection(): PlansAndPrices? = getPresenterImpl().selectedOption
+
+    /**
+     * Shows the picked plan's name above the plan panel.
+     */
+    fun showSelection(visible: Boolean) {
+        binding.sectionLabel.text = getSelection()?.name.orEmpty()
+        binding.sectionLabel.visibility = if (visible) View.VISIBLE else View.GONE
     }
 }

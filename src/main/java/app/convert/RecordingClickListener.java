@@ -8,22 +8,22 @@ import androidx.activity.ComponentActivity;
 
 import app.base.BasePresenter;
 import app.binding.AbstractEditorBinding;
-import app.callbacks.ConvertActivityCallbacks;
-import app.common.AudioInfo;
-import app.credit.FragmentCompanion;
-import app.logging.AppLog;
-import app.presenter.ConvertPresenter;
-import app.provider.Intrinsics;
-import app.status.SyncStatus;
-import app.strings.StringUtils;
-import app.text.Strings;
-import app.views.ConvertIntoTextView;
+import navigation.RecordingHolder;
+import kotlin.Triple;
+import app.session.SessionPreferences;
+import logging.AppLog;
+import app.draremex.DrareMexPresenter;
+import kotlin.jvm.internal.Intrinsics;
+import app.sync.SyncStatus;
+import kotlin.text.StringsKt;
+
+import app.convert.view.ConvertIntoTextView;
 
 import com.brinonor.R;
 import com.brinonor.data.model.Recording;
 import com.brinonor.data.model.TempRecording;
-import com.brinonor.presentation.billing.activity.BillingActivity;
-import com.brinonor.presentation.recording.activity.RecordingActivity;
+
+
 
 import java.io.File;
 import java.util.Calendar;
@@ -51,7 +51,7 @@ public final class RecordingClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    ConvertPresenter presenter = fragment.getPresenter();
+                    DrareMexPresenter presenter = fragment.getPresenterImpl();
                     String planCode = presenter.planCode;
                     // With no plan code, the click reselects the current plan instead of changing
                     // the quantity.
@@ -63,29 +63,29 @@ public final class RecordingClickListener implements View.OnClickListener {
                         if (quantity != 1) {
                             // The field is written before updateQuantity runs, so the presenter
                             // already holds the new value when it is called.
-                            presenter.updateQuantity(presenter.quantity = quantity - 1, false);
+                            presenter.loadAutomaticBalance(presenter.quantity = quantity - 1, false);
                         }
                     }
                     return;
                 }
             case 2:
                 {
-                    AudioInfo info = fragment.getRecordingInfo();
+                    Triple<String, String, String> info = fragment.buildAudioInfo();
                     // Both price extras take the same getPrice value.
-                    Intent intent = new Intent(fragment.requireActivity(), BillingActivity.class);
-                    intent.putExtra("keyBatchId", fragment.getBatchId());
-                    intent.putExtra("keyPriceCleanRead", fragment.getPresenter().getPrice());
-                    intent.putExtra("keyPath", (String) info.path);
-                    intent.putExtra("keyRoomPath", (String) info.roomPath);
-                    intent.putExtra("keyPriceVerbatimReadValue", fragment.getPresenter().getPrice());
-                    intent.putExtra("keyCurrencyValue", fragment.currency);
-                    intent.putExtra("keyRecordingName", (String) info.name);
+                    Intent intent = new Intent().setClassName(fragment.requireActivity(), "com.brinonor.presentation.billing.activity.BillingActivity");
+                    intent.putExtra("keyBatchId", fragment.getUploadBatchId());
+                    intent.putExtra("keyPriceCleanRead", fragment.getPresenterImpl().formatBalance());
+                    intent.putExtra("keyPath", info.getSecond());
+                    intent.putExtra("keyRoomPath", info.getFirst());
+                    intent.putExtra("keyPriceVerbatimReadValue", fragment.getPresenterImpl().price);
+                    intent.putExtra("keyCurrencyValue", fragment.getCurrencyInput());
+                    intent.putExtra("keyRecordingName", info.getThird());
                     intent.putExtra("keyIsFileOfUploadOrigin", fragment.requireArguments().getBoolean("keyIsFileOfUploadOrigin"));
                     intent.putExtra("keyPaymentOption", fragment.getString(R.string.convert_direct));
-                    intent.putExtra("keyPlanCode", fragment.getPresenter().planCode);
-                    intent.putExtra("keyNumberOfHours", fragment.getPresenter().numberOfHours);
+                    intent.putExtra("keyPlanCode", fragment.getPresenterImpl().planCode);
+                    intent.putExtra("keyNumberOfHours", fragment.getPresenterImpl().step);
                     // Reading priceDirect before it is set throws instead of passing null on.
-                    String priceDirect = fragment.priceDirect;
+                    String priceDirect = fragment.getTokenInput();
                     if (priceDirect == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("priceDirect");
                         throw null;
@@ -99,18 +99,18 @@ public final class RecordingClickListener implements View.OnClickListener {
                 }
             case 3:
                 {
-                    ConvertActivityCallbacks callbacks = fragment.listener;
+                    RecordingHolder callbacks = fragment.getListener();
                     // Without a listener the click is ignored. Any listener must be a
                     // RecordingActivity, or the cast fails.
                     if (callbacks != null) {
-                        ((RecordingActivity) callbacks).onConvertClosed();
+                        callbacks.showCloseDialog();
                     }
                     return;
                 }
             case 4:
                 {
                     // In local-only mode the quote page opens instead of the confirm panel.
-                    if (fragment.localOnly) {
+                    if (fragment.getLocalOnly()) {
                         fragment.openQuoteUrl();
                     } else {
                         AbstractEditorBinding binding = fragment.binding;
@@ -152,22 +152,22 @@ public final class RecordingClickListener implements View.OnClickListener {
                 }
             case 6:
                 {
-                    if (fragment.localOnly) {
+                    if (fragment.getLocalOnly()) {
                         fragment.openQuoteUrl();
                     } else {
                         // Case 7 submits the same batch with false instead of true.
-                        fragment.getPresenter().submitBatch(fragment.getBatchId(), true);
+                        fragment.getPresenterImpl().uploadBatch(fragment.getUploadBatchId(), true);
                     }
                     return;
                 }
             case 7:
                 {
-                    fragment.getPresenter().submitBatch(fragment.getBatchId(), false);
+                    fragment.getPresenterImpl().uploadBatch(fragment.getUploadBatchId(), false);
                     return;
                 }
             case 8:
                 {
-                    BasePresenter presenter = fragment.getPresenter();
+                    BasePresenter presenter = fragment.getPresenterImpl();
                     TempRecording tempRecording = fragment.tempRecording;
                     if (tempRecording == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("tempRecording");
@@ -176,7 +176,7 @@ public final class RecordingClickListener implements View.OnClickListener {
                     long duration = tempRecording.getDuration();
                     // The credit status depends only on the recording duration. Statuses not
                     // listed fall to default and do nothing.
-                    String creditStatus = FragmentCompanion.getCreditStatus(duration);
+                    String creditStatus = SessionPreferences.getCreditStatus(duration);
                     switch (creditStatus) {
                         case "UNLIMITED":
                         case "AVAILABLE_CREDIT":
@@ -206,13 +206,13 @@ public final class RecordingClickListener implements View.OnClickListener {
                                     // The extension is the text after the last dot, or the whole
                                     // old name if it has no dot. For example, "talk.m4a" gives
                                     // "m4a".
-                                    String extension = StringUtils.substringAfterLast(oldName, '.', oldName);
+                                    String extension = StringsKt.substringAfterLast(oldName, '.', oldName);
                                     String fileName;
                                     String path;
                                     // Uploaded files keep their path and get the recording name
                                     // plus the old extension. For example, name "Meeting" with old
                                     // name "a.m4a" gives "Meeting.m4a".
-                                    if ((Boolean) target.isUploadedFile.getValue()) {
+                                    if ((Boolean) target.getLocalRecordSelectedProp().getValue()) {
                                         TempRecording recording1 = target.tempRecording;
                                         if (recording1 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("tempRecording");
@@ -224,12 +224,12 @@ public final class RecordingClickListener implements View.OnClickListener {
                                             Intrinsics.throwUninitializedPropertyAccessException("tempRecording");
                                             throw null;
                                         }
-                                        fileName = Strings.concat(recording2.getName(), ".", extension);
+                                        fileName = recording2.getName() + "." + extension;
                                     } else {
-                                        File file = target.safeAudioRecordingFile;
+                                        File file = target.getRecordFile();
                                         if (file != null) {
                                             String name = file.getName();
-                                            int dotIndex = StringUtils.lastIndexOf(name, ".", 6);
+                                            int dotIndex = name.lastIndexOf(".");
                                             // The suffix keeps its leading dot. For example,
                                             // "rec.aac" gives ".aac".
                                             String suffix = file.getName().substring(dotIndex);
@@ -290,9 +290,9 @@ public final class RecordingClickListener implements View.OnClickListener {
                                     String type = SyncStatus.UPLOADING.getType();
                                     String recordingFileName = fileName == null ? "" : fileName;
                                     // The recording starts in UPLOADING status, tagged "direct".
-                                    target.convertRecording(new Recording(path, numberOfSpeakers, language, recordingNotes, timeInMillis, durationSeconds, true,
-                                            false, null, null, recordingFileName, null, null, type, null, false, "direct", null, null, 449280,
-                                            null), target.getBatchId(), target.getRecordId());
+                                    target.handleRecordingUpload(new Recording(path, numberOfSpeakers, language, recordingNotes, timeInMillis, durationSeconds, true,
+                                            false, "", "", recordingFileName, "", "", type, "", false, "direct", "",
+                                            ""), target.getUploadBatchId(), target.getRecordId());
                                 }
                                 break;
                             }
@@ -302,10 +302,10 @@ public final class RecordingClickListener implements View.OnClickListener {
                                 // and keyConvertRecording set to false.
                                 ConvertIntoTextView textView = (ConvertIntoTextView) presenter.view;
                                 if (textView != null) {
-                                    ConvertActivityCallbacks callbacks = ((ConvertIntoTextFragment) textView).listener;
+                                    RecordingHolder callbacks = ((ConvertIntoTextFragment) textView).getListener();
                                     if (callbacks != null) {
-                                        RecordingActivity activity = (RecordingActivity) callbacks;
-                                        activity.onConvertCancelled();
+                                        android.app.Activity activity = (android.app.Activity) callbacks;
+                                        callbacks.deleteTempFiles();
                                         activity.setResult(-1, new Intent().putExtra("keyConvertRecording", false));
                                         activity.finishAfterTransition();
                                     }
@@ -327,7 +327,7 @@ public final class RecordingClickListener implements View.OnClickListener {
                     // Reopening the plan panel also restores the selection if an option was
                     // already picked.
                     binding.planPanel.setVisibility(View.VISIBLE);
-                    if (fragment.getPresenter().selectedOption != null) {
+                    if (fragment.getPresenterImpl().selectedOption != null) {
                         fragment.showSelection(true);
                     }
                     return;
@@ -365,12 +365,12 @@ public final class RecordingClickListener implements View.OnClickListener {
             default:
                 {
                     // This mirrors case 1 but has no upper bound on the quantity.
-                    ConvertPresenter presenter = fragment.getPresenter();
+                    DrareMexPresenter presenter = fragment.getPresenterImpl();
                     String planCode = presenter.planCode;
                     if (planCode == null || planCode.length() == 0) {
                         presenter.selectPlan(presenter.currentPlan, false);
                     } else {
-                        presenter.updateQuantity(++presenter.quantity, false);
+                        presenter.loadAutomaticBalance(++presenter.quantity, false);
                     }
                     return;
                 }

@@ -12,27 +12,27 @@ import app.repository.DrareMexRepository;
 import app.ui2.ClickLambda;
 
 import com.brinonor.R;
-import com.brinonor.data.model.request.DrareMexOptionRequestDto;
+import com.brinonor.data.dto.JobOptionsDto;
 import com.brinonor.data.model.request.DrareMexRequestDto;
 
-import app.views.ConvertIntoTextView;
+import app.convert.view.ConvertIntoTextView;
 
 import java.util.Arrays;
 import java.util.Locale;
 
-import app.constants.AppConstants;
+import constants.AppConstants;
 
-import app.compat.ThemeColors;
+import androidx.core.content.ContextCompat;
 
-import app.account.FragmentCompanion;
+import app.session.SessionPreferences;
 
-import app.content.ContextColor;
+import com.brinonor.data.model.PlansAndPrices;
 
-import app.content.ContextDrawable;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
 
 import app.callbacks.PlansResultCallback;
 
-import app.schedulers.SchedulerProvider;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.base.BasePresenter;
 
@@ -40,15 +40,21 @@ import app.base.BasePresenter;
  * Drives the ConvertIntoTextView: loads plans, prices and balance, and submits perfect jobs for an
  * upload batch. Each view access first checks for a detached (null) view.
  */
-public final class DrareMexPresenter extends BasePresenter {
+public final class DrareMexPresenter extends BasePresenter<ConvertIntoTextView> {
     public final DrareMexRepository repository;
     public Double balance;
     public Double price;
     public String transcriptionId;
     public int step;
-    public int count;
+    public int quantity;
     public boolean manualInvoiceEnabled;
-    public String batchId;
+    public String planCode;
+    /** The plans offered, as GET v2/plans returned them. */
+    public java.util.List<PlansAndPrices> plans;
+    /** The plan whose extra-hour price is shown. */
+    public PlansAndPrices currentPlan;
+    /** The plan the user picked; null until one is picked. */
+    public PlansAndPrices selectedOption;
 
     /**
      * Formats balance with two decimals and treats null as zero: 3.5 gives "3.50", and null gives
@@ -78,15 +84,15 @@ public final class DrareMexPresenter extends BasePresenter {
      */
     public final void uploadBatch(String uploadBatchId, boolean verbatimChecked) {
         zm.b_2.O("uploadBatchId", uploadBatchId);
-        String constant = AppConstants.INSTANCE;
-        if (zm.b_2.s(FragmentCompanion.getPlanType(), "MANUAL_CAPTIONS_AND_TRANSCRIPTIONS")) {
+        Object constant = AppConstants.INSTANCE;
+        if (zm.b_2.s(SessionPreferences.getPlanType(), "MANUAL_CAPTIONS_AND_TRANSCRIPTIONS")) {
             submitDrareMex(uploadBatchId, verbatimChecked);
             return;
         }
 
         boolean allowManualInvoice = true;
         // A null allowManualInvoice counts as not allowed.
-        if (!(!zm.b_2.s(FragmentCompanion.getAccount().getAllowManualInvoice(), Boolean.FALSE)) || FragmentCompanion.getAccount().getAllowManualInvoice() == null) {
+        if (!(!zm.b_2.s(SessionPreferences.getAccount().getAllowManualInvoice(), Boolean.FALSE)) || SessionPreferences.getAccount().getAllowManualInvoice() == null) {
             allowManualInvoice = false;
         }
 
@@ -101,11 +107,11 @@ public final class DrareMexPresenter extends BasePresenter {
         AppRepositoryImpl drareMexRepository = (AppRepositoryImpl) this.repository;
         // getClass() throws NullPointerException here if the repository is null.
         drareMexRepository.getClass();
-        addDisposable(com.bumptech.glide.d_2.z0(StringUtils.observeOnMainThread(
-                drareMexRepository.appApi.getPerfectPriceForBatch(uploadBatchId, drareMexTask, "FIVE_DAYS")
-                        .subscribeOn(SchedulerProvider.io),
+        addDisposable(SubscribersKt.subscribeBy(StringUtils.observeOnMainThread(
+                drareMexRepository.appApi.getPerfectPriceAfterVat(uploadBatchId, drareMexTask, "FIVE_DAYS")
+                        .subscribeOn(Schedulers.io()),
                 "appApi.perfectPriceAfter…dSchedulers.mainThread())"),
-                new RecordingCallback(this, 7), new ClickLambda(this, verbatimChecked, 7)));
+                new RecordingCallback(this, 7), value -> (kotlin.Unit) new ClickLambda(this, verbatimChecked, 7).invoke(value)));
     }
 
     /**
@@ -123,9 +129,9 @@ public final class DrareMexPresenter extends BasePresenter {
         }
         AppRepositoryImpl drareMexRepository = (AppRepositoryImpl) repository;
         drareMexRepository.getClass();
-        addDisposable(com.bumptech.glide.d_2.z0(StringUtils.observeOnMainThread(
-                drareMexRepository.appApi.getPlansAndPrices(activeLanguage)
-                        .subscribeOn(SchedulerProvider.io),
+        addDisposable(SubscribersKt.subscribeBy(StringUtils.observeOnMainThread(
+                drareMexRepository.appApi.getPlans(activeLanguage)
+                        .subscribeOn(Schedulers.io()),
                 "appApi.getPlansAndPrices…dSchedulers.mainThread())"),
                 new RecordingCallback(this, 0), new PlansResultCallback(this, retry)));
     }
@@ -135,11 +141,11 @@ public final class DrareMexPresenter extends BasePresenter {
         transcriptionId = fileLanguage;
         AppRepositoryImpl drareMexRepository = (AppRepositoryImpl) this.repository;
         drareMexRepository.getClass();
-        addDisposable(com.bumptech.glide.d_2.z0(StringUtils.observeOnMainThread(
-                drareMexRepository.appApi.getPerfectPriceByLanguage(quantity, fileLanguage, "transcription")
-                        .subscribeOn(SchedulerProvider.io),
+        addDisposable(SubscribersKt.subscribeBy(StringUtils.observeOnMainThread(
+                drareMexRepository.appApi.getPerfectPriceSingleFile(quantity, fileLanguage, "transcription")
+                        .subscribeOn(Schedulers.io()),
                 "appApi.perfectPriceAfter…dSchedulers.mainThread())"),
-                new RecordingCallback(this, 2), new QuoteUpdateLambda(this, fileLanguage, 1)));
+                new RecordingCallback(this, 2), new QuoteUpdateLambda(1, this, fileLanguage)));
     }
 
     /**
@@ -147,11 +153,11 @@ public final class DrareMexPresenter extends BasePresenter {
      * to the result callback.
      */
     public final void loadAutomaticBalance(int batchSize, boolean isStartup) {
-        String uploadBatchId = batchId;
+        String uploadBatchId = planCode;
         AppRepositoryImpl drareMexRepository = (AppRepositoryImpl) repository;
-        addDisposable(com.bumptech.glide.d_2.z0(StringUtils.observeOnMainThread(
-                drareMexRepository.appApi.getAutomaticBalance(uploadBatchId, batchSize)
-                        .subscribeOn(SchedulerProvider.io),
+        addDisposable(SubscribersKt.subscribeBy(StringUtils.observeOnMainThread(
+                drareMexRepository.appApi.getDirectPriceAfterVat(uploadBatchId, batchSize)
+                        .subscribeOn(Schedulers.io()),
                 "appApi.getAutomaticBalan…dSchedulers.mainThread())"),
                 new RecordingCallback(this, 3), new ExtraHourLambda(batchSize, this, isStartup)));
     }
@@ -164,9 +170,9 @@ public final class DrareMexPresenter extends BasePresenter {
         zm.b_2.O("repository", repository);
         this.repository = repository;
         this.price = 0.0;
-        this.batchId = "";
+        this.planCode = "";
         this.step = 1;
-        this.count = 1;
+        this.quantity = 1;
     }
 
     /**
@@ -175,10 +181,10 @@ public final class DrareMexPresenter extends BasePresenter {
      * hideSections may run after the warning has been shown.
      */
     public final void showBalanceState(long batchSize) {
-        String constant = AppConstants.INSTANCE;
-        String mode = FragmentCompanion.getPlanType();
+        Object constant = AppConstants.INSTANCE;
+        String mode = SessionPreferences.getPlanType();
         // The warning applies only for NOT_ENOUGH_CREDIT and only while a view is attached.
-        if (zm.b_2.s(FragmentCompanion.getCreditStatus(batchSize), "NOT_ENOUGH_CREDIT")) {
+        if (zm.b_2.s(SessionPreferences.getCreditStatus(batchSize), "NOT_ENOUGH_CREDIT")) {
             ConvertIntoTextView target = (ConvertIntoTextView) view;
             if (target != null) {
                 boolean isAutomatic = zm.b_2.s(mode, "AUTOMATIC_MONTHLY");
@@ -212,9 +218,8 @@ public final class DrareMexPresenter extends BasePresenter {
                                 zm.b_2.f1("binding");
                                 throw null;
                             }
-                            Object themeColors = ThemeColors.INSTANCE;
                             Context context = fragment.requireContext();
-                            int color = ContextColor.getColor(context, R.color.text_grey);
+                            int color = ContextCompat.getColor(context, R.color.text_grey);
                             binding3.planButton.setTextColor(color);
                         }
                     }
@@ -254,16 +259,15 @@ public final class DrareMexPresenter extends BasePresenter {
                         zm.b_2.f1("binding");
                         throw null;
                     }
-                    Object themeColors2 = ThemeColors.INSTANCE;
                     Context context2 = fragment.requireContext();
-                    int color2 = ContextColor.getColor(context2, R.color.bt_error_red);
+                    int color2 = ContextCompat.getColor(context2, R.color.bt_error_red);
                     binding7.balanceMessage.setTextColor(color2);
                     AbstractEditorBinding binding8 = fragment.binding;
                     if (binding8 == null) {
                         zm.b_2.f1("binding");
                         throw null;
                     } else {
-                        Drawable rawBuyBtnBackground = ContextDrawable.getDrawable(fragment.requireContext(), R.drawable.button_round);
+                        Drawable rawBuyBtnBackground = ContextCompat.getDrawable(fragment.requireContext(), R.drawable.button_round);
                         binding8.buyButton.setBackground(rawBuyBtnBackground);
                     }
                 }
@@ -321,7 +325,7 @@ public final class DrareMexPresenter extends BasePresenter {
 
         // Runs whatever the plan type; a TRUE allowManualInvoice enables manual invoice on any
         // plan.
-        if (zm.b_2.s(FragmentCompanion.getAccount().getAllowManualInvoice(), Boolean.TRUE)) {
+        if (zm.b_2.s(SessionPreferences.getAccount().getAllowManualInvoice(), Boolean.TRUE)) {
             manualInvoiceEnabled = true;
             ConvertIntoTextView target5 = (ConvertIntoTextView) view;
             if (target5 != null) {
@@ -344,13 +348,30 @@ public final class DrareMexPresenter extends BasePresenter {
         String deadline = "FIVE_DAYS";
         boolean addCaptions = false;
 
-        DrareMexOptionRequestDto jobOptions = new DrareMexOptionRequestDto(
+        JobOptionsDto jobOptions = new JobOptionsDto(
                 drareMexTask, deadline, addCaptions);
         DrareMexRequestDto drareMexRequest = new DrareMexRequestDto(jobOptions);
 
         AppRepositoryImpl drareMexRepository = (AppRepositoryImpl) this.repository;
-        addDisposable(com.bumptech.glide.d_2.z0(
+        addDisposable(SubscribersKt.subscribeBy(
                 drareMexRepository.createDrareMex(uploadBatchId, drareMexRequest),
-                new RecordingCallback(this, 4), new QuoteUpdateLambda(this, uploadBatchId, 2)));
+                new RecordingCallback(this, 4), new QuoteUpdateLambda(2, this, uploadBatchId)));
+    }
+
+    /**
+     * Makes the plan the one whose hours are bought, starting from one hour, and loads the price
+     * of that hour. At start-up the plan is only shown; a later call counts as the user's pick.
+     */
+    public final void selectPlan(PlansAndPrices plan, boolean isStartup) {
+        if (plan == null) {
+            return;
+        }
+        currentPlan = plan;
+        if (!isStartup) {
+            selectedOption = plan;
+        }
+        planCode = plan.getCode() == null ? "" : plan.getCode();
+        quantity = 1;
+        loadAutomaticBalance(quantity, isStartup);
     }
 }

@@ -5,9 +5,9 @@ import app.convert.ConvertIntoTextFragment
 import com.brinonor.R
 import com.brinonor.data.model.PricePerHour
 import com.google.android.gms.internal.measurement.t4_2
-import j0.h1_2
-import x0.q_2
-import x0.s_2
+import androidx.compose.runtime.MutableState as h1_2
+import androidx.compose.ui.focus.FocusState as q_2
+import androidx.compose.ui.focus.FocusState as s_2
 
 /**
  * Handles the extra-hour price response (0) and focus changes that update

@@ -8,9 +8,9 @@ import com.brinonor.data.dto.PerfectPriceAfterVatResponseDto
 import com.brinonor.data.model.LanguageName
 import com.brinonor.data.model.response.LanguageResponse
 import com.brinonor.data.model.response.MessageResponse
-import com.bumptech.glide.d_2
-import io.reactivex.android.schedulers.AndroidSchedulers
-import vn.e_2
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Handles the language list (0), the perfect-job price list (1) and the
@@ -43,7 +43,7 @@ internal class QuoteUpdateLambda(
                 val view = presenter.view
                 if (view != null) {
                     val it = view as ConvertIntoTextFragment
-                    val recording = it.recording
+                    val recording = it.getRecording()
                     val nrSeconds =
                         if (recording != null) recording.nrAudioSeconds.toInt() else 0
                     it.getPresenterImpl().loadTranscriptionPrice(nrSeconds, languageKey)
@@ -160,10 +160,10 @@ internal class QuoteUpdateLambda(
                 // The subscription is handed to the presenter. Results are observed on the main
                 // thread because the callbacks act on the view.
                 presenter.addDisposable(
-                    d_2.z0(
-                        repository.appApi.paymentInvoice(batchId)
-                            .subscribeOn(e_2.a)
-                            .observeOn(AndroidSchedulers.mainThread()),
+                    (
+                        repository.appApi.createInvoice(batchId)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())).subscribeBy(
                         RecordingCallback(presenter, 5),
                         RecordingCallback(presenter, 6),
                     ),

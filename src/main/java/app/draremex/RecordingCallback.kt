@@ -3,20 +3,20 @@ package app.draremex
 import android.util.Log
 
 import com.brinonor.data.model.Recording
-import com.brinonor.presentation.recording.activity.RecordingActivity
+
 
 import java.io.File
 import java.util.Calendar
 
-import ke.l_2
+import com.google.android.material.snackbar.Snackbar
 
-import xq.o_2
+
 
 import app.convert.ConvertIntoTextFragment
-import app.model.SyncStatus
+import app.sync.SyncStatus
 
 class RecordingCallback(
-    val holder: ConvertIntoTextPresenter,
+    val holder: DrareMexPresenter,
     val kind: Int,
 ) : Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
@@ -31,19 +31,19 @@ class RecordingCallback(
                     // In edit mode, or when a local record is selected, the file comes from
                     // keyRoomPath. A missing argument gives File("").
                     if (frag.editMode || (frag.localRecordSelectedProp.value as Boolean)) {
-                        val args = frag.f
+                        val args = frag.arguments
                         frag.recordFile = File(args?.getString("keyRoomPath") ?: "")
                     }
                     val file = frag.recordFile
                     if (file != null) {
                         Log.w("ConvertIntoTextFragment", "onPaymentInvoiceSuccess")
                         val name = file.getName()
-                        val indexStart = o_2.Z0(name, ".", 6)
+                        val indexStart = name.lastIndexOf(".")
                         val name2 = file.getName()
                         // The old name's tail from indexStart is kept as the suffix of the new
                         // name.
                         val substring = name2.substring(indexStart)
-                        val ctx = frag.l()
+                        val ctx = frag.context
                         val root = if (ctx != null) ctx.getExternalFilesDir("Records") else null
                         // This throws when there is no context or the Records directory is
                         // unavailable.
@@ -62,20 +62,20 @@ class RecordingCallback(
                             Calendar.getInstance().getTimeInMillis(),
                             frag.tempRecording.duration / 1000,
                             true, false,
-                            fileName = renamed,
+                            audioDisplayFileName = renamed,
                             status = SyncStatus.UPLOADING.type,
-                            uploadType = "direct",
+                            jobType = "direct",
                         )
                         val listener = frag.listener
                         if (listener != null) {
-                            (listener as RecordingActivity).finishWithResult(
+                            listener.finishWithResult(
                                 rec,
                                 frag.getUploadBatchId(),
                                 frag.getRecordId(),
                             )
                         }
                         // The activity is finished even when no listener received the result.
-                        frag.X().finish()
+                        frag.requireActivity().finish()
                     }
                 }
             }
@@ -100,7 +100,7 @@ class RecordingCallback(
                 if (unwrapped != null) {
                     val msg = it.message ?: ""
                     val frag = unwrapped as ConvertIntoTextFragment
-                    l_2.f(null, frag.binding.t, msg, 0).g()
+                    Snackbar.make(frag.binding.root, msg, 0).show()
                 }
             }
 
@@ -110,7 +110,7 @@ class RecordingCallback(
                     val unwrapped = holder.view
                     if (unwrapped != null) {
                         val frag = unwrapped as ConvertIntoTextFragment
-                        l_2.f(null, frag.binding.t, msg, 0).g()
+                        Snackbar.make(frag.binding.root, msg, 0).show()
                     }
                 }
             }
@@ -125,7 +125,7 @@ class RecordingCallback(
                 if (unwrapped != null) {
                     val msg = it.message ?: ""
                     val frag = unwrapped as ConvertIntoTextFragment
-                    l_2.f(null, frag.binding.t, msg, 0).g()
+                    Snackbar.make(frag.binding.root, msg, 0).show()
                 }
             }
 
@@ -134,7 +134,7 @@ class RecordingCallback(
                 if (unwrapped != null) {
                     val msg = it.message ?: ""
                     val frag = unwrapped as ConvertIntoTextFragment
-                    l_2.f(null, frag.binding.t, msg, 0).g()
+                    Snackbar.make(frag.binding.root, msg, 0).show()
                 }
             }
 

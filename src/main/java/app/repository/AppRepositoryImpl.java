@@ -74,7 +74,7 @@ public final class AppRepositoryImpl implements DrareMexRepository {
 
     @Override
     public Single deleteBatch(String batchId) {
-        return appApi.deleteBatch(batchId)
+        return appApi.deleteRecordsBatch(batchId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -98,7 +98,7 @@ public final class AppRepositoryImpl implements DrareMexRepository {
 
     @Override
     public Single initiatePaymentCode(String uploadBatchId) {
-        return appApi.initiatePaymentCode(uploadBatchId)
+        return appApi.initiatePaymentByBatch(uploadBatchId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

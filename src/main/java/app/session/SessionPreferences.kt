@@ -3,6 +3,8 @@ package app.session
 import android.content.Context
 import android.content.SharedPreferences
 import com.brinonor.BrinoNorApp
+import com.brinonor.data.model.User
+import com.google.gson.Gson
 
 /**
  * The one store of the session: the v2 access and refresh tokens with their expiry times, the v1
@@ -48,4 +50,61 @@ object SessionPreferences {
 
     @JvmStatic
     fun accessTokenHeader(): String = "Bearer " + preferences.getString(KEY_ACCESS_TOKEN, "")
+
+    const val KEY_USER = "keyUser"
+
+    /**
+     * The signed-in user as GET v2/user/get last returned it, kept as JSON.
+     */
+    @JvmStatic
+    fun saveUser(user: User) {
+        preferences.edit().putString(KEY_USER, Gson().toJson(user)).apply()
+    }
+
+    /**
+     * Throws when no user has been stored yet.
+     */
+    @JvmStatic
+    fun getCurrentUser(): User =
+        Gson().fromJson(preferences.getString(KEY_USER, null) ?: throw IllegalStateException("No user is stored"), User::class.java)
+
+    @JvmStatic
+    fun setCurrentUser(user: User) = saveUser(user)
+
+    /**
+     * The account whose settings (manual invoicing) apply: the signed-in user.
+     */
+    @JvmStatic
+    fun getAccount(): User = getCurrentUser()
+
+    /**
+     * Accounts belong to no organization here, so every user is a user without one.
+     */
+    @JvmStatic
+    fun getOrganizationRole(): String = "NONE_ORGANIZATION_USER"
+
+    /**
+     * The user's plan, read from the privileges: manual captions and transcriptions first, then
+     * the unlimited and the monthly automatic plans; any other user pays as they go.
+     */
+    @JvmStatic
+    fun getPlanType(): String {
+        val privileges = getCurrentUser().privileges.orEmpty()
+        return listOf("MANUAL_CAPTIONS_AND_TRANSCRIPTIONS", "AUTOMATIC_UNLIMITED", "AUTOMATIC_MONTHLY")
+            .firstOrNull { it in privileges } ?: "AUTOMATIC_PAY_AS_YOU_GO"
+    }
+
+    /**
+     * Whether the user's credit covers a recording of [durationMillis]: UNLIMITED, AVAILABLE_CREDIT
+     * or NOT_ENOUGH_CREDIT.
+     */
+    @JvmStatic
+    fun getCreditStatus(durationMillis: Long): String {
+        val user = getCurrentUser()
+        return when {
+            user.unlimitedSeconds == true || getPlanType() == "AUTOMATIC_UNLIMITED" -> "UNLIMITED"
+            user.availableSeconds * 1000 >= durationMillis -> "AVAILABLE_CREDIT"
+            else -> "NOT_ENOUGH_CREDIT"
+        }
+    }
 }

@@ -3,16 +3,16 @@ package app.ui2
 import android.content.Intent
 
 import com.brinonor.R
-import com.brinonor.presentation.billing.activity.BillingActivity
 
-import billingview.BillingView
+
+import app.convert.view.ConvertIntoTextView as BillingView
 import common.Common
-import fragment.PaymentOptionsFragment
-import presenter.BasePresenter
-import runtime.ValueState
-import semantics.SemanticsConfiguration
-import semantics.SemanticsKeys
-import semantics.SemanticsReceiver
+import app.convert.ConvertIntoTextFragment as PaymentOptionsFragment
+import app.base.BasePresenter
+import androidx.compose.runtime.State as ValueState
+import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.compose.ui.semantics.SemanticsProperties as SemanticsKeys
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsReceiver
 import support.Unchecked
 
 import java.util.Arrays
@@ -59,7 +59,7 @@ class ClickLambda private constructor(
             0 -> {
                 // The function is read from the state at click time, so the latest value is
                 // called.
-                if (flag) ((source as ValueState).value as Function0<*>).invoke()
+                if (flag) ((source as ValueState<*>).value as Function0<*>).invoke()
                 return Unit
             }
             1 -> {
@@ -83,25 +83,25 @@ class ClickLambda private constructor(
                 // left unchanged.
                 if (flag) {
                     val description = source as String
-                    val key = SemanticsKeys.Description
+                    val key = SemanticsKeys.StateDescription
                     (receiver as SemanticsConfiguration).set(key, description)
                 }
                 return Unit
             }
             else -> {
-                val view = (source as BasePresenter).view as BillingView?
+                val view = (source as BasePresenter<*>).view as BillingView?
                 if (view != null) {
                     val fragment = view as PaymentOptionsFragment
                     // flag true sends the clean-read option; false sends the verbatim option with
                     // a reformatted price.
                     if (flag) {
-                        val paths = fragment.recordingPaths()
-                        val intent = Intent(fragment.requireActivity(), BillingActivity::class.java)
-                        intent.putExtra("keyBatchId", fragment.batchId())
-                        val price = fragment.price
+                        val paths = fragment.buildAudioInfo()
+                        val intent = Intent().setClassName(fragment.requireActivity(), "com.brinonor.presentation.billing.activity.BillingActivity")
+                        intent.putExtra("keyBatchId", fragment.getUploadBatchId())
+                        val price = fragment.nrAudioSecondsInput
                         intent.putExtra("keyPriceCleanRead", price)
-                        intent.putExtra("keyPriceCleanReadValue", fragment.cleanReadPriceValue)
-                        intent.putExtra("keyCurrencyValue", fragment.currencyValue)
+                        intent.putExtra("keyPriceCleanReadValue", fragment.nrSecondsInput)
+                        intent.putExtra("keyCurrencyValue", fragment.currencyInput)
                         // In the triple, first is the room path, second the path, third the
                         // recording name.
                         intent.putExtra("keyPath", paths.second as String)
@@ -109,31 +109,31 @@ class ClickLambda private constructor(
                         intent.putExtra("keyRecordingName", paths.third as String)
                         intent.putExtra("keyIsFileOfUploadOrigin", fragment.requireArguments().getBoolean("keyIsFileOfUploadOrigin"))
                         intent.putExtra("keyPaymentOption", fragment.getString(R.string.cleanread))
-                        intent.putExtra("recordId", fragment.recordId())
+                        intent.putExtra("recordId", fragment.getRecordId())
                         fragment.startActivity(intent)
                         // The current activity finishes after the launch, so back does not return
                         // here.
                         fragment.requireActivity().finish()
                     } else {
-                        val paths = fragment.recordingPaths()
+                        val paths = fragment.buildAudioInfo()
                         // Two decimals in the default locale: 12.5 becomes "12.50", or "12,50"
                         // where comma is the decimal separator.
-                        val formatted = String.format("%.2f", *Arrays.copyOf(arrayOf<Any?>(fragment.verbatimPriceValue), 1))
+                        val formatted = String.format("%.2f", *Arrays.copyOf(arrayOf<Any?>(fragment.nrAudioSecondsExactInput), 1))
                         // Stored on the fragment first, so the extra below reads the formatted
                         // value.
-                        fragment.price = formatted
-                        val intent = Intent(fragment.requireActivity(), BillingActivity::class.java)
-                        intent.putExtra("keyBatchId", fragment.batchId())
-                        val currentPrice = fragment.price
+                        fragment.nrAudioSecondsInput = formatted
+                        val intent = Intent().setClassName(fragment.requireActivity(), "com.brinonor.presentation.billing.activity.BillingActivity")
+                        intent.putExtra("keyBatchId", fragment.getUploadBatchId())
+                        val currentPrice = fragment.nrAudioSecondsInput
                         intent.putExtra("keyPriceCleanRead", currentPrice)
                         intent.putExtra("keyPath", paths.second as String)
                         intent.putExtra("keyRoomPath", paths.first as String)
-                        intent.putExtra("keyPriceVerbatimReadValue", fragment.verbatimPriceValue)
-                        intent.putExtra("keyCurrencyValue", fragment.currencyValue)
+                        intent.putExtra("keyPriceVerbatimReadValue", fragment.nrAudioSecondsExactInput)
+                        intent.putExtra("keyCurrencyValue", fragment.currencyInput)
                         intent.putExtra("keyRecordingName", paths.third as String)
                         intent.putExtra("keyIsFileOfUploadOrigin", fragment.requireArguments().getBoolean("keyIsFileOfUploadOrigin"))
                         intent.putExtra("keyPaymentOption", fragment.getString(R.string.verbatim))
-                        intent.putExtra("recordId", fragment.recordId())
+                        intent.putExtra("recordId", fragment.getRecordId())
                         fragment.startActivity(intent)
                         fragment.requireActivity().finish()
                     }
