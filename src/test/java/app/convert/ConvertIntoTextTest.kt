@@ -1,0 +1,324 @@
+package app.convert
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import api.ApiService
+import app.auth.AuthInterceptor
+import app.draremex.DrareMexPresenter
+import app.repository.AppRepositoryImpl
+import app.repository.DrareMexRepository
+import app.session.SessionPreferences
+import app.socket.RealTimeEventService
+import app.tasks.RecordingDao
+import com.brinonor.BrinoNorApp
+import com.brinonor.R
+import com.brinonor.TestBackend
+import com.brinonor.data.model.Recording
+import com.brinonor.data.model.TempRecording
+import com.brinonor.data.model.User
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import java.io.File
+import navigation.RecordingHolder
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+/** Stands where RecordingActivity hosts the conversion screen, and keeps what the screen hands it. */
+class ConvertHostActivity : AppCompatActivity(), RecordingHolder {
+    var finished: Triple<Recording, String, String>? = null
+    var tempFilesDeleted = false
+    var closeAsked = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(R.style.AppTheme)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun showFragment(fragment: Fragment, animated: Boolean) {
+        supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
+    }
+
+    override fun finishWithResult(recording: Recording, uploadBatchId: String, recordId: String) {
+        finished = Triple(recording, uploadBatchId, recordId)
+    }
+
+    override fun deleteTempFiles() {
+        tempFilesDeleted = true
+    }
+
+    override fun showCloseDialog() {
+        closeAsked = true
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class ConvertIntoTextTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun pointAtBackend() {
+            TestBackend.server
+        }
+    }
+
+    private val server get() = TestBackend.server
+    private lateinit var api: ApiService
+    private lateinit var email: String
+    private lateinit var host: ConvertHostActivity
+    private lateinit var fragment: ConvertIntoTextFragment
+
+    @Before
+    fun signIn() {
+        val app = RuntimeEnvironment.getApplication()
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("test").setProjectId("brinonor").build())
+        }
+        // The definitions of the app's module (ModuleLambda) that this screen looks up.
+        val koin = startKoin {
+            modules(module {
+                single { OkHttpClient.Builder().addInterceptor(AuthInterceptor()).build() }
+                single {
+                    Retrofit.Builder().baseUrl(server.baseUrl).client(get())
+                        .addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava3CallAdapterFactory.create()).build()
+                }
+                single { get<Retrofit>().create(ApiService::class.java) }
+                single { RecordingDao(BrinoNorApp.database) }
+                single { RealTimeEventService() }
+                single<DrareMexRepository> { AppRepositoryImpl(get(), get(), get()) }
+                factory { DrareMexPresenter(get()) }
+            })
+        }.koin
+        api = koin.get()
+        email = "conv${System.nanoTime()}@example.org"
+        post("v2/user/add", """{"email":"$email","password":"secret123","firstName":"Ann","lastName":"Smit","countryCode":"NL","language":"en"}""")
+        val tokens = post("v2/token", """{"emailOrUsername":"$email","password":"secret123"}""")
+        SessionPreferences.saveTokens(Regex("\"accessToken\":\"(\\w+)").find(tokens)!!.groupValues[1], null, null, null)
+        refreshUser()
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    private fun post(path: String, json: String): String = OkHttpClient().newCall(
+        Request.Builder().url(server.baseUrl + path).post(json.toRequestBody("application/json".toMediaType())).build()
+    ).execute().use { it.body!!.string() }
+
+    private fun refreshUser() = SessionPreferences.saveUser(api.getUser().blockingGet())
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            check(System.currentTimeMillis() < end) { "Timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Two seconds of audio uploaded in a new batch, as the save screen leaves it: (batch, record). */
+    private fun upload(model: String = "en-US"): Pair<String, String> {
+        val batch = api.createUploadBatchId().blockingGet().uploadBatchId
+        val text = "text/plain".toMediaType()
+        val parts = hashMapOf("asrModelId" to model.toRequestBody(text), "numberOfSpeakers" to "1".toRequestBody(text),
+            "transcriptionType" to "transcription".toRequestBody(text), "uploadBatchId" to batch.toRequestBody(text))
+        val file = MultipartBody.Part.createFormData("file", "talk.wav", ByteArray(192_000).toRequestBody("audio/wav".toMediaType()))
+        return batch to api.addAudio(parts, mutableListOf(file), true).blockingGet().userRecord.recordId
+    }
+
+    /** The screen for a recording just made (the save screen's arguments), or for a stored record. */
+    private fun open(batch: String, record: String, model: String = "en-US", recording: Recording? = null) {
+        val audio = File(RuntimeEnvironment.getApplication().cacheDir, "temp.m4a").apply { writeBytes(ByteArray(10)) }
+        host = Robolectric.buildActivity(ConvertHostActivity::class.java).setup().get()
+        fragment = ConvertIntoTextFragment()
+        fragment.arguments = if (recording != null) bundleOf("keyRecording" to recording, "keyBatchId" to batch, "keyLanguage" to "English (United States)")
+        else bundleOf("keyTempRecording" to TempRecording(audio.path, "temp.m4a", "Talk", 1, model, "", 2000), "keyFilePath" to audio,
+            "keyEditMode" to false, "keyBatchId" to batch, "recordId" to record, "keyNrSeconds" to 2000, "keyRoomPath" to audio.path,
+            "keyLanguage" to model, "keyLanguageLocalized" to "Italian", "keyLocalRecordSelected" to false, "keyIsFileOfUploadOrigin" to false)
+        host.showFragment(fragment, false)
+        waitFor("the prices and the extra-hour price") { fragment.getPresenterImpl().balance != null }
+    }
+
+    private fun click(view: View) {
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun started(): Intent = shadowOf(host).nextStartedActivity
+
+    @Test
+    fun screenShowsBalancePricesPlansAndExtraHourPrice() {
+        server.grantCredit(email, 3600)
+        refreshUser()
+        val (batch, record) = upload()
+        open(batch, record)
+        val b = fragment.binding
+        assertEquals("1:00:00", b.bodyText.text)
+        assertTrue(b.titleText.text.matches(Regex("€\\d+\\.\\d\\d")))
+        assertEquals(b.titleText.text, b.labelView.text)
+        assertTrue(b.notesText.text.matches(Regex("€\\d+\\.\\d\\d")))
+        assertEquals("AUTOMATIC_PAY_AS_YOU_GO", fragment.getPresenterImpl().planCode)
+        assertEquals("Extra hour: €18", b.hoursText.text)
+        assertEquals("", b.balanceMessage.text)
+    }
+
+    @Test
+    fun convertAutomaticallyOnCreditHandsTheRecordingOnAndTheServerTranscribesIt() {
+        server.grantCredit(email, 60)
+        refreshUser()
+        val (batch, record) = upload()
+        open(batch, record)
+        click(fragment.binding.captionView)
+        val (recording, sentBatch, sentRecord) = host.finished!!
+        assertEquals(listOf("UPLOADING", "direct", batch, record), listOf(recording.status, recording.jobType, sentBatch, sentRecord))
+        // What the list does next with the handed-on recording: direct jobs, start, status.
+        val repository = fragment.getPresenterImpl().repository as AppRepositoryImpl
+        repository.appApi.createDirectJobs(batch, com.brinonor.data.model.request.DirectJobsRequestDto("")).blockingGet()
+        repository.appApi.startTranscription(batch).blockingGet()
+        assertEquals("DONE", repository.appApi.getRecordStatus(record).blockingGet().status)
+    }
+
+    @Test
+    fun convertAutomaticallyWithoutCreditSaysSoAndSendsNothing() {
+        val (batch, record) = upload()
+        open(batch, record)
+        assertEquals(fragment.getString(R.string.not_sufficient_balance_credit), fragment.binding.balanceMessage.text)
+        assertEquals(View.VISIBLE, fragment.binding.buyCreditLayout.visibility)
+        click(fragment.binding.captionView)
+        assertNull(host.finished)
+        assertTrue(host.tempFilesDeleted)
+        assertFalse(shadowOf(host).resultIntent.getBooleanExtra("keyConvertRecording", true))
+        assertEquals("IN_CHECKOUT", api.getRecordStatus(record).blockingGet().status)
+    }
+
+    @Test
+    fun humanTranscriptIsPaidOnTheBillingScreenInTheStyleTapped() {
+        for ((view, style) in listOf<(ConvertIntoTextFragment) -> View>({ it.binding.firstLayout }, { it.binding.footerLayout }).zip(listOf("cleanread", "verbatim"))) {
+            val (batch, record) = upload()
+            open(batch, record)
+            click(fragment.binding.quaternaryButton)
+            assertEquals(View.VISIBLE, fragment.binding.confirmPanel.visibility)
+            click(view(fragment))
+            waitFor("the billing screen") { shadowOf(host).peekNextStartedActivity() != null }
+            val intent = started()
+            assertEquals("com.brinonor.presentation.billing.activity.BillingActivity", intent.component!!.className)
+            assertEquals(fragment.getString(if (style == "cleanread") R.string.cleanread else R.string.verbatim), intent.getStringExtra("keyPaymentOption"))
+            val price = if (style == "cleanread") fragment.binding.titleText.text.drop(1) else fragment.binding.notesText.text.drop(1)
+            assertEquals(price, intent.getStringExtra("keyPriceCleanRead"))
+            assertEquals(listOf(batch, record), listOf(intent.getStringExtra("keyBatchId"), intent.getStringExtra("recordId")))
+        }
+    }
+
+    @Test
+    fun humanTranscriptOnInvoiceCreatesTheJobsAndTheInvoice() {
+        server.allowManualInvoice(email, true)
+        refreshUser()
+        val (batch, record) = upload()
+        open(batch, record)
+        click(fragment.binding.footerLayout)
+        waitFor("the invoice") { host.finished != null }
+        assertEquals("PERFECT_OPEN", api.getRecordStatus(record).blockingGet().status)
+        assertEquals(batch, host.finished!!.second)
+    }
+
+    @Test
+    fun withoutAPriceTheScreenOffersAQuoteInTheWebView() {
+        val (batch, record) = upload("it-IT")
+        open(batch, record, "it-IT")
+        assertEquals(fragment.getString(R.string.request_a_quote), fragment.binding.quaternaryButton.text)
+        assertEquals(View.GONE, fragment.binding.titleText.visibility)
+        click(fragment.binding.quaternaryButton)
+        val intent = started()
+        assertEquals("com.brinonor.presentation.inappwebview.InAppWebViewActivity", intent.component!!.className)
+        assertTrue(intent.getStringExtra("keyUrl")!!.startsWith("https://"))
+    }
+
+    @Test
+    fun extraHoursKeepAtLeastOneAndOrderOpensBillingWithTheirPrice() {
+        val (batch, record) = upload()
+        open(batch, record)
+        val b = fragment.binding
+        click(b.bodyIcon)
+        assertEquals(1, fragment.getPresenterImpl().quantity)
+        click(b.logoIcon)
+        waitFor("the price of two hours") { b.durationText.text == "2" }
+        assertEquals("Order for €36", b.tertiaryButton.text)
+        click(b.bodyIcon)
+        waitFor("the price of one hour") { b.durationText.text == "1" }
+        click(b.logoIcon)
+        waitFor("the price of two hours") { b.durationText.text == "2" }
+        click(b.tertiaryButton)
+        val intent = started()
+        assertEquals("com.brinonor.presentation.billing.activity.BillingActivity", intent.component!!.className)
+        assertEquals(fragment.getString(R.string.convert_direct), intent.getStringExtra("keyPaymentOption"))
+        assertEquals(listOf("AUTOMATIC_PAY_AS_YOU_GO", "36.30", "3630"),
+            listOf(intent.getStringExtra("keyPlanCode"), intent.getStringExtra("keyPriceCleanRead"), intent.getStringExtra("keyDirectPrice")))
+        assertEquals(2, intent.getIntExtra("keyNumberOfHours", 0))
+    }
+
+    @Test
+    fun storedRecordOpensOnItsLanguagesPrices() {
+        val (batch, record) = upload()
+        val recording = Recording(filePath = "", numberOfSpeakers = 1, language = "en-US", created = 1L, nrAudioSeconds = 2,
+            recordId = record, audioDisplayFileName = "talk.wav", status = "PAYMENT_CANCELED", jobType = "perfect")
+        open(batch, record, recording = recording)
+        assertEquals(View.GONE, fragment.binding.secondGroup.visibility)
+        assertTrue(fragment.binding.titleText.text.matches(Regex("€\\d+\\.\\d\\d")))
+    }
+
+    @Test
+    fun balanceStateFollowsCreditAndPlanType() {
+        val (batch, record) = upload()
+        open(batch, record)
+        val presenter = fragment.getPresenterImpl()
+        val b = fragment.binding
+        fun as_(privileges: List<String>, seconds: Long, unlimited: Boolean = false) =
+            SessionPreferences.saveUser(SessionPreferences.getCurrentUser().copy(privileges = privileges, availableSeconds = seconds, unlimitedSeconds = unlimited))
+
+        as_(listOf("AUTOMATIC_MONTHLY"), 1)
+        assertEquals(listOf("AUTOMATIC_MONTHLY", "NOT_ENOUGH_CREDIT"), listOf(SessionPreferences.getPlanType(), SessionPreferences.getCreditStatus(2000)))
+        presenter.showBalanceState(2000)
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(b.creditLayout.visibility, b.planButton.visibility))
+        assertFalse(b.planButton.isEnabled)
+        assertEquals(fragment.getString(R.string.not_sufficient_balance), b.balanceMessage.text)
+
+        as_(listOf("AUTOMATIC_UNLIMITED"), 0)
+        assertEquals("UNLIMITED", SessionPreferences.getCreditStatus(2000))
+        presenter.showBalanceState(2000)
+        assertEquals(listOf(View.INVISIBLE, View.GONE), listOf(b.balanceLayout.visibility, b.buyButton.visibility))
+
+        as_(listOf("MANUAL_CAPTIONS_AND_TRANSCRIPTIONS"), 2)
+        assertEquals("AVAILABLE_CREDIT", SessionPreferences.getCreditStatus(2000))
+        presenter.showBalanceState(2000)
+        assertEquals(listOf("1", View.GONE, View.GONE), listOf(b.quantityValue.text.toString(), b.firstGroup.visibility, b.sectionLabel.visibility))
+        assertTrue(presenter.manualInvoiceEnabled)
+        assertNotNull(b.noBindings)
+    }
+}
