@@ -105,4 +105,41 @@ object SessionPreferences {
     @JvmStatic
     val registrationRequired: Boolean
         get() = preferences.getBoolean(KEY_REGISTRATION_REQUIRED, false)
+
+    /**
+     * The account whose settings (manual invoicing) apply: the signed-in user.
+     */
+    @JvmStatic
+    fun getAccount(): User = getCurrentUser()
+
+    /**
+     * Accounts belong to no organization here, so every user is a user without one.
+     */
+    @JvmStatic
+    fun getOrganizationRole(): String = "NONE_ORGANIZATION_USER"
+
+    /**
+     * The user's plan, read from the privileges: manual captions and transcriptions first, then
+     * the unlimited and the monthly automatic plans; any other user pays as they go.
+     */
+    @JvmStatic
+    fun getPlanType(): String {
+        val privileges = getCurrentUser().privileges.orEmpty()
+        return listOf("MANUAL_CAPTIONS_AND_TRANSCRIPTIONS", "AUTOMATIC_UNLIMITED", "AUTOMATIC_MONTHLY")
+            .firstOrNull { it in privileges } ?: "AUTOMATIC_PAY_AS_YOU_GO"
+    }
+
+    /**
+     * Whether the user's credit covers a recording of [durationMillis]: UNLIMITED, AVAILABLE_CREDIT
+     * or NOT_ENOUGH_CREDIT.
+     */
+    @JvmStatic
+    fun getCreditStatus(durationMillis: Long): String {
+        val user = getCurrentUser()
+        return when {
+            user.unlimitedSeconds == true || getPlanType() == "AUTOMATIC_UNLIMITED" -> "UNLIMITED"
+            user.availableSeconds * 1000 >= durationMillis -> "AVAILABLE_CREDIT"
+            else -> "NOT_ENOUGH_CREDIT"
+        }
+    }
 }
