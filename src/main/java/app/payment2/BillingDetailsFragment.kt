@@ -5,18 +5,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.billing.host.BillingHost
+import host.BillingHost
 import app.billing.ui2.BillingDetailsCallback
 import app.billing.ui2.BillingViewModel
 import app.billing.view.BillingDetailsView
 import app.binding.BillingAddressFormBase
-import app.extensions.afterTextChanged
+import ui.extensions.afterTextChanged
 import app.fields.FieldActions
 import app.repository.AppRepositoryImpl
 import com.brinonor.R
 import com.google.android.gms.internal.measurement.t4_2
+import org.koin.android.ext.android.get
 import ui.base.BaseMvpFragment
-import ui.listener.AppContext
+import common.ServiceLocator as AppContext
 import java.util.Locale
 
 /**
@@ -26,18 +27,18 @@ import java.util.Locale
 class BillingDetailsFragment : BaseMvpFragment<BillingDetailsView>(),
 	BillingDetailsView {
 
-	private lateinit var binding: BillingAddressFormBase
+	lateinit var binding: BillingAddressFormBase
 	/**
 	 * Resolved on first access through index 0, which must stay BillingViewModel for this cast.
 	 */
 	val viewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-		ServiceLocator(this, 0).invoke() as BillingViewModel
+		get<BillingViewModel>()
 	}
 	/**
 	 * Stays null when the host does not implement BillingHost. It is cleared on detach so it never
 	 * outlives the host.
 	 */
-	private var listener: BillingHost? = null
+	var listener: BillingHost? = null
 
 	override fun onAttach(context: Context) {
 		super.onAttach(context)
@@ -49,7 +50,7 @@ class BillingDetailsFragment : BaseMvpFragment<BillingDetailsView>(),
 	/**
 	 * Reading this forces the lazy view-model lookup.
 	 */
-	override val lifecycleHolder get() = viewModel
+	override fun getLifecycleHolder() = viewModel
 
 	companion object {
 		/**
@@ -61,7 +62,7 @@ class BillingDetailsFragment : BaseMvpFragment<BillingDetailsView>(),
 		)
 	}
 
-	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 		// Must run before onViewCreated and updateSubmitButton, since both read binding.
 		binding = BillingAddressFormBase.inflate(inflater, container, false)
 		binding.lifecycleOwner = viewLifecycleOwner
@@ -77,32 +78,32 @@ class BillingDetailsFragment : BaseMvpFragment<BillingDetailsView>(),
 		binding.cityLayout.hint = t4_2.n(getString(R.string.city), "*")
 		binding.postalCodeLayout.hint = t4_2.n(getString(R.string.complete_billing_details_postal_code), "*")
 
-		binding.firstNameEt.afterTextChanged(
+		binding.firstNameEditText.afterTextChanged(
 			FieldTextListener(FieldTextListener.FieldKind.FIRST_NAME, this)
 		)
 
-		binding.lastNameEt.afterTextChanged(
+		binding.lastNameEditText.afterTextChanged(
 			FieldTextListener(FieldTextListener.FieldKind.LAST_NAME, this)
 		)
 
-		binding.addressEt.afterTextChanged(
+		binding.addressEditText.afterTextChanged(
 			FieldTextListener(FieldTextListener.FieldKind.ADDRESS, this)
 		)
 
-		binding.cityEt.afterTextChanged(
+		binding.cityEditText.afterTextChanged(
 			FieldTextListener(FieldTextListener.FieldKind.CITY, this)
 		)
 
 		// Company and VAT number go to FieldActions instead of view-model subjects, and they never
 		// affect the button.
-		binding.companyEt.afterTextChanged(FieldActions.companyChanged)
-		binding.vatNumberEt.afterTextChanged(FieldActions.vatNumberChanged)
+		binding.companyEditText.afterTextChanged(FieldActions.companyChanged)
+		binding.vatNumberEditText.afterTextChanged(FieldActions.vatNumberChanged)
 
-		binding.countryEt.afterTextChanged(
+		binding.countryEditText.afterTextChanged(
 			FieldTextListener(FieldTextListener.FieldKind.COUNTRY, this)
 		)
 
-		binding.postalCodeEt.afterTextChanged(
+		binding.postalCodeEditText.afterTextChanged(
 			FieldTextListener(FieldTextListener.FieldKind.POSTAL_CODE, this)
 		)
 
@@ -129,12 +130,12 @@ class BillingDetailsFragment : BaseMvpFragment<BillingDetailsView>(),
 	fun updateSubmitButton() {
 		// The text must not be empty, but whitespace counts as text. A single space passes this
 		// check.
-		binding.continueToPaymentButton.isEnabled = binding.firstNameEt.text.toString().isNotEmpty()
-				&& binding.lastNameEt.text.toString().isNotEmpty()
-				&& binding.addressEt.text.toString().isNotEmpty()
-				&& binding.cityEt.text.toString().isNotEmpty()
-				&& binding.countryEt.text.toString().isNotEmpty()
-				&& binding.postalCodeEt.text.toString().isNotEmpty()
+		binding.continueToPaymentButton.isEnabled = binding.firstNameEditText.text.toString().isNotEmpty()
+				&& binding.lastNameEditText.text.toString().isNotEmpty()
+				&& binding.addressEditText.text.toString().isNotEmpty()
+				&& binding.cityEditText.text.toString().isNotEmpty()
+				&& binding.countryEditText.text.toString().isNotEmpty()
+				&& binding.postalCodeEditText.text.toString().isNotEmpty()
 	}
 
 	/**
@@ -144,7 +145,13 @@ class BillingDetailsFragment : BaseMvpFragment<BillingDetailsView>(),
 	fun getIsoCountryCode(): String {
 		// For example, a country code of "NL" gives "NLD". Locale.getISO3Country throws
 		// MissingResourceException when no three-letter code exists.
-		val countryCode = viewModel.findCountryCode(binding.countryEt.text.toString())
+		val countryCode = viewModel.findCountryCode(binding.countryEditText.text.toString())
 		return Locale("en", countryCode).isO3Country
 	}
+
+	/**
+	 * The two-letter code of the country entered in the UI.
+	 */
+	val iso2digitsCountryCode: String
+		get() = viewModel.findCountryCode(binding.countryEditText.text.toString())
 }

@@ -20,7 +20,7 @@ import com.brinonor.data.model.Analytics;
 import com.brinonor.data.model.Billing;
 import com.brinonor.data.model.Country;
 import com.brinonor.data.model.Sector;
-import com.brinonor.data.model.request.DrareMexOptionRequestDto;
+import com.brinonor.data.dto.JobOptionsDto;
 import com.brinonor.data.model.request.DrareMexRequestDto;
 import com.brinonor.data.model.request.SignUpRequest;
 import com.brinonor.presentation.billing.activity.BillingActivity;
@@ -42,11 +42,10 @@ import app.billing.ui2.DrareMexPresenter;
 import app.binding.AbstractFormBinding;
 import app.binding.BaseAmbersListBinding;
 import app.binding.BillingAddressFormBase;
-import binding.BorderStroke;
+import app.binding.FragmentPaymentBinding;
 import app.binding.CardDetailsFormBase;
 import app.binding.PaymentMethodBinding;
 import checks.Checks;
-import common.FragmentCompanion;
 import common.ServiceLocator;
 import dialog.ProgressDialogHolder;
 import function.Action;
@@ -98,7 +97,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // binding at any read throws UninitializedPropertyAccessException naming "binding".
             case 0:
                 BillingDetailsFragment billingDetailsFragment = (BillingDetailsFragment) target;
-                FragmentCompanion fragmentCompanion = BillingDetailsFragment.Companion;
+                Object fragmentCompanion = BillingDetailsFragment.Companion;
                 Checks.checkNotNullParameter("this$0", billingDetailsFragment);
                 // The binding is read again before each field rather than held in a local, so each
                 // read repeats its own null check.
@@ -185,26 +184,26 @@ public final class ClickDispatcher implements View.OnClickListener {
             // This branch never hides it again.
             case 1:
                 PaymentFragment paymentFragment = (PaymentFragment) target;
-                ServiceLocator paymentSpec = PaymentFragment.defaultSpec;
+                String paymentSpec = PaymentFragment.TITLE;
                 Checks.checkNotNullParameter("this$0", paymentFragment);
-                BorderStroke borderStroke = paymentFragment.binding;
+                FragmentPaymentBinding borderStroke = paymentFragment.binding;
                 if (borderStroke != null) {
-                    borderStroke.loadingView.setVisibility(0);
+                    borderStroke.progressBar.setVisibility(0);
                     DrareMexPresenter drareMexViewModel = paymentFragment.getViewModel();
                     // The batch id must be non-null. The check below throws before any request is
                     // built.
-                    String batchId = (String) paymentFragment.uploadBatchId.getValue();
+                    String batchId = paymentFragment.getUploadBatchId();
                     drareMexViewModel.getClass();
                     Checks.checkNotNullParameter("uploadBatchId", batchId);
                     // directJobs selects the endpoint. Direct jobs take only the batch id, while
                     // perfect jobs also carry the fixed options below.
-                    if (drareMexViewModel.directJobs) {
+                    if (drareMexViewModel.isDirect) {
                         drareMexViewModel.track(com.bumptech.glide.d_2.z0(((AppRepositoryImpl) drareMexViewModel.repository).createDirectJobs(batchId), new DrareMexCallback(drareMexViewModel, 0), new DrareMexCallback(drareMexViewModel, 1)));
                         return;
                     }
                     // The options are fixed here as "cleanread", "FIVE_DAYS" and false. No user
                     // choice is read in this branch.
-                    DrareMexRequestDto drareMexRequestDto = new DrareMexRequestDto(new DrareMexOptionRequestDto("cleanread", "FIVE_DAYS", false));
+                    DrareMexRequestDto drareMexRequestDto = new DrareMexRequestDto(new JobOptionsDto("cleanread", "FIVE_DAYS", false));
                     drareMexViewModel.track(com.bumptech.glide.d_2.z0(((AppRepositoryImpl) drareMexViewModel.repository).createDrareMex(batchId, drareMexRequestDto), new DrareMexCallback(drareMexViewModel, 10), new DrareMexCallback(drareMexViewModel, 11)));
                     return;
                 }
@@ -215,7 +214,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // only on paths that do not return early.
             case 2:
                 PaymentMethodFragment paymentMethodFragment = (PaymentMethodFragment) target;
-                FragmentCompanion paymentMethodCompanion = PaymentMethodFragment.Companion;
+                Object paymentMethodCompanion = PaymentMethodFragment.Companion;
                 Checks.checkNotNullParameter("this$0", paymentMethodFragment);
                 PaymentMethodBinding paymentMethodBinding = paymentMethodFragment.binding;
                 if (paymentMethodBinding != null) {
@@ -229,7 +228,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     paymentMethodFragment.bancontactEnabled = false;
                     paymentMethodFragment.usesNonce = false;
                     paymentMethodFragment.cardEnabled = false;
-                    String selectedType = (String) paymentMethodFragment.paymentType.getValue();
+                    String selectedType = paymentMethodFragment.getPaymentType();
                     // Each comparison uses the enum's toString(). A null or unknown type leaves
                     // every flag false and drops through to hiding the loader. GPAY sets
                     // cardEnabled, so it takes the same startPayment path as SOFORT, GIROPAY and
@@ -258,17 +257,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                         BillingHost billingHost = paymentMethodFragment.listener;
                         if (billingHost != null) {
                             String uploadBatchId = paymentMethodFragment.getUploadBatchId();
-                            String price = (String) paymentMethodFragment.price.getValue();
-                            String path = (String) paymentMethodFragment.filePath.getValue();
-                            String roomPath = (String) paymentMethodFragment.roomPath.getValue();
+                            String price = paymentMethodFragment.getPrice();
+                            String path = paymentMethodFragment.getFilePath();
+                            String roomPath = paymentMethodFragment.getRoomPath();
                             // A missing recording name becomes "", so the next screen always
                             // receives a non-null string for that key.
-                            String recordingName = paymentMethodFragment.Y().getString("keyRecordingName");
+                            String recordingName = paymentMethodFragment.requireArguments().getString("keyRecordingName");
                             if (recordingName == null) {
                                 recordingName = "";
                             }
-                            boolean isFileOfUploadOrigin = paymentMethodFragment.Y().getBoolean("keyIsFileOfUploadOrigin");
-                            String paymentType = paymentMethodFragment.Y().getString("keyPaymentType", "");
+                            boolean isFileOfUploadOrigin = paymentMethodFragment.requireArguments().getBoolean("keyIsFileOfUploadOrigin");
+                            String paymentType = paymentMethodFragment.requireArguments().getString("keyPaymentType", "");
                             Checks.checkNotNullExpressionValue("requireArguments().getString(KEY_PAYMENT_TYPE, \"\")", paymentType);
                             // The listener must be a BillingActivity. Any other BillingHost throws
                             // ClassCastException here.
@@ -277,7 +276,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             Checks.checkNotNullParameter("price", price);
                             Checks.checkNotNullParameter("path", path);
                             Checks.checkNotNullParameter("roomPath", roomPath);
-                            ServiceLocator defaultSpec = PaymentFragment.defaultSpec;
+                            String defaultSpec = PaymentFragment.TITLE;
                             Bundle extras = billingActivity.getIntent().getExtras();
                             // Each extra is read from a fresh getExtras() call. When the intent
                             // has no extras at all, currency and plan code are null, both prices
@@ -330,26 +329,26 @@ public final class ClickDispatcher implements View.OnClickListener {
                             bundle.putDouble("keyVerbatimPrice", verbatimValue);
                             bundle.putInt("keyNumberOfHours", numberOfHours);
                             bundle.putString("keyPlanCode", code);
-                            nextFragment.c0(bundle);
+                            nextFragment.setArguments(bundle);
                             billingActivity.showFragment(nextFragment, true);
                         }
                     } else if (paymentMethodFragment.idealEnabled) {
                         // IDEAL and the SOFORT, GIROPAY, BANCONTACT and GPAY branch make the same
                         // startPayment call with the batch id. They are checked separately, but
                         // the order of the checks does not change the result.
-                        paymentMethodFragment.getViewModel().startPayment(paymentMethodFragment.getUploadBatchId());
+                        paymentMethodFragment.getPresenter().startPayment(paymentMethodFragment.getUploadBatchId());
                         return;
                     } else if (paymentMethodFragment.usesNonce) {
                         // The PAYPAL type does not start a payment directly. It first fetches a
                         // client from the API on the io scheduler, and the callbacks built with 10
                         // and 11 handle the reply on the main thread.
-                        BraintreePresenter braintreeViewModel = paymentMethodFragment.getViewModel();
+                        BraintreePresenter braintreeViewModel = paymentMethodFragment.getPresenter();
                         AppRepositoryImpl appRepositoryImpl = (AppRepositoryImpl) braintreeViewModel.repository;
                         appRepositoryImpl.getClass();
-                        braintreeViewModel.track(com.bumptech.glide.d_2.z0(RxUtils.observeOnMainThread(appRepositoryImpl.appApi.getBraintreeClient().subscribeOn(SchedulerProvider.io), "appApi.getBraintreeClien…dSchedulers.mainThread())"), new BraintreeCallback(braintreeViewModel, 10), new BraintreeCallback(braintreeViewModel, 11)));
+                        braintreeViewModel.track(com.bumptech.glide.d_2.z0(RxUtils.observeOnMainThread(appRepositoryImpl.appApi.getBraintreeClientToken().subscribeOn(SchedulerProvider.io), "appApi.getBraintreeClien…dSchedulers.mainThread())"), new BraintreeCallback(braintreeViewModel, 10), new BraintreeCallback(braintreeViewModel, 11)));
                         return;
                     } else if (paymentMethodFragment.sofortEnabled || paymentMethodFragment.giropayEnabled || paymentMethodFragment.bancontactEnabled || paymentMethodFragment.cardEnabled) {
-                        paymentMethodFragment.getViewModel().startPayment(paymentMethodFragment.getUploadBatchId());
+                        paymentMethodFragment.getPresenter().startPayment(paymentMethodFragment.getUploadBatchId());
                         return;
                     }
                     // Reached only after the CREDIT_CARD navigation or when no known type matched.
@@ -387,7 +386,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // fields.
             case 5:
                 CompleteProfileFragment completeProfileFragment = (CompleteProfileFragment) target;
-                FragmentCompanion profileCompanion = CompleteProfileFragment.Companion;
+                Object profileCompanion = CompleteProfileFragment.Companion;
                 Checks.checkNotNullParameter("this$0", completeProfileFragment);
                 if (!completeProfileFragment.isCountryValid()) {
                     CardDetailsFormBase cardDetailsFormBase = completeProfileFragment.binding;

@@ -4,14 +4,14 @@ import android.content.Intent
 import android.util.Log
 import com.brinonor.R
 import com.stripe.android.model.StripeIntent
-import paymentresult.fetchPaymentResult
+import com.stripe.android.getPaymentIntentResult
 import payments.ui.helpers.showErrorAlert
 
 suspend fun PaymentMethodFragment.confirmPaymentCoroutine(requestCode: Int, data: Intent?) {
 	val result = runCatching {
 		// data!! sits inside runCatching, so a null intent becomes a failure and shows the billing
 		// alert instead of crashing.
-		fetchPaymentResult(stripe, requestCode, data!!).intent
+		stripe.getPaymentIntentResult(requestCode, data!!).intent
 	}
 	val value = result.getOrNull()
 	val exception = result.exceptionOrNull()
@@ -42,6 +42,6 @@ suspend fun PaymentMethodFragment.confirmPaymentCoroutine(requestCode: Int, data
 		}
 	} else {
 		Log.w("PaymentMethod", "error ${exception.message}")
-		showErrorAlert(requireActivity(), getString(R.string.invalid_billing_details))
+		requireActivity().showErrorAlert(getString(R.string.invalid_billing_details))
 	}
 }

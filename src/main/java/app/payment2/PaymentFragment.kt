@@ -1,8 +1,6 @@
 package app.payment2
 
-import ai.ActivityResult
-import ai.HandleResultCoroutine
-import ai.InitFlags
+import com.stripe.android.Stripe as InitFlags
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -14,22 +12,21 @@ import app.billing.ui2.DrareMexCallback
 import app.billing.ui2.DrareMexPresenter
 import app.binding.FragmentPaymentBinding
 import app.repository.AppRepositoryImpl
-import billing.BillingHost
+import host.BillingHost
 import callback.PaymentResultCallback
 import com.brinonor.BrinoNorApp
 import com.brinonor.R
 import com.brinonor.data.model.request.InitiatePaymentRequestDto
 import com.bumptech.glide.d_2
-import com.bumptech.glide.e_2
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import kotlinx.coroutines.CoroutineScope
-import model.FutureUsage
-import params.ConfirmParamsFactory
+import org.koin.android.ext.android.get
+import com.stripe.android.model.ConfirmPaymentIntentParams.SetupFutureUsage as FutureUsage
+import com.stripe.android.model.ConfirmPaymentIntentParams as ConfirmParamsFactory
 import payment.PaymentView
-import rx.AppSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers as AppSchedulers
 import ui.base.BaseMvpFragment
-import ui.presenter.BasePresenter
-import util.StringResources
+import app.base.BasePresenter
+import common.ServiceLocator as StringResources
 import wallet.ConfigHelper
 
 /**
@@ -47,7 +44,7 @@ class PaymentFragment : BaseMvpFragment<PaymentView>(),
     /**
      * The presenter is built on first access, so this call may be what creates it.
      */
-    override fun getLifecycleHolder(): BasePresenter = viewModel
+    override fun getLifecycleHolder(): BasePresenter<*> = viewModel
 
     /**
      * An absent batch id becomes "" rather than null. requireArguments() throws if the fragment
@@ -61,7 +58,7 @@ class PaymentFragment : BaseMvpFragment<PaymentView>(),
      * instance.
      */
     val viewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        DrareMexPresenter()
+        get<DrareMexPresenter>()
     }
 
     /**
@@ -97,9 +94,7 @@ class PaymentFragment : BaseMvpFragment<PaymentView>(),
         viewModel.numberOfHours = requireArguments().getInt("keyNumberOfHours")
         // A missing price is passed to the format as null.
         binding.next.text = getString(R.string.payment_method_button_price, arguments?.getString("keyPrice"))
-        binding.next.setOnClickListener {
-            createPaymentIntent()
-        }
+        binding.next.setOnClickListener(ClickDispatcher(1, this))
         // Card methods load off the main thread and are delivered on it. Codes 12 and 13 tag this
         // request's callbacks.
         val presenter = viewModel
@@ -107,7 +102,7 @@ class PaymentFragment : BaseMvpFragment<PaymentView>(),
         presenter.addDisposable(
             d_2.z0(
                 repository.appApi.getStripePaymentMethods("card")
-                    .subscribeOn(AppSchedulers.background)
+                    .subscribeOn(AppSchedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()),
                 DrareMexCallback(presenter, 12),
                 DrareMexCallback(presenter, 13)
@@ -137,8 +132,8 @@ class PaymentFragment : BaseMvpFragment<PaymentView>(),
                 val numberOfHours = presenter.numberOfHours.toString()
                 presenter.addDisposable(
                     d_2.z0(
-                        repository.appApi.createPaymentIntentForPlanWithMethod(batchId, "direct", true, "card", methodId, numberOfHours, planCode)
-                            .subscribeOn(AppSchedulers.background)
+                        repository.appApi.createPaymentIntentWithPlan(batchId, "direct", true, "card", methodId, numberOfHours, planCode)
+                            .subscribeOn(AppSchedulers.io())
                             .observeOn(AndroidSchedulers.mainThread()),
                         DrareMexCallback(presenter, 6),
                         DrareMexCallback(presenter, 7)
@@ -148,7 +143,7 @@ class PaymentFragment : BaseMvpFragment<PaymentView>(),
                 presenter.addDisposable(
                     d_2.z0(
                         repository.appApi.createPaymentIntentWithMethod(batchId, "perfect", true, "card", methodId)
-                            .subscribeOn(AppSchedulers.background)
+                            .subscribeOn(AppSchedulers.io())
                             .observeOn(AndroidSchedulers.mainThread()),
                         DrareMexCallback(presenter, 8),
                         DrareMexCallback(presenter, 9)
@@ -164,8 +159,8 @@ class PaymentFragment : BaseMvpFragment<PaymentView>(),
                 val numberOfHours = presenter.numberOfHours.toString()
                 presenter.addDisposable(
                     d_2.z0(
-                        repository.appApi.createPaymentIntentForPlan(batchId, "direct", true, "card", numberOfHours, planCode)
-                            .subscribeOn(AppSchedulers.background)
+                        repository.appApi.createPaymentIntentFormForPlan(batchId, "direct", true, "card", numberOfHours, planCode)
+                            .subscribeOn(AppSchedulers.io())
                             .observeOn(AndroidSchedulers.mainThread()),
                         DrareMexCallback(presenter, 4),
                         DrareMexCallback(presenter, 5)
@@ -175,7 +170,7 @@ class PaymentFragment : BaseMvpFragment<PaymentView>(),
                 presenter.addDisposable(
                     d_2.z0(
                         repository.appApi.createPaymentIntent(batchId, "perfect", true, "card")
-                            .subscribeOn(AppSchedulers.background)
+                            .subscribeOn(AppSchedulers.io())
                             .observeOn(AndroidSchedulers.mainThread()),
                         DrareMexCallback(presenter, 2),
                         DrareMexCallback(presenter, 3)
@@ -192,9 +187,9 @@ class PaymentFragment : BaseMvpFragment<PaymentView>(),
     override fun onCreatePaymentIntentSuccess(stripeId: String) {
         Log.w("PaymentFragment", "onCreatePaymentIntentSuccess $stripeId")
         binding.stripePaymentMethodsView.paymentMethodCreateParams?.let {
-            val confirmParams = ConfirmParamsFactory.create(it, stripeId)
+            val confirmParams = ConfirmParamsFactory.createWithPaymentMethodCreateParams(it, stripeId)
             // OnSession marks the method for reuse while the customer is present.
-            confirmParams.futureUsage = FutureUsage.OnSession
+            confirmParams.setupFutureUsage = FutureUsage.OnSession
             stripe.confirmPayment(this, confirmParams)
         }
     }
@@ -205,8 +200,8 @@ class PaymentFragment : BaseMvpFragment<PaymentView>(),
     override fun onCreatePaymentIntentSuccessSecondTime(stripeId: String) {
         Log.w("PaymentFragment", "onCreatePaymentIntentSuccessSecondTime $stripeId")
         binding.stripePaymentMethodsView.paymentMethodCreateParams?.let {
-            val confirmParams = ConfirmParamsFactory.create(it, stripeId)
-            confirmParams.futureUsage = FutureUsage.OnSession
+            val confirmParams = ConfirmParamsFactory.createWithPaymentMethodCreateParams(it, stripeId)
+            confirmParams.setupFutureUsage = FutureUsage.OnSession
             stripe.confirmPayment(this, confirmParams)
         }
     }
@@ -230,7 +225,7 @@ class PaymentFragment : BaseMvpFragment<PaymentView>(),
         if (presenter.isDirect) {
             presenter.addDisposable(
                 d_2.z0(
-                    repository.initiateDirectPayment(batchId),
+                    repository.initiatePaymentCode(batchId),
                     DrareMexCallback(presenter, 16),
                     DrareMexCallback(presenter, 17)
                 )
@@ -256,13 +251,7 @@ class PaymentFragment : BaseMvpFragment<PaymentView>(),
         if (data != null && requestCode == 50000) {
             // The result is handled in a scope on the client's work context, not on the main
             // thread.
-            e_2.J(
-                CoroutineScope(stripeClient.workContext),
-                null,
-                null,
-                HandleResultCoroutine(callback, stripeClient, null, ActivityResult(stripeClient, data, null)),
-                3
-            )
+            stripeClient.onPaymentResult(requestCode, data, callback)
         }
     }
 
@@ -276,7 +265,7 @@ class PaymentFragment : BaseMvpFragment<PaymentView>(),
         binding = FragmentPaymentBinding.inflate(inflater, container, false)
         // Rebuilt with each view from the configured payment type, so the client follows view
         // recreation.
-        stripe = InitFlags(requireActivity(), ConfigHelper.getPaymentConfiguration(requireActivity()).type)
+        stripe = InitFlags(requireActivity(), ConfigHelper.getPaymentConfiguration(requireActivity()).publishableKey)
         return binding.root
     }
 }

@@ -1,7 +1,7 @@
 package app.payment2
 
-import ai.b1_2
-import ai.d0_2
+import com.stripe.android.Stripe as b1_2
+import wallet.ConfigHelper as d0_2
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -20,29 +20,27 @@ import com.bumptech.glide.d_2
 import contract.PaymentMethodView
 import contract.TaskCallback
 import app.binding.PaymentMethodBinding
-import e.b_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as b_2
 import app.screen.q1_2
-import payments.ui.helpers.PaymentUiUtils
+import payments.ui.helpers.showErrorAlert
 import host.BillingHost
 import kd.n_2
 import kd.r_2
 import kotlinx.coroutines.launch
-import mk.e3_2
-import mk.r2_2
-import mk.s3_2
-import mk.w3_2
-import mk.z3_2
-import mvp.BasePresenter
+import com.stripe.android.model.PaymentMethod.BillingDetails as r2_2
+import com.stripe.android.model.PaymentMethodCreateParams.Ideal as s3_2
+import com.stripe.android.model.PaymentMethodCreateParams.Sofort as w3_2
+import com.stripe.android.model.PaymentMethodCreateParams as z3_2
+import app.base.BasePresenter
 import org.koin.android.ext.android.get
-import qr.p0_2
+import com.stripe.android.model.ConfirmPaymentIntentParams as p0_2
 import app.repository.AppRepositoryImpl
-import ui.listener.AppContext
+import common.ServiceLocator as AppContext
 import utils.GooglePayConstants
-import yj.c_2
-import yj.g_2
-import yj.h_2
-import yj.m_2
-import yj.s_2
+import com.stripe.android.googlepaylauncher.GooglePayEnvironment as c_2
+import com.stripe.android.googlepaylauncher.GooglePayLauncher.BillingAddressConfig as g_2
+import com.stripe.android.googlepaylauncher.GooglePayLauncher.Config as h_2
+import com.stripe.android.googlepaylauncher.GooglePayLauncher as m_2
 import java.io.File
 import java.util.Locale
 
@@ -53,7 +51,7 @@ import java.util.Locale
 class PaymentMethodFragment : BaseMvpFragment<PaymentMethodView>(), PaymentMethodView {
 
     val presenter: BraintreePresenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
-    private var listener: BillingHost? = null
+    @JvmField var listener: BillingHost? = null
 
     /**
      * Arguments are read lazily on first access; requireArguments() throws IllegalStateException
@@ -64,32 +62,34 @@ class PaymentMethodFragment : BaseMvpFragment<PaymentMethodView>(), PaymentMetho
     private val isFileUpload: Boolean by lazy { requireArguments().getBoolean("keyIsFileOfUploadOrigin") }
     private val fullName: String by lazy { requireArguments().getString("keyFullName").orEmpty() }
     private val sofortCountry: String by lazy { requireArguments().getString("keyCountry").orEmpty() }
-    private val filePath: String by lazy { requireArguments().getString("keyPath").orEmpty() }
+    val filePath: String by lazy { requireArguments().getString("keyPath").orEmpty() }
+    val roomPath: String by lazy { PaymentArgumentProvider(this, 4)() as String }
+    val recordId: String by lazy { PaymentArgumentProvider(this, 7)() as String }
     private val currency: String by lazy { requireArguments().getString("keyCurrency").orEmpty() }
 
-    private val price: String by lazy { requireArguments().getString("keyPrice").orEmpty() }
-    private val paymentType: String by lazy { requireArguments().getString("keyPaymentMethod").orEmpty() }
+    val price: String by lazy { requireArguments().getString("keyPrice").orEmpty() }
+    val paymentType: String by lazy { requireArguments().getString("keyPeymentmethodType").orEmpty() }
 
-    private lateinit var binding: PaymentMethodBinding
+    lateinit var binding: PaymentMethodBinding
 
-    private var isPaymentPending = false
+    @JvmField var isPaymentPending = false
 
     //Stripe
-    private var idealEnabled = false
-    private var giropayEnabled = false
-    private var sofortEnabled = false
-    private var bancontactEnabled = false
-    private var cardEnabled = false
+    @JvmField var idealEnabled = false
+    @JvmField var giropayEnabled = false
+    @JvmField var sofortEnabled = false
+    @JvmField var bancontactEnabled = false
+    @JvmField var cardEnabled = false
 
-    private lateinit var stripe: b1_2
+    lateinit var stripe: b1_2
     private lateinit var googlePayLauncher: m_2
 
 
 
     //Perfect
-    private var usesNonce = false
-    private lateinit var deviceData: String
-    private lateinit var paymentMethodNonce: String
+    @JvmField var usesNonce = false
+    lateinit var deviceData: String
+    lateinit var paymentMethodNonce: String
 
     // All supported payment types
     private val paymentWrappers = listOf<PaymentWrapper>(
@@ -146,12 +146,12 @@ class PaymentMethodFragment : BaseMvpFragment<PaymentMethodView>(), PaymentMetho
         val context = requireActivity()
         // stripe is assigned only here, so onActivityResult and confirmStripePayment throw
         // UninitializedPropertyAccessException if they run before the view is created.
-        stripe = b1_2(context, d0_2.n(requireActivity()).a)
+        stripe = b1_2(context, d0_2.getPaymentConfiguration(requireActivity()).publishableKey)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        d0_2.p(requireContext())
+        d0_2.initialize(requireContext())
 
         // The match is against a localized resource string, so it follows the current app
         // language.
@@ -192,9 +192,7 @@ class PaymentMethodFragment : BaseMvpFragment<PaymentMethodView>(), PaymentMetho
         // The task result is ignored; cardEnabled is set only through onGooglePayReady.
         task.b { }
 
-        binding.payBtn.setOnClickListener {
-            initiatePayment()
-        }
+        binding.payBtn.setOnClickListener(ClickDispatcher(2, this))
         googlePayLauncher = m_2(
             this@PaymentMethodFragment,
             h_2(
@@ -204,7 +202,7 @@ class PaymentMethodFragment : BaseMvpFragment<PaymentMethodView>(), PaymentMetho
                 false,
                 g_2(
                     false,
-                    yj.f_2.Min, false
+                    g_2.Format.Min, false
                 ),
                 true,
                 true
@@ -246,9 +244,9 @@ class PaymentMethodFragment : BaseMvpFragment<PaymentMethodView>(), PaymentMetho
         if (presenter.isConvertDirect) {
             presenter.addSubscription(
                 d_2.z0(
-                    repository.initiateConvertDirectPayment(batchId),
-                    { presenter.onConvertDirectPaymentInitiated(it) },
-                    { presenter.onConvertDirectPaymentError(it) }
+                    repository.initiatePaymentCode(batchId),
+                    { presenter.onConvertDirectPaymentError(it) },
+                    { presenter.onConvertDirectPaymentInitiated(it) }
                 )
             )
         } else {
@@ -256,8 +254,8 @@ class PaymentMethodFragment : BaseMvpFragment<PaymentMethodView>(), PaymentMetho
             presenter.addSubscription(
                 d_2.z0(
                     repository.initiatePayment(batchId, request),
-                    { presenter.onPaymentInitiated(it) },
-                    { presenter.onInitiatePaymentError(it) }
+                    { presenter.onInitiatePaymentError(it) },
+                    { presenter.onPaymentInitiated(it) }
                 )
             )
         }
@@ -272,13 +270,11 @@ class PaymentMethodFragment : BaseMvpFragment<PaymentMethodView>(), PaymentMetho
             val repository = presenter.repository as AppRepositoryImpl
             presenter.addSubscription(
                 d_2.z0(
-                    a2.h_2.f(
-                        repository.appApi.checkoutPerfect(nonce, batchId, "cleanread", data)
-                            .subscribeOn(vn.e_2.a),
-                        "appApi.checkoutPerfect(\n\u2026dSchedulers.mainThread())"
-                    ),
-                    { presenter.onCheckoutPerfectSuccess(it) },
-                    { presenter.onCheckoutPerfectError(it) }
+                    repository.appApi.checkoutBraintreePerfect(nonce, batchId, "cleanread", data)
+                            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()),
+                    { presenter.onCheckoutPerfectError(it) },
+                    { presenter.onCheckoutPerfectSuccess(it) }
                 )
             )
         } else {
@@ -329,10 +325,7 @@ class PaymentMethodFragment : BaseMvpFragment<PaymentMethodView>(), PaymentMetho
             putParcelableArray("items", arrayOf(item))
         }
         // Logs the "purchase" analytics event
-        val measurement = analytics.a
-        measurement.b(
-            com.google.android.gms.internal.measurement.q1_2(measurement, null, "purchase", params, false)
-        )
+        analytics.logEvent("purchase", params)
     }
     /**
      * Unlike checkout, every enabled flag gets its own confirmation with the same stripeId, so
@@ -344,53 +337,34 @@ class PaymentMethodFragment : BaseMvpFragment<PaymentMethodView>(), PaymentMetho
         // Sofort carries the country; giropay and bancontact send fullName as the billing name.
         if (sofortEnabled) {
             confirmStripePayment(
-                z3_2(
-                    e3_2.Sofort,
-                    sofort = w3_2(sofortCountry)
-                ),
+                z3_2.create(w3_2(sofortCountry)),
                 stripeId
             )
         }
         if (idealEnabled) {
             confirmStripePayment(
-                z3_2(
-                    e3_2.Ideal,
-                    ideal = s3_2(null)
-                ), stripeId
+                z3_2.create(s3_2(null)), stripeId
             )
         }
         if (giropayEnabled) {
             confirmStripePayment(
-                z3_2(
-                    e3_2.Giropay,
-                    billingDetails = r2_2(name = fullName)
-                ), stripeId
+                z3_2.createGiropay(r2_2(name = fullName)), stripeId
             )
         }
         if (bancontactEnabled) {
             confirmStripePayment(
-                z3_2(
-                    e3_2.Bancontact,
-                    billingDetails = r2_2(name = fullName)
-                ), stripeId
+                z3_2.createBancontact(r2_2(name = fullName)), stripeId
             )
         }
         if (cardEnabled) {
             // check throws IllegalStateException with this message before anything is presented.
-            check(googlePayLauncher.e) { "presentForPaymentIntent() may only be called when Google Pay is available on this device." }
-            googlePayLauncher.c.a(
-                s_2(
-                    stripeId,
-                    googlePayLauncher.a
-                ),
-                null
-            )
+            googlePayLauncher.presentForPaymentIntent(stripeId)
         }
     }
 
     fun confirmStripePayment(params: z3_2, paymentId: String) {
-        val confirmParams = p0_2.x(params, paymentId)
-        b1_2.a(stripe, this, confirmParams)
+        val confirmParams = p0_2.createWithPaymentMethodCreateParams(params, paymentId)
+        stripe.confirmPayment(this, confirmParams)
     }
 
     /**
@@ -412,7 +386,7 @@ class PaymentMethodFragment : BaseMvpFragment<PaymentMethodView>(), PaymentMetho
     /**
      * The first call creates the presenter from Koin; later calls return the same instance.
      */
-    override fun getLifecycleHolder(): BasePresenter {
+    override fun getLifecycleHolder(): BasePresenter<*> {
         return presenter
     }
 
@@ -422,10 +396,7 @@ class PaymentMethodFragment : BaseMvpFragment<PaymentMethodView>(), PaymentMetho
      */
     fun onPaymentIntentError(error: String) {
         Log.w("ContentValues", "onCreatePaymentIntentError $error")
-        PaymentUiUtils.showErrorAlert(
-            requireActivity(),
-            getString(R.string.payment_method_not_available)
-        )
+        requireActivity().showErrorAlert(getString(R.string.payment_method_not_available))
         binding.loadingPB.visibility = View.GONE
     }
 

@@ -14,15 +14,32 @@ import com.brinonor.data.model.PaymentWrapper
 import app.binding.BaseRecyclerBinding
 import app.ui.payment.PaymentAdapter
 import app.ui.payment.PaymentMethodCallback
-import billing.BillingHost
+import host.BillingHost
 import ui.base.BaseMvpFragment
-import ui.listener.AppContext
-import viewmodel.BaseViewModel
+import common.ServiceLocator as AppContext
+import app.base.view.BaseViewModel
 
 class PaymentMethodOptionsFragment : BaseMvpFragment<BaseViewModel>(), PaymentMethodCallback {
     private lateinit var binding: BaseRecyclerBinding
 
-    private var billingHost: BillingHost? = null
+    var billingHost: BillingHost? = null
+
+    // The arguments handed on to the "Your order" screen, read when a payment method is tapped.
+    @JvmField val cleanReadPrice = lazy { PaymentArgumentReader(this, 0).invoke() }
+    @JvmField val country = lazy { PaymentArgumentReader(this, 1).invoke() }
+    @JvmField val currency = lazy { PaymentArgumentReader(this, 2).invoke() }
+    @JvmField val fullName = lazy { PaymentArgumentReader(this, 3).invoke() }
+    @JvmField val isFileOfUploadOrigin = lazy { PaymentArgumentReader(this, 4).invoke() }
+    @JvmField val numberOfHours = lazy { PaymentArgumentReader(this, 5).invoke() }
+    @JvmField val path = lazy { PaymentArgumentReader(this, 6).invoke() }
+    @JvmField val paymentType = lazy { PaymentArgumentReader(this, 7).invoke() }
+    @JvmField val planCode = lazy { PaymentArgumentReader(this, 8).invoke() }
+    @JvmField val price = lazy { PaymentArgumentReader(this, 9).invoke() }
+    @JvmField val recordId = lazy { PaymentArgumentReader(this, 10).invoke() }
+    @JvmField val recordingName = lazy { PaymentArgumentReader(this, 11).invoke() }
+    @JvmField val roomPath = lazy { PaymentArgumentReader(this, 12).invoke() }
+    @JvmField val uploadBatchId = lazy { PaymentArgumentReader(this, 13).invoke() }
+    @JvmField val verbatimPrice = lazy { PaymentArgumentReader(this, 14).invoke() }
 
     companion object {
         /**
@@ -54,39 +71,39 @@ class PaymentMethodOptionsFragment : BaseMvpFragment<BaseViewModel>(), PaymentMe
         // resources.
         val paymentWrappers = listOf(
             PaymentWrapper(
-                payment = PaymentType.GPAY,
-                label = R.string.gpay,
-                icon = R.drawable.gpay_acceptance_mark_800
+                PaymentMethod.GPAY,
+                R.string.gpay,
+                R.drawable.gpay_acceptance_mark_800
             ),
             PaymentWrapper(
-                payment = PaymentType.PAYPAL,
-                label = R.string.paypal,
-                icon = R.drawable.ic_paypal_payment
+                PaymentMethod.PAYPAL,
+                R.string.paypal,
+                R.drawable.ic_paypal_payment
             ),
             PaymentWrapper(
-                payment = PaymentType.BANCONTACT,
-                label = R.string.bancontact,
-                icon = R.drawable.ic_bancontact_payment
+                PaymentMethod.BANCONTACT,
+                R.string.bancontact,
+                R.drawable.ic_bancontact_payment
             ),
             PaymentWrapper(
-                payment = PaymentType.GIROPAY,
-                label = R.string.giropay,
-                icon = R.drawable.ic_giropay_payment
+                PaymentMethod.GIROPAY,
+                R.string.giropay,
+                R.drawable.ic_giropay_payment
             ),
             PaymentWrapper(
-                payment = PaymentType.SOFORT,
-                label = R.string.sofort,
-                icon = R.drawable.ic_sofort_payment
+                PaymentMethod.SOFORT,
+                R.string.sofort,
+                R.drawable.ic_sofort_payment
             ),
             PaymentWrapper(
-                payment = PaymentType.CREDIT_CARD,
-                label = R.string.credit_card,
-                icon = R.drawable.ic_baseline_credit_card_24
+                PaymentMethod.CREDIT_CARD,
+                R.string.credit_card,
+                R.drawable.ic_baseline_credit_card_24
             ),
             PaymentWrapper(
-                payment = PaymentType.IDEAL,
-                label = R.string.ideal,
-                icon = R.drawable.ic_ideal_payment
+                PaymentMethod.IDEAL,
+                R.string.ideal,
+                R.drawable.ic_ideal_payment
             )
         )
 

@@ -6,10 +6,10 @@ import android.view.View;
 import com.brinonor.presentation.billing.activity.BillingActivity;
 import com.google.android.gms.internal.measurement.t4_2;
 
-import app.events.EventBus;
+import app.events.RxBus;
 import app.events.TextPayload;
 
-import xq.o_2;
+import kotlin.text.StringsKt;
 
 /**
  * Action 0 posts the recording name and closes the screen; any other action value behaves as a
@@ -37,18 +37,18 @@ public final class BillingClickListener implements View.OnClickListener {
                 String string = (extras != null ? extras.getString("keyRecordingName") : null);
                 // A recording name ending in '.' gets a suffix taken from keyRoomPath appended
                 // before it is posted.
-                if (string != null && string.charAt(o_2.R0(string)) == '.') {
+                if (string != null && string.charAt(StringsKt.getLastIndex(string)) == '.') {
                     BaseBundle roomExtras = billingActivity.getIntent().getExtras();
                     String roomPath = (roomExtras != null ? roomExtras.getString("keyRoomPath") : null);
                     zm.b_2.J(roomPath);
-                    string = t4_2.n(string, o_2.w1(roomPath, '.', roomPath));
+                    string = t4_2.n(string, StringsKt.substringAfterLast(roomPath, '.', roomPath));
                 }
                 // A missing name is posted as an empty string, so subscribers never receive null.
                 if (string == null) {
                     string = "";
                 }
-                String str = EventBus.channel;
-                EventBus.post(new TextPayload(string));
+                String str = RxBus.INSTANCE.getTAG();
+                RxBus.INSTANCE.post(new TextPayload(string));
                 // The activity finishes only after the event has been posted.
                 billingActivity.finishAfterTransition();
                 return;

@@ -12,9 +12,9 @@ import com.brinonor.data.dto.UpdateBillingResponseDto
 import com.brinonor.data.dto.ValidateVatNumberDto
 import com.brinonor.data.model.Country
 import com.brinonor.presentation.billing.activity.BillingActivity
-import ke.l_2
+import com.google.android.material.snackbar.Snackbar
 import kotlin.jvm.internal.Lambda
-import session.UserSession
+import app.session.SessionPreferences as UserSession
 import utils.ViewUtils
 
 /**
@@ -224,7 +224,7 @@ class BillingDetailsCallback(viewModel: BillingViewModel, val callbackId: Int) :
 
 
                             val addressBillingDto =
-                                AddressBillingRequestDto(postcode, countryCode, clientAddress, city)
+                                AddressBillingRequestDto(city, countryCode, clientAddress, postcode)
                             val updateBillingPostRequestDto = UpdateBillingRequestDto(
                                 firstName,
                                 lastName,
@@ -237,7 +237,7 @@ class BillingDetailsCallback(viewModel: BillingViewModel, val callbackId: Int) :
                         false -> {
                             // With an invalid number, only the message is shown and billing is not
                             // updated.
-                            l_2.f(null, binding.root, getString(R.string.complete_billing_details_invalid_vat), -1 ).g()
+                            Snackbar.make(binding.root, getString(R.string.complete_billing_details_invalid_vat), -1).show()
 
                         }
                     }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.c0_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.m1_2;
 
 import ao.t_2;
@@ -31,13 +31,13 @@ import m6.ExportAdapter;
 
 import mk.m3_2;
 
-import n5.BillingHost;
+import host.BillingHost;
 
 import n6.ExportOptionListener;
 
-import app.payment2.PaymentFragment;
-import app.payment2.PaymentMethodsFragment;
-import app.payment2.PaymentTypeMethod;
+import app.payment2.PaymentMethodFragment;
+import app.payment2.PaymentMethodOptionsFragment;
+import app.payment2.PaymentMethod;
 
 import t4.ClickGuard;
 import t4.ViewUtils;
@@ -92,9 +92,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 PaymentWrapper paymentItem = (PaymentWrapper) obj1;
 
                 // This must not be null, because its toString() is put into the bundle below.
-                PaymentTypeMethod paymentTypeMethod = paymentItem.getPaymentTypeMethod();
-                PaymentMethodsFragment fragment = (PaymentMethodsFragment) listener;
-                BillingHost billingHost = fragment.listener;
+                PaymentMethod paymentTypeMethod = paymentItem.getPaymentTypeMethod();
+                PaymentMethodOptionsFragment fragment = (PaymentMethodOptionsFragment) listener;
+                BillingHost billingHost = fragment.getBillingHost();
                 // With no host attached the tap does nothing.
                 if (billingHost != null) {
                     String str = (String) fragment.uploadBatchId.getValue();
@@ -146,7 +146,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     // Arguments are set before showFragment so the new fragment can read them when
                     // it is created.
-                    z_2 paymentFragment = new PaymentFragment();
+                    Fragment paymentFragment = new PaymentMethodFragment();
                     Bundle b2 = new Bundle();
                     b2.putString("keyBatchId", str);
                     b2.putString("keyCountry", str2);
@@ -164,7 +164,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     b2.putInt("keyNumberOfHours", (int) i);
                     b2.putString("recordId", stringExtra);
                     b2.putString("keyPeymentmethodType", paymentTypeMethod.toString());
-                    paymentFragment.c0(b2);
+                    paymentFragment.setArguments(b2);
                     newInstance.showFragment(paymentFragment, true);
                 }
                 return;

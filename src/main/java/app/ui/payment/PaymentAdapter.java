@@ -3,11 +3,12 @@ package app.ui.payment;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
-import androidx.databinding.e_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.m1_2;
+
+
 
 import com.brinonor.R;
 import com.brinonor.data.model.PaymentWrapper;
@@ -27,7 +28,7 @@ import app.binding.ItemPaymentMethodBinding;
  * One adapter for two lists. viewType 0 shows PaymentWrapper rows with a PaymentMethodCallback.
  * viewType 1 shows AttachedPaymentMethod rows with an OnClickListener.
  */
-public final class PaymentAdapter extends m0_2 {
+public final class PaymentAdapter extends RecyclerView.Adapter<ViewHolder> {
     public final int viewType;
     public final List items;
     public final Object listener;
@@ -57,7 +58,7 @@ public final class PaymentAdapter extends m0_2 {
      * Both modes report the size of the items list.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         int i;
         switch (this.viewType) {
             default:{
@@ -72,7 +73,7 @@ public final class PaymentAdapter extends m0_2 {
     }
 
     @Override
-    public void g(m1_2 holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         switch (this.viewType) {
             default: {
                 // Attached mode: binds the model and adds a delete action for each row.
@@ -101,7 +102,7 @@ public final class PaymentAdapter extends m0_2 {
     }
 
     @Override
-    public m1_2 h(RecyclerView parent, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         // The parent's viewType decides the holder class, and the int argument is not used. g
         // casts to the same classes, so both switches must stay in step.
         switch (this.viewType) {
@@ -112,7 +113,7 @@ public final class PaymentAdapter extends m0_2 {
             }
             case 0: {
                 LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-                ItemPaymentMethodBinding binding = (ItemPaymentMethodBinding) e_2.o0(layoutInflater, R.layout.item_payment_method, parent, false, null);
+                ItemPaymentMethodBinding binding = ItemPaymentMethodBinding.inflate(layoutInflater, parent, false);
                 return new PaymentMethodViewHolder(binding);
             }
         }

@@ -9,15 +9,17 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.brinonor.R
-import compat.CompatActivity
+import androidx.appcompat.app.AppCompatActivity as CompatActivity
 import wallet.ConfigHelper
 import app.binding.BillingBinding
 import app.payment2.BillingDetailsFragment
+import app.billing.ui.BillingClickListener
 import host.BillingHost
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import paymentmodel.PaymentMethodParams
-import payments.StripeHelper
+import com.stripe.android.model.PaymentMethodCreateParams as PaymentMethodParams
+import com.stripe.android.Stripe as StripeHelper
+import com.stripe.android.createPaymentMethod
 import wallet.ResultCodes
 import wallet.WalletResult
 
@@ -67,7 +69,7 @@ class BillingActivity : CompatActivity(), BillingHost {
                             val result = WalletResult.getFromIntent(it)
                             if (result != null) {
                                 val paymentDataJson = JSONObject(result.json)
-                                val payment: PaymentMethodParams = PaymentMethodParams.fromGooglePay(paymentDataJson)
+                                val payment: PaymentMethodParams = PaymentMethodParams.createFromGooglePay(paymentDataJson)
                                 // Runs in lifecycleScope, so the call is cancelled if the activity
                                 // is destroyed first.
                                 lifecycleScope.launch {
@@ -107,12 +109,12 @@ class BillingActivity : CompatActivity(), BillingHost {
             context = this,
         )
         // onActivityResult uses presenter, so it has to be set here in onCreate.
-        presenter = StripeHelper(this, config.type)
+        presenter = StripeHelper(this, config.publishableKey)
 
         // These four extras are required: if any is missing, !! throws when the activity is
         // created. The rest default to "" or false.
         val batchId = intent.extras?.getString("keyBatchId")!!
-        val cleanReadPrice = intent.extras?.getString("keyPriceCleanRead")!!
+        val cleanReadPrice = intent.extras?.getString("keyPriceCleanRead") ?: intent.extras?.getString("keyDirectPrice")!!
         val path = intent.extras?.getString("keyPath")!!
         val roomPath = intent.extras?.getString("keyRoomPath")!!
         val recordingName = intent.extras?.getString("keyRecordingName") ?: ""
@@ -138,7 +140,7 @@ class BillingActivity : CompatActivity(), BillingHost {
         }
 
         binding.tbBillingActivityHost.setNavigationOnClickListener {
-            finishAfterTransition()
+            BillingClickListener(this@BillingActivity, 0).onClick(it)
         }
     }
 }

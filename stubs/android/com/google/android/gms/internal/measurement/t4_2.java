@@ -20,4 +20,9 @@ public final class t4_2 {
     public static String q(StringBuilder builder, boolean value, String end) {
         return builder.append(value).append(end).toString();
     }
+
+    /** Joins two pieces of text. */
+    public static String n(String first, String second) {
+        return first + second;
+    }
 }

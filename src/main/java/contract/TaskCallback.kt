@@ -1,0 +1,8 @@
+package contract
+
+/**
+ * Told when a task that runs after a payment has finished.
+ */
+interface TaskCallback {
+    fun onComplete()
+}
