@@ -65,7 +65,7 @@ import textfield.ProgressController;
 import textfield.SearchFieldController;
 import app.transcribe.IntendedUseCompanion;
 import app.transcribe.TranscribeType;
-import ui.listener.AppContext;
+
 
 /**
  * One listener shared by many screens. `type` picks the branch, and `target` must be the object
@@ -698,7 +698,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SignUpFragment signUpFragment = (SignUpFragment) target;
                 String consumerLabel = SignUpFragment.consumerLabel;
                 Checks.checkNotNullParameter("this$0", signUpFragment);
-                ServiceLocator locator = AppContext.locator;
+                ServiceLocator locator = ServiceLocator.locator;
                 AbstractFormBinding abstractFormBinding = signUpFragment.binding;
                 if (abstractFormBinding != null) {
                     if (ServiceLocator.isValidEmail(String.valueOf(abstractFormBinding.secondInput.getText()))) {
@@ -836,7 +836,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Type 13 and any other value outside 0 to 12 land here. The target must be an
                 // ActionButtonHolder.
                 ActionButtonHolder actionButtonHolder = (ActionButtonHolder) target;
-                int buttonValue = PrimaryButton.n;
+                int buttonValue = PrimaryButton.$stable;
                 actionButtonHolder.action.invoke();
                 return;
         }
