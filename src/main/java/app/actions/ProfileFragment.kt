@@ -18,7 +18,7 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import app.events.RxBus as EventBus
 import app.events.HideProgressEvent
 import app.events.RefreshEvent
-import app.format.TimeFormatter
+import common.ServiceLocator as TimeFormatter
 import app.payment.ui.PaymentEvents
 import app.profile.ProfileViewModel
 import timber.log.Timber as ErrorReporter
@@ -155,7 +155,7 @@ class ProfileFragment : BaseMvpFragment<PaymentEvents>(), PaymentEvents {
                 binding.userFullNameTv.text = UserSession.currentUser().email
             }
 
-            binding.timeLeftValueTv.text = TimeFormatter.format(UserSession.currentUser().availableSeconds)
+            binding.timeLeftValueTv.text = TimeFormatter.formatAvailableTime(UserSession.currentUser().availableSeconds)
             binding.oneHourTv.text = this.getString(R.string.profile_view_account_details)
             val privileges = UserSession.currentUser().privileges
             // Hidden only when privileges is non-empty and includes AUTOMATIC_UNLIMITED; null or
