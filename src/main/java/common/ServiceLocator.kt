@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Patterns
 import app.session.SessionPreferences
 import com.brinonor.BrinoNorApp
+import com.brinonor.data.persistence.AppDatabase
 import java.util.Locale
 
 /**
@@ -75,4 +76,16 @@ object ServiceLocator {
      */
     @JvmStatic
     fun formatAvailableTime(seconds: Long): String = formatDuration(seconds * 1000)
+
+    /**
+     * The recordings database.
+     */
+    @JvmStatic
+    fun getInstance(): AppDatabase = BrinoNorApp.database
+
+    /**
+     * A file name without its extension: "interview.wav" gives "interview".
+     */
+    @JvmStatic
+    fun getDisplayName(fileName: String): String = fileName.substringBeforeLast('.')
 }

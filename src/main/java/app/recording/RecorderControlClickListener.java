@@ -11,7 +11,7 @@ import com.brinonor.presentation.recording.activity.RecordingActivity;
 
 import app.binding.ToolbarScreenBase;
 
-import recordingcallbacks.ConvertActivityCallbacks;
+import navigation.RecordingHolder;
 
 /**
  * action selects the toolbar control. Text size stays within 1 to 5.
@@ -38,9 +38,9 @@ public final class RecorderControlClickListener implements View.OnClickListener 
                 }
 
                 // The close is requested even for a recording that was never saved.
-                ConvertActivityCallbacks callback = fragment.callback;
+                RecordingHolder callback = fragment.listener;
                 if (callback != null) {
-                    ((RecordingActivity) callback).onCloseRequested();
+                    ((RecordingActivity) callback).showCloseDialog();
                 }
                 return;
             }
@@ -49,7 +49,7 @@ public final class RecorderControlClickListener implements View.OnClickListener 
                 ToolbarScreenBase binding = fragment.binding;
                 Editable text = binding.noteField.getText();
                 // The note suffix is appended to the field text before transcription.
-                String notes = text + fragment.getNoteSuffix();
+                String notes = text + fragment.getFileExtension();
                 // "originLater" and "originConvert" are the only difference between cases 2 and 3.
                 presenter.transcribeAudio(notes, "originLater");
                 return;
@@ -58,27 +58,27 @@ public final class RecorderControlClickListener implements View.OnClickListener 
                 LanguagePresenter presenter = fragment.getPresenter();
                 ToolbarScreenBase binding = fragment.binding;
                 Editable text = binding.noteField.getText();
-                String notes = text + fragment.getNoteSuffix();
+                String notes = text + fragment.getFileExtension();
                 presenter.transcribeAudio(notes, "originConvert");
                 return;
             }
             case 4: {
-                int textSize = fragment.textSize;
+                int textSize = fragment.numberOfSpeakers;
                 // The lower bound is 1. The label is refreshed even when the size does not change.
                 if (textSize > 1) {
                     textSize--;
-                    fragment.textSize = textSize;
+                    fragment.numberOfSpeakers = textSize;
                 }
-                fragment.binding.captionText.setText(String.valueOf(fragment.textSize));
+                fragment.binding.captionText.setText(String.valueOf(fragment.numberOfSpeakers));
                 return;
             }
             default: {
-                int textSize = fragment.textSize;
+                int textSize = fragment.numberOfSpeakers;
                 // The upper bound is 5.
                 if (textSize < 5) {
-                    fragment.textSize = textSize + 1;
+                    fragment.numberOfSpeakers = textSize + 1;
                 }
-                fragment.binding.captionText.setText(String.valueOf(fragment.textSize));
+                fragment.binding.captionText.setText(String.valueOf(fragment.numberOfSpeakers));
                 return;
             }
         }

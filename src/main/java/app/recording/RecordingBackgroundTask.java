@@ -3,16 +3,16 @@ package app.recording;
 import android.app.Activity;
 import android.content.Intent;
 
-import ao.t_2;
+import kotlin.collections.CollectionsKt;
 
 import app.tasks.RecordingDao;
 
 import com.brinonor.data.model.Recording;
 import com.brinonor.presentation.recording.activity.RecordingActivity;
 
-import core.ServiceLocator;
+import common.ServiceLocator;
 
-import recordingcallbacks.ConvertActivityCallbacks;
+import navigation.RecordingHolder;
 
 /**
  * The switch runs off the main thread, except the default case, which RecordingSaveTask posts to
@@ -27,7 +27,7 @@ public final class RecordingBackgroundTask implements Runnable {
         switch (action) {
             case 0: {
                 // The database read runs here, and only the count goes back to the UI thread.
-                int recordingCount = t_2.x1(ServiceLocator.getInstance().recordingDao().getAllRecordings()).size();
+                int recordingCount = CollectionsKt.toList(ServiceLocator.getInstance().recordingDao().getAllRecordings()).size();
                 Activity activity = fragment.getActivity();
                 // When the fragment is detached the count is dropped.
                 if (activity != null) {
@@ -44,10 +44,10 @@ public final class RecordingBackgroundTask implements Runnable {
                 return;
             }
             default: {
-                ConvertActivityCallbacks callback = fragment.callback;
+                RecordingHolder callback = fragment.listener;
                 if (callback != null) {
                     RecordingActivity activity = (RecordingActivity) callback;
-                    activity.discardRecording();
+                    activity.deleteTempFiles();
                     // RESULT_OK with keyConvertRecording false tells the caller not to convert.
                     activity.setResult(Activity.RESULT_OK,
                             new Intent()

@@ -2,7 +2,7 @@ package app.recording;
 
 import com.brinonor.data.model.Recording;
 
-import core.ServiceLocator;
+import common.ServiceLocator;
 
 /**
  * Runs the DAO call on the calling thread. action 0 only saves. Other actions also close the

@@ -14,10 +14,10 @@ public final class TextChangeWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         switch (action) {
             case 0:
-                fragment.onTextEdited();
+                fragment.setButtonsEnabled();
                 return;
             default:
-                fragment.onTextEdited();
+                fragment.setButtonsEnabled();
                 return;
         }
     }

@@ -14,28 +14,30 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.brinonor.BrinoNorApp
 import com.brinonor.R
 import com.brinonor.data.model.LanguageWrapper
 import com.brinonor.data.model.Recording
 import com.brinonor.presentation.register.activities.RegisterActivity
-import com.bumptech.glide.d_2
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
-import app.api.ApiProviderImpl
+import app.repository.AppRepositoryImpl as ApiProviderImpl
 import app.binding.ToolbarScreenBase
 import app.common.ActionWrapper
-import app.config.AppConstants
-import app.di.ServiceLocator
-import app.logging.Logger
-import app.mvp.BasePresenter
+import app.session.SessionPreferences as AppConstants
+import common.ServiceLocator
+import timber.log.Timber as Logger
+import app.base.BasePresenter
 import app.provider.SchedulerProvider
-import app.recording.listener.ConvertActivityCallbacks
+import navigation.RecordingHolder as ConvertActivityCallbacks
 import app.recording.save.LanguagePresenter
 import app.recording.save.SaveRecordingHandlerWrapper
-import app.recording.view.SaveRecordingView
-import app.repository.SyncStatus
+import app.recording.contract.SaveRecordingView
+import app.sync.SyncStatus
 import ui.base.BaseMvpFragment
+import org.koin.android.ext.android.get
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.io.File
@@ -45,19 +47,19 @@ import java.util.Locale
 @SuppressLint("LogNotTimber")
 class TranscriptEditorFragment : BaseMvpFragment<SaveRecordingView>(), SaveRecordingView {
 
-    private lateinit var binding: ToolbarScreenBase
-    private var listener: ConvertActivityCallbacks? = null
-    private var recording: Recording? = null
-    private var isExistingRecording: Boolean = false
-    private lateinit var audioRecordingFile: File
+    lateinit var binding: ToolbarScreenBase
+    @JvmField var listener: ConvertActivityCallbacks? = null
+    @JvmField var recording: Recording? = null
+    @JvmField var isExistingRecording: Boolean = false
+    lateinit var audioRecordingFile: File
     private var pickRecordingFromFile: Boolean = false
     private var originLater: String? = null
     private var isLocalRecord: Boolean = false
-    private var durationMillis: Long = 0L
+    var durationMillis: Long = 0L
 
     private val disposables = CompositeDisposable()
 
-    private var numberOfSpeakers: Int = 1
+    @JvmField var numberOfSpeakers: Int = 1
 
     private var languageName: String = ""
 
@@ -87,7 +89,7 @@ class TranscriptEditorFragment : BaseMvpFragment<SaveRecordingView>(), SaveRecor
      * whichever thread asks first.
      */
     private val viewModelLazy: Lazy<LanguagePresenter> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        SaveRecordingViewModelFactory(this).create(LanguagePresenter::class.java)
+        get<LanguagePresenter>()
     }
 
     override fun onCreateView(
@@ -178,42 +180,40 @@ class TranscriptEditorFragment : BaseMvpFragment<SaveRecordingView>(), SaveRecor
         // Each code picks the action inside the shared listener, so the codes must stay distinct
         // per view.
         binding.toolbar.setNavigationOnClickListener(RecorderControlClickListener(this, 0))
-        binding.actionButton.setOnClickListener(RecorderControlClickListener(this, 1))
+        binding.leadingImage.setOnClickListener(RecorderControlClickListener(this, 1))
         binding.subtitleText.setOnClickListener(RecorderControlClickListener(this, 2))
-        binding.leadingImage.setOnClickListener(RecorderControlClickListener(this, 3))
+        binding.actionButton.setOnClickListener(RecorderControlClickListener(this, 3))
         binding.trailingImage.setOnClickListener(RecorderControlClickListener(this, 4))
         binding.clearImage.setOnClickListener(RecorderControlClickListener(this, 5))
 
         // Both fields feed setButtonsEnabled, so typing re-checks whether saving is allowed.
         binding.noteField.addTextChangedListener(TextChangeWatcher(this, 0))
-        binding.languageTv.addTextChangedListener(TextChangeWatcher(this, 1))
+        binding.searchDropdown.addTextChangedListener(TextChangeWatcher(this, 1))
 
 
         // The language list is fetched off the main thread and delivered on it; the presenter owns
         // the subscription.
         val saveRecordingCommand = getSaveRecordingViewModel()
         val isV2Enabled = AppConstants.isV2Enabled()
-        val apiProvider = saveRecordingCommand.apiProvider
+        val apiProvider = saveRecordingCommand.repository
         if (isV2Enabled) {
             // Requires the presenter's provider to be an ApiProviderImpl; the v2 and v1 endpoints
             // use different handler codes.
-            val languagesObservable = (apiProvider as ApiProviderImpl).appApi.getLanguages()
+            val languagesObservable = (apiProvider as ApiProviderImpl).appApi.listAsrModels()
                 .subscribeOn(SchedulerProvider.io)
                 .observeOn(AndroidSchedulers.mainThread())
             saveRecordingCommand.addDisposable(
-                d_2.z0(
-                    languagesObservable,
+                languagesObservable.subscribeBy(
                     SaveRecordingHandlerWrapper(saveRecordingCommand, 2),
                     SaveRecordingHandlerWrapper(saveRecordingCommand, 3)
                 )
             )
         } else {
-            val languagesObservable = (apiProvider as ApiProviderImpl).appApi.getLanguagesV1()
+            val languagesObservable = (apiProvider as ApiProviderImpl).appApi.listAsrModelsWithApiKey()
                 .subscribeOn(SchedulerProvider.io)
                 .observeOn(AndroidSchedulers.mainThread())
             saveRecordingCommand.addDisposable(
-                d_2.z0(
-                    languagesObservable,
+                languagesObservable.subscribeBy(
                     SaveRecordingHandlerWrapper(saveRecordingCommand, 4),
                     SaveRecordingHandlerWrapper(saveRecordingCommand, 5)
                 )
@@ -264,15 +264,15 @@ class TranscriptEditorFragment : BaseMvpFragment<SaveRecordingView>(), SaveRecor
             val recording = Recording(
                 future,
                 numberOfSpeakers,
-                getSaveRecordingViewModel().getLanguageModelId(binding.languageTv.text.toString()),
+                getSaveRecordingViewModel().getLanguageModelId(binding.searchDropdown.text.toString()),
                 binding.searchField.text.toString(),
                 Calendar.getInstance().timeInMillis,
                 durationMillis / 1000,
                 true,
                 false,
-                syncStatus = SyncStatus.DEFAULT.type,
+                status = SyncStatus.DEFAULT.type,
                 audioDisplayFileName = File(future).name,
-                originType = "local"
+                jobType = "local"
             )
 
 
@@ -282,15 +282,15 @@ class TranscriptEditorFragment : BaseMvpFragment<SaveRecordingView>(), SaveRecor
         } else if ("originConvert" == origin) {
             val isV2Enabled = AppConstants.isV2Enabled()
             if (isV2Enabled) {
-                binding.loadingPB.setVisibility(View.VISIBLE)
+                binding.loadingProgress.setVisibility(View.VISIBLE)
 
                 // A picked file is looked up by its typed name; the return skips onSaveRequested,
                 // leaving the callbacks to continue.
                 if (pickRecordingFromFile == true) {
                     val fileName = binding.noteField.text.toString()
 
-                    val uploadRepository = BrinoNorApp.getAppComponent().uploadRepository()
-                    val byFilename = uploadRepository.getByFilename(fileName)
+                    val uploadRepository = BrinoNorApp.database.recordingDao()
+                    val byFilename = uploadRepository.observeByAudioName(fileName)
                     val timeout = byFilename
                         .subscribeOn(SchedulerProvider.main)
                         .observeOn(AndroidSchedulers.mainThread())
@@ -375,7 +375,7 @@ class TranscriptEditorFragment : BaseMvpFragment<SaveRecordingView>(), SaveRecor
         super.onActivityResult(requestCode, resultCode, data)
         // Buttons are disabled before saving so the same save can't be started again from them.
         if (32 == requestCode && resultCode == AppCompatActivity.RESULT_OK) {
-            binding.leadingImage.setEnabled(false)
+            binding.actionButton.setEnabled(false)
             binding.subtitleText.setEnabled(false)
             val saveRecordingCommand = getSaveRecordingViewModel()
             saveRecordingCommand.onSaveRequested()
@@ -395,7 +395,7 @@ class TranscriptEditorFragment : BaseMvpFragment<SaveRecordingView>(), SaveRecor
         listener = null
     }
 
-    override fun getLifecycleHolder(): BasePresenter {
+    override fun getLifecycleHolder(): BasePresenter<*> {
         return getSaveRecordingViewModel()
     }
 
@@ -409,7 +409,7 @@ class TranscriptEditorFragment : BaseMvpFragment<SaveRecordingView>(), SaveRecor
                 binding.noteField.text.toString().trim().isNotEmpty()
 
         if (enabled) {
-            binding.languageTv.let {
+            binding.searchDropdown.let {
                 enabled = !TextUtils.isEmpty(it.text.toString()) &&
                         it.text.toString().trim().isNotEmpty() &&
                         !TextUtils.isEmpty(
@@ -419,7 +419,7 @@ class TranscriptEditorFragment : BaseMvpFragment<SaveRecordingView>(), SaveRecor
                         )
             }
         }
-        binding.leadingImage.setEnabled(enabled)
+        binding.actionButton.setEnabled(enabled)
         binding.subtitleText.setEnabled(enabled)
     }
 
@@ -428,11 +428,33 @@ class TranscriptEditorFragment : BaseMvpFragment<SaveRecordingView>(), SaveRecor
         return viewModelLazy.value
     }
 
+    /** The save screen's presenter, as the save steps reach it. */
+    val presenter: LanguagePresenter
+        get() = getSaveRecordingViewModel()
+
+    /** The upload batch and the moved file of the recording being converted. */
+    var batchId: String? = null
+    var roomPath: String? = null
+
+    /**
+     * A new recording is named after the count of those already kept, unless a name was typed.
+     */
+    fun updateRecordingCount(count: Int) {
+        if (binding.noteField.text.isNullOrEmpty()) {
+            binding.noteField.setText(getString(R.string.recording_default_title, count + 1))
+        }
+    }
+
+    fun showError(message: String) {
+        binding.loadingProgress.visibility = View.GONE
+        Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
+    }
+
 
     fun initLanguageDropdown(languageName: String?) {
         val listOfLanguages = ArrayList<String>()
 
-        setupLanguageDropdown(binding.languageTv, listOfLanguages);
+        setupLanguageDropdown(binding.searchDropdown, listOfLanguages);
 
     }
 

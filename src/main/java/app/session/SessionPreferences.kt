@@ -142,4 +142,10 @@ object SessionPreferences {
             else -> "NOT_ENOUGH_CREDIT"
         }
     }
+
+    /**
+     * The v2 services (upload and conversion) are open to a user logged in with a v2 session.
+     */
+    @JvmStatic
+    fun isV2Enabled(): Boolean = isLoggedIn()
 }

@@ -7,11 +7,18 @@ import com.brinonor.data.model.response.LanguageResponse;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 
 import app.recording.TranscriptEditorFragment;
+import app.recording.TranscribeCallback;
+import app.recording.contract.SaveRecordingView;
 
 import app.repository.AppRepositoryImpl;
 import app.repository.DrareMexRepository;
 
 import app.base.BasePresenter;
+
+import com.brinonor.data.model.User;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,12 +40,17 @@ public final class LanguagePresenter extends BasePresenter {
      * populateLanguages appends to this on every response; nothing in this class clears it.
      */
     public final ArrayList<LanguageName> allLanguageNames;
+    /**
+     * The upload half of the save screen: the user check, the batch id and the audio upload.
+     */
+    public final SaveRecordingHandler handler;
 
     public LanguagePresenter(final DrareMexRepository repository) {
         this.repository = repository;
         this.languageWrappers = new ArrayList<>();
         this.languageNames = new ArrayList<>();
         this.allLanguageNames = new ArrayList<>();
+        this.handler = new SaveRecordingHandler((AppRepositoryImpl) repository);
     }
 
       /**
@@ -55,11 +67,21 @@ public final class LanguagePresenter extends BasePresenter {
     }
 
     /**
-     * Load languages.
+     * Checks the user, then the upload steps follow in the handler.
      */
-    public void loadLanguages() {
-        addDisposable(com.bumptech.glide.d_2.z0(((AppRepositoryImpl) repository).getUser(),
-                new PresenterCallback(this, 8), new PresenterCallback(this, 9)));
+    public void onSaveRequested() {
+        handler.view = (SaveRecordingView) view;
+        handler.disposables = disposables;
+        addDisposable(((AppRepositoryImpl) repository).getUser().subscribe(user -> handler.onGetUserSuccess((User) user),
+                error -> handler.onGetUserError((Throwable) error)));
+    }
+
+    public void getUploadBatchId() {
+        handler.getUploadBatchId();
+    }
+
+    public void addAudio(String uploadBatchId, com.brinonor.data.model.Recording recording) {
+        handler.addAudio(uploadBatchId, recording);
     }
 
 
@@ -83,11 +105,11 @@ public final class LanguagePresenter extends BasePresenter {
 
         if (transcriptEditorFragment != null) {
             // Get the MaterialAutoCompleteTextView
-            MaterialAutoCompleteTextView languageTV = transcriptEditorFragment.binding.languageTv;
+            MaterialAutoCompleteTextView languageTV = transcriptEditorFragment.binding.searchDropdown;
 
             // The lists are rebuilt on the fragment's presenter, which need not be the one passed
             // in; earlier entries are dropped.
-            LanguagePresenter languagePresenter = transcriptEditorFragment.getLanguagePresenter();
+            LanguagePresenter languagePresenter = transcriptEditorFragment.getSaveRecordingViewModel();
             languagePresenter.languageWrappers = new ArrayList<>();
             languagePresenter.languageNames = new ArrayList<>();
 
@@ -154,7 +176,7 @@ public final class LanguagePresenter extends BasePresenter {
             List<String> languageNames = languagePresenter.languageNames;
 
             // Top-model entries come first, then other-model entries, in response order.
-            transcriptEditorFragment.setLanguageItems(languageTV, languageNames);
+            transcriptEditorFragment.setupLanguageDropdown(languageTV, languageNames);
         }
 
     }
@@ -166,9 +188,9 @@ public final class LanguagePresenter extends BasePresenter {
      */
     public void transcribeAudio(String audioDisplayFileName, String modelId) {
         AppRepositoryImpl appRepository = (AppRepositoryImpl) repository;
-        nn.e_2 source = appRepository.recordingDao.getRecording(audioDisplayFileName).e(vn.e_2.b);
-        addDisposable(com.bumptech.glide.d_2.y0(new nn.e_2(source, bn.c_2.a(), 0),
-                new TranscribeCallback(this, modelId, 0), new TranscribeCallback(this, modelId, 1)));
+        io.reactivex.rxjava3.core.Single<com.brinonor.data.model.Recording> source = appRepository.recordingDao.observeByAudioName(audioDisplayFileName).subscribeOn(Schedulers.io());
+        addDisposable(source.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new TranscribeCallback(this, modelId, 1), new TranscribeCallback(this, modelId, 0)));
     }
 
 }

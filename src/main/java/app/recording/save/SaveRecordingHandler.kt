@@ -6,10 +6,10 @@ import androidx.core.view.isVisible
 import app.base.BasePresenter
 import app.convert.ConvertIntoTextFragment
 import app.recording.RecordingSaveTask
-import app.recording.SaveRecordingFragment
+import app.recording.TranscriptEditorFragment as SaveRecordingFragment
 import app.recording.contract.SaveRecordingView
 import app.repository.AppRepositoryImpl
-import app.storage.UserStorage
+import app.session.SessionPreferences as UserStorage
 import app.sync.SyncStatus
 import com.brinonor.data.model.LanguageWrapper
 import com.brinonor.data.model.Recording
@@ -45,7 +45,7 @@ internal class SaveRecordingHandler(
 
     fun onAddAudioSuccess(data: UserRecordResponse) {
         (view as SaveRecordingFragment?)?.apply {
-            binding.loadingPB.isVisible = false
+            binding.loadingProgress.isVisible = false
             // With a recording, filePath and audioDisplayFileName must be non-null or this throws.
             // Without one, both become empty strings.
             val filePath = recording?.let { it.filePath!! } ?: ""
@@ -55,15 +55,15 @@ internal class SaveRecordingHandler(
                 filePath,
                 audioDisplayFileName,
                 binding.noteField.text.toString(),
-                speakerCount,
+                numberOfSpeakers,
                 presenter.getLanguageModelId(
                     binding.searchDropdown.text.toString()
                 ),
                 binding.searchField.text.toString(),
-                if (editMode) recording?.nrAudioSeconds!! * 1000 else duration
+                if (isExistingRecording) recording?.nrAudioSeconds!! * 1000 else durationMillis
             )
             val isFileOfUploadOrigin = recording != null
-            activityCallbacks?.let { callbacks ->
+            listener?.let { callbacks ->
                 val uploadBatchId = batchId!!
                 val recordId = data.userRecord.recordId
                 val nrSeconds = tempRecording.duration.toInt()
@@ -98,7 +98,7 @@ internal class SaveRecordingHandler(
         // Errors without a message are ignored and leave the loading indicator shown.
         e.message?.also { message ->
             (view as SaveRecordingFragment?)?.apply {
-                binding.loadingPB.isVisible = false
+                binding.loadingProgress.isVisible = false
                 Log.e("SaveRecordingFragment", "onAddAudioError $message")
             }
         }
@@ -144,7 +144,7 @@ internal class SaveRecordingHandler(
                 filepath =
                     context?.getExternalFilesDir("Records")!!.absolutePath + "/" + binding.noteField.text + fileName
                 // Duration is in milliseconds, so 65000 becomes 65.
-                nrAudioSeconds = duration / 1000
+                nrAudioSeconds = durationMillis / 1000
                 audioRecordingFile.renameTo(File(filepath))
                 // Later readers of keyFilePath see the moved file, not the old one.
                 arguments?.putSerializable("keyFilePath", File(filepath))
@@ -160,7 +160,7 @@ internal class SaveRecordingHandler(
             val tempRecording =
                 Recording(
                     filepath,
-                    speakerCount,
+                    numberOfSpeakers,
                     presenter.getLanguageModelId(binding.searchDropdown.text.toString()),
                     binding.searchField.text.toString(),
                     Calendar.getInstance().timeInMillis,
@@ -168,10 +168,10 @@ internal class SaveRecordingHandler(
                     true,
                     false,
                     data.uploadBatchId,
-                    null,
+                    "",
                     audioFileName,
                     null,
-                    null,
+                    "",
                     SyncStatus.DEFAULT.type,
                     binding.searchDropdown.text.toString(),
                     false,
@@ -182,7 +182,8 @@ internal class SaveRecordingHandler(
             Thread(
                 RecordingSaveTask(
                     this,
-                    tempRecording
+                    tempRecording,
+                    0
                 )
             ).start()
             // Must be set before addAudio, since onAddAudioSuccess reads it with !!.
@@ -194,7 +195,7 @@ internal class SaveRecordingHandler(
     fun onUploadBatchIdError(throwable: Throwable) {
         throwable.message?.also { message ->
             (view as SaveRecordingFragment?)?.apply {
-                binding.loadingPB.isVisible = false
+                binding.loadingProgress.isVisible = false
                 Log.e("SaveRecordingFragment", "onGetUploadBatchIdError $message")
             }
         }
@@ -211,7 +212,7 @@ internal class SaveRecordingHandler(
     fun onGetUserError(throwable: Throwable) {
         if (throwable.message != null) {
             (view as SaveRecordingFragment?)?.apply {
-                binding.loadingPB.isVisible = false
+                binding.loadingProgress.isVisible = false
             }
         }
     }
@@ -220,7 +221,7 @@ internal class SaveRecordingHandler(
         // The request runs on the io scheduler. Callbacks touch views, so they are delivered on
         // the main thread.
         addDisposable(
-            appRepository.appApi.getUploadBatchId()
+            appRepository.appApi.createUploadBatchId()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(

@@ -11,4 +11,7 @@ class LanguageWrapper(
     val language: String,
     val languageModelId: String,
     val languageId: String,
-) : Parcelable
+) : Parcelable {
+    /** A v1 language, known by its label alone. */
+    constructor(language: String, languageModelId: String) : this(language, languageModelId, "")
+}

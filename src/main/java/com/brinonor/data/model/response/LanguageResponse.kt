@@ -9,6 +9,7 @@ import com.google.gson.annotations.SerializedName as b_2
 data class LanguageResponse(
     @b_2("topModels") val topModels: ArrayList<LanguageModel>,
     @b_2("otherModels") val otherModels: ArrayList<LanguageModel>,
+    @b_2("configuration") val configuration: LanguageConfiguration? = null,
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -26,13 +26,13 @@ import androidx.core.view.WindowCompat as WindowHelper
  */
 class RecordingActivity : AppCompatActivity(), RecordingHolder {
 
-    private var tempFile: File? = null
+    var tempFile: File? = null
     private var recording: Recording? = null
     /**
      * True when started with an existing recording. It decides whether closing asks for
      * confirmation.
      */
-    private var hasRecording = false
+    var hasRecording = false
     private var recorderFragment: RecorderFragment? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
