@@ -71,7 +71,7 @@ public final class RecordingClickListener implements View.OnClickListener {
             case 2:
                 {
                     Triple<String, String, String> info = fragment.buildAudioInfo();
-                    // Both price extras take the same getPrice value.
+                    // The clean-read extra carries the price of the hours as text, the verbatim one the hour price.
                     Intent intent = new Intent().setClassName(fragment.requireActivity(), "com.brinonor.presentation.billing.activity.BillingActivity");
                     intent.putExtra("keyBatchId", fragment.getUploadBatchId());
                     intent.putExtra("keyPriceCleanRead", fragment.getPresenterImpl().formatBalance());

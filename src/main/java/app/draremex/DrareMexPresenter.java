@@ -149,7 +149,7 @@ public final class DrareMexPresenter extends BasePresenter<ConvertIntoTextView> 
     }
 
     /**
-     * Uses the stored batchId, which stays empty until one is assigned. batchSize and isStartup go
+     * Uses the stored planCode, which stays empty until a plan is selected. batchSize and isStartup go
      * to the result callback.
      */
     public final void loadAutomaticBalance(int batchSize, boolean isStartup) {
@@ -163,7 +163,7 @@ public final class DrareMexPresenter extends BasePresenter<ConvertIntoTextView> 
     }
 
     /**
-     * Defaults: price 0.0, batchId empty rather than null, and step and count start at 1.
+     * Defaults: price 0.0, planCode empty rather than null, and step and quantity start at 1.
      */
     public DrareMexPresenter(DrareMexRepository repository) {
         super();
