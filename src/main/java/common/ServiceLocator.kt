@@ -75,4 +75,11 @@ object ServiceLocator {
      */
     @JvmStatic
     fun formatAvailableTime(seconds: Long): String = formatDuration(seconds * 1000)
+
+    /**
+     * A file name for an export of the recording [name]: its extension is dropped and characters
+     * that file systems refuse become underscores.
+     */
+    @JvmStatic
+    fun toFileTitle(name: String): String = name.substringBeforeLast('.').replace(Regex("[\\\\/:*?\"<>|]"), "_")
 }
