@@ -7,9 +7,9 @@ import android.view.View;
 
 import androidx.fragment.app.c0_2;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import ao.t_2;
+import kotlin.collections.CollectionsKt;
 
 import com.brinonor.data.model.PaymentWrapper;
 import com.brinonor.data.model.RecordingModel;
@@ -18,6 +18,7 @@ import com.brinonor.presentation.recording.activity.RecordingActivity;
 import com.brinonor.presentation.transcription.activity.TranscriptionActivity;
 import com.stripe.android.stripe3ds2.views.ChallengeActivity;
 import com.stripe.android.stripe3ds2.views.ThreeDS2Button;
+import com.stripe.android.stripe3ds2.transaction.ChallengeAction;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -266,7 +267,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ThreeDS2Button view = (ThreeDS2Button) obj2;
                 ChallengeActivity challengeActivity = (ChallengeActivity) obj1;
                 view.setClickable(false);
-                challengeActivity.L().e(bm.e_2.a);
+                challengeActivity.getViewModel$3ds2sdk_release().submit(ChallengeAction.Cancel.INSTANCE);
                 return;
             }
 
@@ -274,8 +275,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Type 4: single selection by adapter position. h holds the selected position, and
                 // -1 means nothing is selected yet.
                 wm.o_2 selectionAdapter = (wm.o_2) obj2;
-                m1_2 holder = (m1_2) obj1;
-                int i3 = holder.d();
+                RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) obj1;
+                int i3 = holder.getAdapterPosition();
                 currentSelectedPosition = selectionAdapter.h;
                 // Tapping the already selected row calls neither e nor f.
                 if (i3 != currentSelectedPosition) {
@@ -293,7 +294,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Type 5: the selected entry is found by matching each model's a against i. The
                 // old index is -1 when nothing matches.
                 l3_2 paymentMethodListAdapter = (l3_2) obj2;
-                m1_2 holder = (m1_2) obj1;
+                RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) obj1;
 
                 int i3 = ((i3_2) holder).d();
 
@@ -314,7 +315,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (currentPosition != i3) {
                     paymentMethodListAdapter.e(currentPosition);
                     // i gets the tapped model's a. When Y0 gives null, i is cleared.
-                    m3_2 paymentMethodModel = (m3_2) t_2.Y0(i3, paymentMethodModelList);
+                    m3_2 paymentMethodModel = (m3_2) CollectionsKt.getOrNull(paymentMethodModelList, i3);
                     if (paymentMethodModel != null) {
                         paymentMethodListAdapter.i = paymentMethodModel.a;
                     } else {
