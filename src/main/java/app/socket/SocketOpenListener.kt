@@ -31,8 +31,9 @@ class SocketOpenListener(
                 val token = SessionPreferences.preferences.getString(SessionPreferences.KEY_SESSION_TOKEN, "1244")
                     .takeUnless { it.isNullOrEmpty() } ?: "1244"
                 val json = session.gson.toJson(InitSocketData(language = uploadBatchId, apiKey = token))
-                SocketManager.webSocket?.send(json)
+                // Installed first, so that no answer to INIT arrives before it.
                 SocketManager.messageListener = MessageCallback(session)
+                SocketManager.webSocket?.send(json)
                 session.streaming = true
             }
         }
