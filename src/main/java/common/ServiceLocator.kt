@@ -88,4 +88,11 @@ object ServiceLocator {
      */
     @JvmStatic
     fun getDisplayName(fileName: String): String = fileName.substringBeforeLast('.')
+
+    /**
+     * A file name for an export of the recording [name]: its extension is dropped and characters
+     * that file systems refuse become underscores.
+     */
+    @JvmStatic
+    fun toFileTitle(name: String): String = name.substringBeforeLast('.').replace(Regex("[\\\\/:*?\"<>|]"), "_")
 }
