@@ -1,0 +1,311 @@
+package app.recording
+
+import android.Manifest
+import android.app.Activity
+import android.content.res.Configuration
+import android.os.Looper
+import android.view.View
+import api.ApiService
+import api.SocketManager
+import app.auth.AuthInterceptor
+import app.convert.ConvertIntoTextFragment
+import app.draremex.DrareMexPresenter
+import app.recording.save.LanguagePresenter
+import app.recording.save.LiveTranscriptionPresenter
+import app.repository.AppRepositoryImpl
+import app.repository.DrareMexRepository
+import app.session.SessionPreferences
+import app.socket.RealTimeEventService
+import app.tasks.RecordingDao
+import com.brinonor.BrinoNorApp
+import com.brinonor.R
+import com.brinonor.TestBackend
+import com.brinonor.presentation.recording.activity.RecordingActivity
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import java.io.File
+import java.io.RandomAccessFile
+import java.time.Duration
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+/** Recording a conversation from the recorder to the save and conversion screens. */
+@RunWith(RobolectricTestRunner::class)
+class RecordingJobsTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun pointAtBackend() {
+            TestBackend.server
+        }
+    }
+
+    /** The microphone: hands out what the test speaks, and silence-free waiting otherwise. */
+    private val microphone = object : ShadowAudioRecord.AudioRecordSource {
+        var pending = ByteArray(0)
+
+        @Synchronized
+        fun speak(audio: ByteArray) {
+            pending += audio
+        }
+
+        override fun readInByteArray(audioData: ByteArray, offset: Int, size: Int, isBlocking: Boolean): Int {
+            synchronized(this) {
+                val n = minOf(size, pending.size)
+                if (n > 0) {
+                    System.arraycopy(pending, 0, audioData, offset, n)
+                    pending = pending.copyOfRange(n, pending.size)
+                    return n
+                }
+            }
+            Thread.sleep(5)
+            return 0
+        }
+    }
+
+    private val server get() = TestBackend.server
+    private lateinit var api: ApiService
+    private lateinit var controller: ActivityController<RecordingActivity>
+    private val activity get() = controller.get()
+
+    @Before
+    fun signIn() {
+        val app = RuntimeEnvironment.getApplication()
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("test").setProjectId("brinonor").build())
+        }
+        // The definitions of the app's module (ModuleLambda) that these screens look up.
+        val koin = startKoin {
+            modules(module {
+                single { OkHttpClient.Builder().addInterceptor(AuthInterceptor()).build() }
+                single {
+                    Retrofit.Builder().baseUrl(server.baseUrl).client(get())
+                        .addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava3CallAdapterFactory.create()).build()
+                }
+                single { get<Retrofit>().create(ApiService::class.java) }
+                single { RecordingDao(BrinoNorApp.database) }
+                single { RealTimeEventService() }
+                single<DrareMexRepository> { AppRepositoryImpl(get(), get(), get()) }
+                factory { LiveTranscriptionPresenter(get()) }
+                factory { LanguagePresenter(get()) }
+                factory { DrareMexPresenter(get()) }
+            })
+        }.koin
+        api = koin.get()
+        val email = "rec${System.nanoTime()}@example.org"
+        post("v2/user/add", """{"email":"$email","password":"secret123","firstName":"Ann","lastName":"Smit","countryCode":"NL","language":"en"}""")
+        val tokens = post("v2/token", """{"emailOrUsername":"$email","password":"secret123"}""")
+        SessionPreferences.saveTokens(Regex("\"accessToken\":\"(\\w+)").find(tokens)!!.groupValues[1], null, null, null)
+        val key = Regex("\"apiKey\":\"(\\w+)").find(post("login", """{"email":"$email","password":"secret123"}"""))!!.groupValues[1]
+        SessionPreferences.preferences.edit().putString(SessionPreferences.KEY_SESSION_TOKEN, key).commit()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        ShadowAudioRecord.setSource(microphone)
+        controller = Robolectric.buildActivity(RecordingActivity::class.java).setup()
+    }
+
+    @After
+    fun stop() {
+        controller.pause().stop().destroy()
+        stopKoin()
+    }
+
+    private fun post(path: String, json: String): String = OkHttpClient().newCall(
+        Request.Builder().url(server.baseUrl + path).post(json.toRequestBody("application/json".toMediaType())).build()
+    ).execute().use { it.body!!.string() }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            check(System.currentTimeMillis() < end) { "Timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun <T> offMainThread(work: () -> T): T = Executors.newSingleThreadExecutor().let {
+        try { it.submit(Callable { work() }).get() } finally { it.shutdown() }
+    }
+
+    private val recorder get() = activity.supportFragmentManager.findFragmentById(R.id.recorderContainer) as RecordingFragment
+    private val editor get() = activity.supportFragmentManager.findFragmentById(R.id.recorderContainer) as TranscriptEditorFragment
+    private val wav get() = File(recorder.recordingTempPath)
+
+    /** Speaks [audio] and waits until the recorder has written it. */
+    private fun record(audio: ByteArray) {
+        val before = wav.length()
+        microphone.speak(audio)
+        waitFor("audio written") { wav.length() == before + audio.size }
+    }
+
+    /** Two seconds of speech recorded and stopped: the save screen is open, its languages loaded. */
+    private fun recordAndStop(): File {
+        record(LiveTranscriptTest.speech(4))
+        val file = wav
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.absolutePath), ShadowMediaPlayer.MediaInfo(2000, 0))
+        recorder.binding.stopButton.performClick()
+        waitFor("save screen") { activity.supportFragmentManager.findFragmentById(R.id.recorderContainer) is TranscriptEditorFragment }
+        waitFor("languages") { editor.presenter.languageWrappers.isNotEmpty() && editor.binding.noteField.text!!.isNotEmpty() }
+        return file
+    }
+
+    @Test
+    fun recordingPausesResumesAndStopOpensTheSaveScreenWithTheFileAndItsDuration() {
+        assertTrue(recorder.isRecording)
+        record(LiveTranscriptTest.speech(2))
+
+        recorder.binding.pauseButton.performClick()
+        assertFalse(recorder.isRecording)
+        val paused = wav.length()
+        microphone.speak(ByteArray(9600))
+        Thread.sleep(200)
+        assertEquals(paused, wav.length())
+        recorder.binding.pauseButton.performClick()
+        assertTrue(recorder.isRecording)
+        waitFor("resumed audio") { wav.length() == paused + 9600 }
+
+        val file = recordAndStop()
+        // A WAV file of 16-bit mono PCM at 48 kHz: the header's sizes count every sample written.
+        RandomAccessFile(file, "r").use { f ->
+            val header = ByteArray(44).also { f.readFully(it) }
+            assertEquals("RIFF", String(header, 0, 4))
+            assertEquals(48000, java.nio.ByteBuffer.wrap(header, 24, 4).order(java.nio.ByteOrder.LITTLE_ENDIAN).int)
+            assertEquals(file.length() - 44, java.nio.ByteBuffer.wrap(header, 40, 4).order(java.nio.ByteOrder.LITTLE_ENDIAN).int.toLong())
+        }
+        assertEquals(file, editor.audioRecordingFile)
+        assertEquals("0:02", editor.binding.titleText.text.toString())
+    }
+
+    @Test
+    fun liveTranscriptShowsTheTextOfThePickedLanguageInItsSizesAndStopFinishesIt() {
+        recorder.binding.showLiveWordsButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("SelectLanguageFragment") as LanguageDialogFragment
+        sheet.requireView().findViewById<View>(R.id.englishBtn).performClick()
+        assertTrue(recorder.isLiveMode)
+        assertEquals("en", recorder.liveLanguageCode)
+        waitFor("ready") { recorder.progressState == 2 }
+        assertEquals(View.GONE, recorder.binding.progressBar.visibility)
+
+        record(LiveTranscriptTest.speech(2))
+        waitFor("text") { recorder.transcriptAdapter.messages.lastOrNull()?.transcript == "word1 word2" }
+        assertEquals(1, recorder.transcriptAdapter.messages.size)
+
+        // Bigger text, and the whole screen for the text when the phone is turned.
+        recorder.binding.textSizeButton.performClick()
+        assertTrue(recorder.transcriptAdapter.bigText)
+        activity.onConfigurationChanged(Configuration(activity.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+        assertTrue(recorder.transcriptAdapter.hugeText)
+        assertEquals(View.GONE, recorder.binding.normalLayout.visibility)
+
+        recorder.binding.showLiveWordsButton.performClick()
+        assertFalse(recorder.isLiveMode)
+        waitFor("session closed") { SocketManager.webSocket == null }
+    }
+
+    @Test
+    fun discardingAfterConfirmationDeletesTheRecording() {
+        record(LiveTranscriptTest.speech(1))
+        recorder.binding.closeButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("closeRecordingDialogTag") as CloseRecordingDialogFragment
+        dialog.binding.cancelButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(wav.exists())
+        assertFalse(activity.isFinishing)
+
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        (activity.supportFragmentManager.findFragmentByTag("closeRecordingDialogTag") as CloseRecordingDialogFragment).binding.confirmButton.performClick()
+        assertFalse(wav.exists())
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun savingForLaterKeepsTheRecordingUnderItsTitleOnThisDevice() {
+        val file = recordAndStop()
+        assertEquals("Recording 1", editor.binding.noteField.text.toString())
+        assertTrue(editor.presenter.languageNames.contains(editor.binding.searchDropdown.text.toString()))
+        editor.binding.clearImage.performClick()
+        editor.binding.noteField.setText("Interview")
+        editor.binding.searchField.setText("with Ann")
+
+        editor.binding.subtitleText.performClick()
+        waitFor("saved") { activity.isFinishing }
+
+        val stored = offMainThread { BrinoNorApp.database.recordingDao().getAllRecordings() }.single() as com.brinonor.data.model.Recording
+        val kept = File(activity.getExternalFilesDir("Records"), "Interview.wav")
+        assertEquals(listOf(kept.absolutePath, "Interview.wav", "DEFAULT", "local", "with Ann", 2, 2L),
+            listOf(stored.filePath, stored.audioDisplayFileName, stored.status, stored.jobType, stored.recordingNotes, stored.numberOfSpeakers, stored.nrAudioSeconds))
+        assertTrue(kept.exists() && !file.exists())
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertFalse(shadowOf(activity).resultIntent.getBooleanExtra("keyConvertRecording", true))
+    }
+
+    @Test
+    fun convertingUploadsTheAudioAndOpensTheConversionScreen() {
+        recordAndStop()
+        editor.binding.noteField.setText("Meeting")
+
+        editor.binding.actionButton.performClick()
+        waitFor("conversion screen") { activity.supportFragmentManager.findFragmentById(R.id.recorderContainer) is ConvertIntoTextFragment }
+
+        val convert = activity.supportFragmentManager.findFragmentById(R.id.recorderContainer) as ConvertIntoTextFragment
+        val batch = convert.requireArguments().getString("keyBatchId")!!
+        val record = api.listRecordings().blockingGet().content!!.single()
+        assertEquals(listOf("Meeting.wav", record.recordId), listOf(record.audioDisplayFileName, convert.requireArguments().getString("recordId")))
+        assertNotNull(batch)
+        assertEquals(File(activity.getExternalFilesDir("Records"), "Meeting.wav").absolutePath, convert.requireArguments().getString("keyRoomPath"))
+    }
+
+    @Test
+    fun theSaveScreenAsksForANewNameAndAKnownLanguageAndKeepsOneToFiveSpeakers() {
+        recordAndStop()
+        editor.binding.noteField.setText("  ")
+        assertFalse(editor.binding.actionButton.isEnabled || editor.binding.subtitleText.isEnabled)
+        editor.binding.noteField.setText("Talk")
+        editor.binding.searchDropdown.setText("Klingon", false)
+        assertFalse(editor.binding.actionButton.isEnabled)
+        editor.binding.searchDropdown.setText(editor.presenter.languageNames.first(), false)
+        assertTrue(editor.binding.actionButton.isEnabled && editor.binding.subtitleText.isEnabled)
+
+        repeat(6) { editor.binding.clearImage.performClick() }
+        assertEquals("5", editor.binding.captionText.text.toString())
+        repeat(6) { editor.binding.trailingImage.performClick() }
+        assertEquals("1", editor.binding.captionText.text.toString())
+
+        // A name already kept on this device is refused.
+        offMainThread { BrinoNorApp.database.recordingDao().insert(com.brinonor.data.model.Recording(numberOfSpeakers = 1, created = 1, nrAudioSeconds = 1, audioDisplayFileName = "Talk.wav")) }
+        editor.binding.subtitleText.performClick()
+        waitFor("refused") { editor.binding.noteField.error != null }
+        assertEquals(activity.getString(R.string.recording_name_exists), editor.binding.noteField.error.toString())
+        assertFalse(activity.isFinishing)
+    }
+}
