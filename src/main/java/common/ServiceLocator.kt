@@ -1,6 +1,9 @@
 package common
 
 import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.core.content.ContextCompat
 import android.util.Patterns
 import app.session.SessionPreferences
 import com.brinonor.BrinoNorApp
@@ -48,4 +51,15 @@ object ServiceLocator {
      */
     @JvmStatic
     fun isLanguageSelectionNeeded(): Boolean = SessionPreferences.isLoggedIn()
+
+    /** A colour of the app's resources. */
+    @JvmStatic
+    fun getColor(id: Int): Int = ContextCompat.getColor(currentActivity(), id)
+
+    /** Closes the soft keyboard that the view opened. */
+    @JvmStatic
+    fun hideKeyboard(context: Context, view: View) {
+        val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+        manager?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
 }

@@ -7,4 +7,7 @@ object AppConstants {
      */
     const val KEY_LOGOUT = "keyUserHasBeenLoggedOut"
     const val DEFAULT = ""
+
+    /** The app's log tag. */
+    const val tag = "BrinoNor"
 }

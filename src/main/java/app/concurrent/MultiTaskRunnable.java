@@ -54,7 +54,6 @@ import app.convert.ConvertIntoTextFragment;
 import app.convert.ConvertActivityCallbacks;
 import app.dispatch.KeyboardController;
 import app.events.UpdateTranscriptionsEvent;
-import app.locator.ServiceLocator;
 import app.evlalor.EvlaLorFragment;
 import app.preferences.AppConstants;
 import api.SocketManager;
@@ -365,7 +364,7 @@ public final class MultiTaskRunnable implements Runnable {
                 zm.b_2.O("this$0", evlaLorFragment);
                 zm.b_2.O("$recording", recording);
                 ActivityResultLauncher activityResultLauncher = evlaLorFragment.intentLauncher;
-                Intent intent = new Intent(evlaLorFragment.l(), (Class<?>) RecordingActivity.class);
+                Intent intent = new Intent(evlaLorFragment.getContext(), (Class<?>) RecordingActivity.class);
                 intent.putExtra("keyRecording", recording);
                 // The flag is always true on this path. The activity is launched with no extra
                 // options.
@@ -382,7 +381,7 @@ public final class MultiTaskRunnable implements Runnable {
                 BrinoNorApp brinoNorApp = BrinoNorApp.instance;
                 // The insert finishes before refreshRecordings(), so the refreshed list includes
                 // the new row.
-                ServiceLocator.getDatabase().recordingDao().insert(recordingEntity);
+                BrinoNorApp.database.recordingDao().insert(recordingEntity);
                 evlaLorFragment.refreshRecordings();
                 return;
             }
@@ -391,11 +390,11 @@ public final class MultiTaskRunnable implements Runnable {
                 EvlaLorFragment evlaLorFragment = (EvlaLorFragment) this.payload;
                 zm.b_2.O("this$0", evlaLorFragment);
                 BrinoNorApp brinoNorApp = BrinoNorApp.instance;
-                RecordingDao recordingDao = ServiceLocator.getDatabase().recordingDao();
+                RecordingDao recordingDao = BrinoNorApp.database.recordingDao();
                 // Parameter indices 1 to 17 must match the column order of updateStatement's SQL.
                 // filePath, language, recordingNotes, mp3StorageFileName and languageText turn
-                // null into "", so they never take the y() branch. The other strings bind through
-                // y() when null.
+                // null into "", so they never take the bindNull() branch. The other strings bind through
+                // bindNull() when null.
                 String filePath = updateTranscriptionsEvent.recording.getFilePath();
                 if (filePath == null) {
                     filePath = "";
@@ -415,7 +414,7 @@ public final class MultiTaskRunnable implements Runnable {
                 // Booleans are bound as 1 or 0.
                 int sync = recording.isSync() ? 1 : 0;
                 int uploaded = recording.isUploaded() ? 1 : 0;
-                String displayFileName = t4_2.n(recording.getAudioDisplayFileName(), "wav");
+                String displayFileName = recording.getAudioDisplayFileName() + "wav";
                 String mp3StorageFileName = recording.getMp3StorageFileName();
                 if (mp3StorageFileName == null) {
                     mp3StorageFileName = "";
@@ -432,63 +431,63 @@ public final class MultiTaskRunnable implements Runnable {
                 }
                 int video = recording.isVideo() ? 1 : 0;
                 String jobType = recording.getJobType();
-                recordingDao.database.b();
-                n4.g_2 statement = recordingDao.updateStatement.d();
-                statement.o(1, filePath);
-                statement.O(2, numberOfSpeakers);
-                statement.o(3, language);
-                statement.o(4, recordingNotes);
-                statement.O(5, created);
-                statement.O(6, nrAudioSeconds);
-                statement.O(7, sync);
-                statement.O(8, uploaded);
+                recordingDao.database.assertNotMainThread();
+                androidx.sqlite.db.SupportSQLiteStatement statement = recordingDao.updateStatement.acquire();
+                statement.bindString(1, filePath);
+                statement.bindLong(2, numberOfSpeakers);
+                statement.bindString(3, language);
+                statement.bindString(4, recordingNotes);
+                statement.bindLong(5, created);
+                statement.bindLong(6, nrAudioSeconds);
+                statement.bindLong(7, sync);
+                statement.bindLong(8, uploaded);
                 String uploadBatchId = updateTranscriptionsEvent.uploadBatchId;
                 if (uploadBatchId == null) {
-                    statement.y(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.o(9, uploadBatchId);
+                    statement.bindString(9, uploadBatchId);
                 }
                 String recordId = updateTranscriptionsEvent.recordId;
                 if (recordId == null) {
-                    statement.y(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.o(10, recordId);
+                    statement.bindString(10, recordId);
                 }
-                statement.o(11, mp3StorageFileName);
+                statement.bindString(11, mp3StorageFileName);
                 if (audioType == null) {
-                    statement.y(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.o(12, audioType);
+                    statement.bindString(12, audioType);
                 }
                 if (status == null) {
-                    statement.y(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.o(13, status);
+                    statement.bindString(13, status);
                 }
-                statement.o(14, languageText);
-                statement.O(15, video);
+                statement.bindString(14, languageText);
+                statement.bindLong(15, video);
                 if (jobType == null) {
-                    statement.y(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.o(16, jobType);
+                    statement.bindString(16, jobType);
                 }
                 if (displayFileName == null) {
-                    statement.y(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.o(17, displayFileName);
+                    statement.bindString(17, displayFileName);
                 }
                 try {
                     // j() runs whether t() or m() throws, and m() runs only after t() succeeds.
                     // z(statement) runs last in every case, including when c() throws.
-                    recordingDao.database.c();
+                    recordingDao.database.beginTransaction();
                     try {
-                        statement.t();
-                        recordingDao.database.m();
+                        statement.executeUpdateDelete();
+                        recordingDao.database.setTransactionSuccessful();
                     } finally {
-                        recordingDao.database.j();
+                        recordingDao.database.endTransaction();
                     }
                 } finally {
-                    recordingDao.updateStatement.z(statement);
+                    recordingDao.updateStatement.release(statement);
                 }
                 evlaLorFragment.refreshRecordings();
                 return;

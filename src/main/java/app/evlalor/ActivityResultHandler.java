@@ -5,22 +5,23 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.activity.result.a_2;
+import androidx.activity.result.ActivityResult;
 
 import com.brinonor.R;
 
 import app.provider.Checks;
+import androidx.activity.result.ActivityResultCallback;
+import com.google.android.material.snackbar.Snackbar;
+import kotlin.Pair;
+import kotlin.text.StringsKt;
 import app.transcription5.TranscriptionViewModel;
-import messages.SnackbarMaker;
-import text.StringUtils;
-import tuples.ParamPair;
 
 import java.util.Map;
 
 /**
  * Step 0 handles a recording result, step 1 a permission map, and any other step a picked file.
  */
-public final class ActivityResultHandler implements androidx.activity.result.b_2 {
+public final class ActivityResultHandler implements ActivityResultCallback {
     public final int step;
     public final EvlaLorFragment fragment;
 
@@ -30,16 +31,16 @@ public final class ActivityResultHandler implements androidx.activity.result.b_2
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onActivityResult(Object result) {
         EvlaLorFragment fragment = this.fragment;
         switch (step) {
             case 0: {
                 Checks.checkParameter("this$0", fragment);
-                Checks.checkParameter("result", (a_2) result);
+                Checks.checkParameter("result", (ActivityResult) result);
 
                 // -1 is Activity.RESULT_OK; cancelled results are ignored.
-                if (((a_2) result).a == -1) {
-                    Intent data = ((a_2) result).b;
+                if (((ActivityResult) result).getResultCode() == -1) {
+                    Intent data = ((ActivityResult) result).getData();
                     EvlaLorFragment.postRecordingEvent(data);
                 }
                 return;
@@ -70,10 +71,10 @@ public final class ActivityResultHandler implements androidx.activity.result.b_2
             }
             default: {
                 Checks.checkParameter("this$0", fragment);
-                Checks.checkParameter("result", (a_2) result);
+                Checks.checkParameter("result", (ActivityResult) result);
 
-                if (((a_2) result).a == -1) {
-                    Intent intent = ((a_2) result).b;
+                if (((ActivityResult) result).getResultCode() == -1) {
+                    Intent intent = ((ActivityResult) result).getData();
                     // A missing intent or uri is ignored without any message.
                     if (intent != null) {
                         Uri uri = intent.getData();
@@ -83,24 +84,24 @@ public final class ActivityResultHandler implements androidx.activity.result.b_2
 
                             // Only audio or video content types are queued; an unknown (null) type
                             // or any other type shows an error snackbar.
-                            if (mimeType != null && (StringUtils.startsWith(mimeType, "audio", false)
-                                    || StringUtils.startsWith(mimeType, "video", false))) {
+                            if (mimeType != null && (StringsKt.startsWith(mimeType, "audio", false)
+                                    || StringsKt.startsWith(mimeType, "video", false))) {
 
                                 TranscriptionViewModel recordingViewModel = fragment.getRecordingViewModel();
                                 Context context = fragment.requireContext();
                                 recordingViewModel.getClass();
-                                ParamPair<Context, Uri> addRecordData = new ParamPair<>(context, uri);
+                                Pair<Context, Uri> addRecordData = new Pair<>(context, uri);
                                 // Queues the context and uri on the requests stream; loading
                                 // happens in its subscribers.
                                 recordingViewModel.requests.onNext(addRecordData);
                             } else {
-                                androidx.databinding.e_2 fragmentBinding = fragment.binding;
+                                androidx.databinding.ViewDataBinding fragmentBinding = fragment.binding;
                                 if (fragmentBinding == null) {
                                     Checks.throwUninitialized("binding");
                                     throw null;
                                 }
                                 String string = fragment.getString(R.string.something_went_wrong);
-                                SnackbarMaker.make(null, fragmentBinding.t, string, -1).show();
+                                Snackbar.make(null, fragmentBinding.getRoot(), string, -1).show();
                             }
                         }
                     }

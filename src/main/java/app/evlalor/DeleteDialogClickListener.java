@@ -11,8 +11,8 @@ import app.transcription5.TranscriptionViewModel;
 import com.brinonor.data.model.Recording;
 import com.brinonor.data.model.RecordingModel;
 
-import indexing.IndexChecks;
-import text.StringEnds;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 Checks.checkParameter("this$0", dialog);
-                dialog.updateState(false, false);
+                dialog.dismiss();
                 return;
             }
             default: {
@@ -65,7 +65,7 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
                     // A negative index is only reachable after int overflow past Integer.MAX_VALUE
                     // items.
                     if (index < 0) {
-                        IndexChecks.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     boolean isLocal = ((RecordingModel) item).getFilePath().length() > 0;
@@ -88,7 +88,7 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
                 for (Object item : recordingAdapter.items) {
                     int next = notIdx + 1;
                     if (notIdx < 0) {
-                        IndexChecks.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     boolean isNotLocal = ((RecordingModel) item).getFilePath().length() == 0;
@@ -101,7 +101,7 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
                 }
 
                 // 3. Delete remote recordings by id
-                recordIds = StringEnds.dropLast(1, recordIds);
+                recordIds = StringsKt.dropLast(recordIds, 1);
                 // getClass() dereferences the view model, failing with NullPointerException if it
                 // is null.
                 recordingViewModel.getClass();
@@ -128,7 +128,7 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
                         for (Recording recording : recordings) {
                             int next = position + 1;
                             if (position < 0) {
-                                IndexChecks.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             // A local item matches only when both file path and display name are
@@ -155,7 +155,7 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
                 }
 
                 // 5. Close the dialog and leave selection mode
-                state.dialog.updateState(false, false);
+                state.dialog.dismiss();
                 // Simulates a tap on the close icon so its handler clears the selection and leaves
                 // selection mode.
                 state.binding.closeIcon.performClick();

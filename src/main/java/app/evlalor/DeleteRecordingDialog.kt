@@ -8,11 +8,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import app.binding.DeleteDialogBinding3
+import app.binding.DeleteDialogBase as DeleteDialogBinding3
 
 class DeleteRecordingDialog : DialogFragment() {
     lateinit var binding: DeleteDialogBinding3
-    var deleteListener: DeleteRecordingListener? = null
+    @JvmField var listener: DeleteDialogState? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -22,8 +22,7 @@ class DeleteRecordingDialog : DialogFragment() {
         // Set here, before onViewCreated reads it. Reading the lateinit binding any earlier
         // throws.
         binding = DeleteDialogBinding3.inflate(layoutInflater, container, false)
-        binding.lifecycleOwner = viewLifecycleOwner
-        return binding.root
+                return binding.root
     }
 
     override fun onStart() {
@@ -38,8 +37,8 @@ class DeleteRecordingDialog : DialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.cancelButton.setOnClickListener { dialog?.dismiss() }
+        binding.cancelButton.setOnClickListener(DeleteDialogClickListener(this, 0))
         // If no listener is set, Delete does nothing and the dialog stays open.
-        binding.deleteButton.setOnClickListener { deleteListener?.dpDeleteLockalFile() }
+        binding.deleteButton.setOnClickListener(DeleteDialogClickListener(this, 1))
     }
 }

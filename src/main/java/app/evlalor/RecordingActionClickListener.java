@@ -10,10 +10,10 @@ import com.brinonor.presentation.export.activity.ExportActivity;
 
 import app.provider.Checks;
 import app.recording.list.RecordingAdapter;
-import indexing.IndexChecks;
-import messages.SnackbarMaker;
-import sync.SyncStatus;
-import theme.ThemeColors;
+import androidx.core.content.ContextCompat;
+import app.sync.SyncStatus;
+import com.google.android.material.snackbar.Snackbar;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -46,7 +46,7 @@ public final class RecordingActionClickListener implements View.OnClickListener 
                 for (Object item : adapter.items) {
                     int next = idx + 1;
                     if (idx < 0) {
-                        IndexChecks.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     RecordingModel recording = (RecordingModel) item;
@@ -58,7 +58,7 @@ public final class RecordingActionClickListener implements View.OnClickListener 
                     idx = next;
                 }
                 int i = R.string.export_zero_item_selected;
-                androidx.databinding.e_2 binding;
+                androidx.databinding.ViewDataBinding binding;
                 // More than one exportable item shows a message and exports nothing. Exactly one
                 // opens the export screen. None shows either zero items selected or file not
                 // transcribed, depending on isLoading.
@@ -93,7 +93,7 @@ public final class RecordingActionClickListener implements View.OnClickListener 
                     }
                 }
                 String message = fragment.getString(i);
-                SnackbarMaker.make(null, binding.t, message, -1).show();
+                Snackbar.make(null, binding.getRoot(), message, -1).show();
                 return;
             }
             default: {
@@ -106,42 +106,42 @@ public final class RecordingActionClickListener implements View.OnClickListener 
                 // WRITE_EXTERNAL_STORAGE.
                 if (Build.VERSION.SDK_INT >= 34) {
                     // 0 is PackageManager.PERMISSION_GRANTED.
-                    hasPermission = ThemeColors.checkSelfPermission(
+                    hasPermission = ContextCompat.checkSelfPermission(
                             fragment.requireContext(),
                             "android.permission.READ_MEDIA_IMAGES"
                     ) == 0
-                            && ThemeColors.checkSelfPermission(
+                            && ContextCompat.checkSelfPermission(
                             fragment.requireContext(),
                             "android.permission.READ_MEDIA_VIDEO"
                     ) == 0
-                            && ThemeColors.checkSelfPermission(
+                            && ContextCompat.checkSelfPermission(
                             fragment.requireContext(),
                             "android.permission.READ_MEDIA_AUDIO"
                     ) == 0
-                            && ThemeColors.checkSelfPermission(
+                            && ContextCompat.checkSelfPermission(
                             fragment.requireContext(),
                             "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"
                     ) == 0;
                 } else if (Build.VERSION.SDK_INT >= 33) {
-                    hasPermission = ThemeColors.checkSelfPermission(
+                    hasPermission = ContextCompat.checkSelfPermission(
                             fragment.requireContext(),
                             "android.permission.READ_MEDIA_IMAGES"
                     ) == 0
-                            && ThemeColors.checkSelfPermission(
+                            && ContextCompat.checkSelfPermission(
                             fragment.requireContext(),
                             "android.permission.READ_MEDIA_VIDEO"
                     ) == 0
-                            && ThemeColors.checkSelfPermission(
+                            && ContextCompat.checkSelfPermission(
                             fragment.requireContext(),
                             "android.permission.READ_MEDIA_AUDIO"
                     ) == 0;
                 } else if (Build.VERSION.SDK_INT >= 29) {
-                    hasPermission = ThemeColors.checkSelfPermission(
+                    hasPermission = ContextCompat.checkSelfPermission(
                             fragment.requireContext(),
                             "android.permission.READ_EXTERNAL_STORAGE"
                     ) == 0;
                 } else {
-                    hasPermission = ThemeColors.checkSelfPermission(
+                    hasPermission = ContextCompat.checkSelfPermission(
                             fragment.requireContext(),
                             "android.permission.WRITE_EXTERNAL_STORAGE"
                     ) == 0;
@@ -152,7 +152,7 @@ public final class RecordingActionClickListener implements View.OnClickListener 
                 } else {
                     // Without permission the picker is not opened here; the launch waits for the
                     // permission result.
-                    fragment.permissionLauncher.a(fragment.requiredPermissions, null);
+                    fragment.permissionLauncher.launch(fragment.requiredPermissions, null);
                 }
                 return;
             }

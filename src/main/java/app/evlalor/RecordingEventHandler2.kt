@@ -4,14 +4,16 @@ import app.events.AuthToken
 import app.events.ClearEvent
 import app.events.RefreshEvent
 import app.events.TextPayload
-import app.events.TranscriptionsEvent
+import app.events.NotificationReceivedEvent as TranscriptionsEvent
 import app.repository.AppRepositoryImpl
 import app.transcription5.PresenterCallback
-import app.transcription5.RecordingNameCallback
+import app.transcription5.RecordingPaymentCallback as RecordingNameCallback
 import app.transcription5.RecordingsRefreshHandler
-import app.util.FragmentCompanion
+import app.session.SessionPreferences as FragmentCompanion
 import com.brinonor.data.model.Recording
 import com.brinonor.data.model.RecordingModel
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -42,11 +44,11 @@ class RecordingEventHandler2(val owner: EvlaLorFragment, val kind: Int) :
                 // Kind 2 resets the status of the recording named in the payload. The subscription
                 // is handed to the view model through addDisposable.
                 viewModel.addDisposable(
-                    com.bumptech.glide.d_2.y0(
-                        nn.e_2(
-                            repository.recordingDao.resetStatusOnPaymentSelection(recordingName).e(vn.e_2.b),
-                            bn.c_2.a(),
-                            0
+                    com.bumptech.glide.d_2.z0(
+                        (
+                            repository.recordingDao.observeByAudioName(recordingName).subscribeOn(Schedulers.io())
+                        ).observeOn(
+                            AndroidSchedulers.mainThread()
                         ),
                         RecordingNameCallback(viewModel, recordingName, 0),
                         PresenterCallback(viewModel, 5)
@@ -67,9 +69,9 @@ class RecordingEventHandler2(val owner: EvlaLorFragment, val kind: Int) :
                 if (FragmentCompanion.isLoggedIn()) {
                     viewModel.addDisposable(
                         com.bumptech.glide.d_2.z0(
-                            (viewModel.repository as AppRepositoryImpl).appApi.getTranscriptions()
-                                .subscribeOn(vn.e_2.a)
-                                .observeOn(bn.c_2.a()),
+                            (viewModel.repository as AppRepositoryImpl).appApi.listRecordings()
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread()),
                             PresenterCallback(viewModel, 8),
                             RecordingsRefreshHandler(viewModel, fragmentReference)
                         )

@@ -4,12 +4,10 @@ import android.app.Activity;
 
 import app.provider.Checks;
 import app.tasks.RecordingDao;
-import collections.ArraySearch;
-import collections.ListConversions;
+import kotlin.collections.ArraysKt;
 import com.brinonor.BrinoNorApp;
 import com.brinonor.data.model.Recording;
-import services.ServiceLocator;
-import sync.SyncStatus;
+import app.sync.SyncStatus;
 
 import java.io.File;
 import java.util.Iterator;
@@ -36,8 +34,8 @@ public final class RecordingLoadTask implements Runnable {
 
                 // 1. load recordings
                 BrinoNorApp instance = BrinoNorApp.instance;
-                RecordingDao recordingDao = ServiceLocator.getDatabase().recordingDao();
-                fragment.recordings = ListConversions.toArrayList(recordingDao.getRecordings());
+                RecordingDao recordingDao = BrinoNorApp.database.recordingDao();
+                fragment.recordings = recordingDao.getAllRecordings();
 
                 // On first load only, every recording whose file is absent from recordFiles is
                 // marked NOT_SYNCED and saved again.
@@ -54,7 +52,7 @@ public final class RecordingLoadTask implements Runnable {
                             File myFile = new File(path);
                             // File equality compares abstract pathnames, so the stored path must
                             // match the listed file's path exactly.
-                            exists = ArraySearch.contains(files, myFile);
+                            exists = ArraysKt.contains(files, myFile);
                         }
                         // If recordFiles is null, exists stays null and this check fails, so
                         // recordFiles must be set before a first load.
@@ -62,7 +60,7 @@ public final class RecordingLoadTask implements Runnable {
                         if (!exists) {
                             recording.setStatus(SyncStatus.NOT_SYNCED.getType());
                             BrinoNorApp app = BrinoNorApp.instance;
-                            ServiceLocator.getDatabase().recordingDao().saveRecording(recording);
+                            BrinoNorApp.database.recordingDao().insert(recording);
                         }
                     }
                 }

@@ -6,9 +6,8 @@ import com.brinonor.data.model.RecordingModel;
 import com.brinonor.data.persistence.AppDatabase;
 
 import app.tasks.RecordingDao;
-import services.ServiceLocator;
-import sqlite.SqliteStatement;
-import statements.StatementPool;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Action 0 updates only the stored status by display file name; any other value saves the whole
@@ -32,7 +31,7 @@ public final class RecordingSaveTask implements Runnable {
                 Recording recording = companion.toRecordingEntity(model);
 
                 BrinoNorApp app = BrinoNorApp.instance;
-                RecordingDao recordingDao = ServiceLocator.getDatabase().recordingDao();
+                RecordingDao recordingDao = BrinoNorApp.database.recordingDao();
 
                 String audioDisplayFileName = recording.getAudioDisplayFileName();
                 String status = recording.getStatus();
@@ -42,10 +41,10 @@ public final class RecordingSaveTask implements Runnable {
                 // Must run off the main thread; the database asserts this before touching the
                 // statement.
                 database.assertNotMainThread();
-                StatementPool statementPool = recordingDao.updateStatusStatement;
+                SharedSQLiteStatement statementPool = recordingDao.markUploadedStatement;
                 // The pooled statement is always released in the finally block, even when the
                 // update throws.
-                SqliteStatement statement = statementPool.acquire();
+                SupportSQLiteStatement statement = statementPool.acquire();
                 // Parameter 1 is the status and 2 the display file name; null values are bound as
                 // SQL NULL.
                 if (status == null) {
@@ -82,7 +81,7 @@ public final class RecordingSaveTask implements Runnable {
                 // save recording into local DB
                 BrinoNorApp app = BrinoNorApp.instance;
                 // Saves the full entity through the DAO.
-                ServiceLocator.getDatabase().recordingDao().saveRecording(recording);
+                BrinoNorApp.database.recordingDao().insert(recording);
                 return;
             }
         }

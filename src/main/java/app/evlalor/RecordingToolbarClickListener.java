@@ -3,16 +3,16 @@ package app.evlalor;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.c0_2;
-import androidx.fragment.app.u0_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.binding.BaseAmbersListBinding;
 import app.provider.Checks;
 import app.recording.list.RecordingAdapter;
 import com.brinonor.data.model.RecordingModel;
-import indexing.IndexChecks;
-import ui.listener.AppContext;
+import common.ServiceLocator;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Action 0 leaves selection mode, action 1 opens the delete dialog, and any other value closes the
@@ -58,7 +58,7 @@ public final class RecordingToolbarClickListener implements View.OnClickListener
                 for (Object item : adapter.items) {
                     int next = index + 1;
                     if (index < 0) {
-                        IndexChecks.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     ((RecordingModel) adapter.items.get(index)).setSelected(false);
@@ -76,12 +76,12 @@ public final class RecordingToolbarClickListener implements View.OnClickListener
                 Checks.checkParameter("$this_apply", binding);
 
                 DeleteRecordingDialog deleteRecordingDialog = new DeleteRecordingDialog();
-                u0_2 fragmentManager = fragment.requireActivity().B();
+                FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
 
                 // getClass() dereferences the manager, failing with NullPointerException if it is
                 // null.
                 fragmentManager.getClass();
-                a_2 mFragmentTransaction = new a_2(fragmentManager);
+                FragmentTransaction mFragmentTransaction = fragmentManager.beginTransaction();
                 deleteRecordingDialog.show(mFragmentTransaction, "DeleteRecordingDialog");
 
                 // Set after show(); DeleteDialogClickListener reads this on the delete click and
@@ -97,10 +97,10 @@ public final class RecordingToolbarClickListener implements View.OnClickListener
                 etSearch.getText().clear();
                 etSearch.clearFocus();
 
-                c0_2 act = fragment.getActivity();
+                FragmentActivity act = fragment.getActivity();
                 if (act != null) {
                     // The keyboard is hidden only while the fragment is attached to an activity.
-                    AppContext.serviceLocator.hideKeyboard(act, etSearch);
+                    ServiceLocator.hideKeyboard(act, etSearch);
                 }
 
                 // Re-enables the swipe container once the search is cleared.

@@ -3,7 +3,7 @@ package app.evlalor
 import android.text.Editable
 import android.view.View
 import app.binding.BaseAmbersListBinding
-import app.events.BackEvent
+import app.events.HomeBackPressedEvent as BackEvent
 import com.brinonor.data.model.RecordingModel
 import java.util.Locale
 import kotlin.jvm.internal.Lambda
@@ -32,14 +32,14 @@ class SearchTextHandler private constructor(
                 val it = p as BackEvent
                 // While the search field has focus, Back cancels the search instead of closing the
                 // activity.
-                if (binding.searchEditText.hasFocus()) binding.cancelSearchButton.performClick() else fragment.activity?.finish()
+                if (binding.searchBar.hasFocus()) binding.cancelSearchButton.performClick() else fragment.activity?.finish()
             }
             else -> {
                 val editable = p as Editable
                 // The overlay shows only while the query is empty.
                 var hideViews = editable.toString().length > 0
-                binding.listOverlayView.setVisibility(if (hideViews) View.GONE else View.VISIBLE)
-                binding.clearSearchIconIv.setVisibility(if (hideViews) View.VISIBLE else View.GONE)
+                binding.listOverlay.setVisibility(if (hideViews) View.GONE else View.VISIBLE)
+                binding.clearSearchIcon.setVisibility(if (hideViews) View.VISIBLE else View.GONE)
 
                 // Lowercasing with Locale.ENGLISH keeps matching independent of the device locale.
                 // An empty query matches every name, which restores the full list.

@@ -66,7 +66,7 @@ class UploadResultHandler(val fragment: EvlaLorFragment) : Lambda<Unit>(1), Func
                 var viewModel = owner.getRecordingViewModel()
                 viewModel.addDisposable(
                     com.bumptech.glide.d_2.z0(
-                        (viewModel.repository as AppRepositoryImpl).verifySeconds(it.uploadBatchId!!),
+                        (viewModel.repository as AppRepositoryImpl).createDirectJobs(it.uploadBatchId!!),
                         PresenterCallback(viewModel, 0),
                         SwitchLambda(viewModel, it.uploadBatchId, it.recordId, 22)
                     )

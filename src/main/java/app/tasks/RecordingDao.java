@@ -34,6 +34,7 @@ public final class RecordingDao {
    public final RecordingStatement markUploadedStatement;
    public final RecordingStatement resetStatement;
    public final RecordingStatement deleteByNameStatement;
+   public final RecordingStatement updateStatement;
    public final RecordingStatement deleteAllStatement;
 
    /**
@@ -336,8 +337,7 @@ public final class RecordingDao {
       this.markUploadedStatement = new RecordingStatement(db, 2);
       this.resetStatement = new RecordingStatement(db, 3);
       this.deleteByNameStatement = new RecordingStatement(db, 4);
-      // Not kept by this DAO.
-      new RecordingStatement(db, 5);
+      this.updateStatement = new RecordingStatement(db, 5);
       this.deleteAllStatement = new RecordingStatement(db, 6);
    }
 }

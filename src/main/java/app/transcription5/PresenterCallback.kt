@@ -21,13 +21,13 @@ import com.brinonor.data.model.RecordingModel
 import com.brinonor.data.model.UserRecord
 import com.brinonor.data.model.response.MessageResponse
 import app.concurrent.MultiTaskRunnable
-import di.ServiceLocator
-import ke.l_2
+import common.ServiceLocator
+import com.google.android.material.snackbar.Snackbar as l_2
 import app.evlalor.EvlaLorFragment
-import rn.m_2
-import status.SyncStatus
+import app.transcription5.TranscriptionViewModel as PresenterRef
+import app.sync.SyncStatus
 import util.ParcelWriter
-import yt.d_2
+import timber.log.Timber as d_2
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -48,7 +48,7 @@ class PresenterCallback(
         when (caseId) {
             0 ->
                 if (holder.view != null) {
-                    d_2.a.c("onCreateDirectJobsError ${(value as Throwable).message ?: ""}")
+                    d_2.e("onCreateDirectJobsError ${(value as Throwable).message ?: ""}")
                 }
 
             1 ->
@@ -56,12 +56,12 @@ class PresenterCallback(
                     val _view = holder.view as EvlaLorFragment?
                     if (_view != null) {
                         _view.run {
-                            l_2.f(
-                                null,
+                            l_2.make(
+                                requireContext(),
                                 binding.root,
                                 getString(R.string.something_went_wrong),
                                 -1
-                            ).g()
+                            ).show()
                         }
                     }
                 }
@@ -159,7 +159,7 @@ class PresenterCallback(
                     // The status is set on the entity before conversion so the model carries
                     // PAYMENT_CANCELED.
                     recording.status = SyncStatus.PAYMENT_CANCELED.type
-                    d_2.a.j("click adapter findlocalbypath  $recording")
+                    d_2.i("click adapter findlocalbypath  $recording")
                     val recordingModel = RecordingModel.fromRecordingEntity(recording)
                     Thread(MultiTaskRunnable(recordingModel, 13, fragment))
                         .start()
@@ -221,11 +221,11 @@ class PresenterCallback(
                 val view = holder.view as EvlaLorFragment?
                 if (view != null) {
                     // Latest (context, uri) pair, unless the stream has already terminated
-                    val state = holder.pending.a.get()
+                    val state = holder.requests
                     // A completed or failed stream yields no pair, leaving uri null.
                     val pair: Pair<*, *>? =
-                        if (!m_2.isComplete(state) && !m_2.isError(state)) {
-                            m_2.getValue(state)
+                        if (!state.hasComplete() && !state.hasThrowable()) {
+                            state.value
                         } else {
                             null
                         }
@@ -247,7 +247,7 @@ class PresenterCallback(
                                 // also gives 0.
                                 durationInSeconds = mp.duration.toLong() / 1000
                             } catch (e: Exception) {
-                                d_2.a.d(e)
+                                d_2.d(e)
                             } finally {
                                 // Release in finally so the native player is freed even when
                                 // prepare throws; the duration then stays 0.
@@ -259,7 +259,7 @@ class PresenterCallback(
                             // localFile, so the pending pair must still hold a uri here.
                             newFile = File(resolveFilePath(context, uri!!))
                             val mmr = MediaMetadataRetriever()
-                            mmr.setDataSource(ServiceLocator.getContext(), uri)
+                            mmr.setDataSource(ServiceLocator.currentActivity(), uri)
                             val durationString: String? =
                                 mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
                             // METADATA_KEY_DURATION is a millisecond string, e.g. "185400" becomes
@@ -289,7 +289,7 @@ class PresenterCallback(
                             durationInSeconds,
                             true,
                             false,
-                            fileName = fileTitle,
+                            audioDisplayFileName = fileTitle,
                             status = initSyncState
                         )
                         // The Recording is built on this thread; only the handoff with code 12
@@ -312,7 +312,7 @@ class PresenterCallback(
             12 -> {
                 val error = value as Throwable
                 if (holder.view != null) {
-                    d_2.a.c("onSetRegistrationTokenError ${error.message ?: ""}")
+                    d_2.e("onSetRegistrationTokenError ${error.message ?: ""}")
                 }
             }
 
@@ -348,14 +348,14 @@ class PresenterCallback(
                     try {
                         fromChannel.transferTo(0, fromChannel.size(), toChannel)
                     } catch (ex: Exception) {
-                        d_2.a.d(ex)
+                        d_2.d(ex)
                     } finally {
                         // close both of the channels
                         fromChannel.close()
                         toChannel.close()
                     }
                 } catch (ex: Exception) {
-                    d_2.a.d(ex)
+                    d_2.d(ex)
                 } finally {
                     // Close the cursor only if it's not null
                     cursor?.close()
@@ -368,7 +368,7 @@ class PresenterCallback(
             else -> {
                 value as MessageResponse
                 if (holder.view != null) {
-                    d_2.a.j("onSetRegistrationTokenSuccess")
+                    d_2.i("onSetRegistrationTokenSuccess")
                 }
             }
         }

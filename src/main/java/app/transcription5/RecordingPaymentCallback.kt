@@ -29,7 +29,7 @@ class RecordingPaymentCallback(
                     recordingModel?.let(fragmentWrapper::startPolling)
                     fragmentWrapper.recordingViewModel.fetchTranscriptions()
                     recordingModel?.let {
-                        it.status = (if (xq.o_2.O0(it.jobType, "perfect", false)) {
+                        it.status = (if (it.jobType.equals("perfect", false)) {
                             SyncStatus.PERFECT_OPEN
                         } else {
                             SyncStatus.OPEN
@@ -49,7 +49,7 @@ class RecordingPaymentCallback(
             // Action 0 only logs. The recording is left untouched.
             0 -> if ((owner.view as EvlaLorView?) != null) {
                 val errorMessage = "$recordId ${error.message}"
-                yt.d_2.a.c("onFindLocalRecordingPaymentCanceledError: $errorMessage")
+                timber.log.Timber.e("onFindLocalRecordingPaymentCanceledError: $errorMessage")
             }
             // Action 1 disposes and forgets the recording's running job before marking it ERROR.
             1 -> (owner.view as EvlaLorView?)?.let { viewController ->

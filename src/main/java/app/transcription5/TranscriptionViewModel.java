@@ -1,8 +1,9 @@
 package app.transcription5;
 
-import app.actions.FunctionAdapter;
-import app.billing.ui2.ConsumerAdapter;
-import app.dispatch.StringUtils;
+import android.content.Context;
+import android.net.Uri;
+
+import app.contract.EvlaLorView;
 import app.evlalor.EvlaLorFragment;
 import app.repository.AppRepositoryImpl;
 import app.repository.DrareMexRepository;
@@ -13,28 +14,23 @@ import com.brinonor.data.dto.SetRegistrationTokenRequestDto;
 import com.brinonor.data.model.Recording;
 import com.brinonor.data.model.RecordingModel;
 
-import completables.CallableCompletable;
-import completables.ScheduledCompletable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import constants.AppConstants;
 
-import disposables.Disposable;
-
 import java.util.ArrayList;
 
-import presenters.BasePresenter;
+import app.base.BasePresenter;
 
-import reactive.Observable;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 
-import reactiveandroid.AndroidSchedulers;
-
-import schedulers.SchedulerProvider;
-
-import services.FragmentCompanion;
-
-import subjects.SimpleSubject;
-
-import views.MyAmbersView;
+import network.NetworkCheck;
 
 import app.provider.Intrinsics;
 
@@ -42,10 +38,10 @@ import app.provider.Intrinsics;
  * Presenter for the transcription screens. Every subscription it starts goes through
  * addDisposable, so each one is released together with the presenter.
  */
-public final class TranscriptionViewModel extends BasePresenter {
+public final class TranscriptionViewModel extends BasePresenter<EvlaLorView> {
 
     public final DrareMexRepository repository;
-    public final SimpleSubject requests = new SimpleSubject();
+    public final BehaviorSubject<Pair<Context, Uri>> requests = BehaviorSubject.create();
 
     public TranscriptionViewModel(DrareMexRepository repository) {
         Intrinsics.checkNotNullParameter("repository", repository);
@@ -55,9 +51,9 @@ public final class TranscriptionViewModel extends BasePresenter {
         // observeOn comes before subscribeOn, so the mapper and both consumers run on the main
         // thread. Only the subscription itself is moved to the background scheduler.
         Observable observeOn = requests.observeOn(AndroidSchedulers.mainThread());
-        Observable subscribeOn = observeOn.subscribeOn(SchedulerProvider.background);
-        FunctionAdapter mapper = new FunctionAdapter(1, new PresenterCallback(this, 9));
-        Disposable subscription = subscribeOn.map(mapper).subscribe(new ConsumerAdapter(28, new PresenterCallback(this, 10)), new ConsumerAdapter(29, new PresenterCallback(this, 11)));
+        Observable subscribeOn = observeOn.subscribeOn(Schedulers.io());
+        Function1 mapper = new PresenterCallback(this, 9);
+        Disposable subscription = subscribeOn.map(mapper::invoke).subscribe(new PresenterCallback(this, 10)::invoke, new PresenterCallback(this, 11)::invoke);
         // The string is only the message used if subscribe returns null.
         Intrinsics.checkNotNullExpressionValue("private fun processFetch\u2026.disposeOnUnbind()\n\n    }", subscription);
         addDisposable(subscription);
@@ -75,10 +71,10 @@ public final class TranscriptionViewModel extends BasePresenter {
         RecordingDao recordingDao = appRepositoryImpl.recordingDao;
         recordingDao.getClass();
         BackgroundTask callable = new BackgroundTask(recordingDao, 0, recordingEntity);
-        CallableCompletable completable = new CallableCompletable(1, callable);
+        Completable completable = Completable.fromCallable(callable);
         // The DAO write runs on the background scheduler, and completion or error is delivered on
         // the main thread.
-        ScheduledCompletable scheduled = new ScheduledCompletable(completable.subscribeOn(SchedulerProvider.background), AndroidSchedulers.mainThread(), 0);
+        Completable scheduled = completable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         addDisposable(com.bumptech.glide.d_2.y0(scheduled, new PresenterCallback(this, 3), new PresenterCallback(this, 4)));
     }
 
@@ -86,12 +82,12 @@ public final class TranscriptionViewModel extends BasePresenter {
         String tag = AppConstants.tag;
         // When offline, the view gets two empty lists instead of a network call. Nothing happens
         // if no view is attached.
-        if (FragmentCompanion.isOnline()) {
-            addDisposable(com.bumptech.glide.d_2.z0(StringUtils.observeOnMainThread(((AppRepositoryImpl) repository).appApi.getTranscriptions().subscribeOn(SchedulerProvider.network), "appApi.getTranscriptions\u2026dSchedulers.mainThread())"), new PresenterCallback(this, 7), new RecordingsLoadedHandler(this)));
+        if (NetworkCheck.isOnline()) {
+            addDisposable(com.bumptech.glide.d_2.z0(((AppRepositoryImpl) repository).appApi.listRecordings().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), new PresenterCallback(this, 7), new RecordingsLoadedHandler(this)));
             return;
         }
 
-        MyAmbersView evlaLorView = (MyAmbersView) view;
+        EvlaLorView evlaLorView = view;
         if (evlaLorView != null) {
             ArrayList arrayList = new ArrayList();
             ArrayList arrayList2 = new ArrayList();
@@ -104,7 +100,7 @@ public final class TranscriptionViewModel extends BasePresenter {
     }
     public final void updateRegistrationToken(String str) {
         Intrinsics.checkNotNullParameter("newToken", str);
-        addDisposable(com.bumptech.glide.d_2.z0(StringUtils.observeOnMainThread(((AppRepositoryImpl) repository).appApi.setRegistrationToken(new SetRegistrationTokenRequestDto(str)).subscribeOn(SchedulerProvider.network), "appApi.setRegistrationTo\u2026dSchedulers.mainThread())"), new PresenterCallback(this, 12), new PresenterCallback(this, 13)));
+        addDisposable(com.bumptech.glide.d_2.z0(((AppRepositoryImpl) repository).appApi.setRegistrationToken(new SetRegistrationTokenRequestDto(str)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), new PresenterCallback(this, 12), new PresenterCallback(this, 13)));
     }
     /**
      * Only uploadBatchId is null-checked. The second argument is passed as is to both the success
@@ -112,7 +108,33 @@ public final class TranscriptionViewModel extends BasePresenter {
      */
     public final void startTranscription(String str, String str2) {
         Intrinsics.checkNotNullParameter("uploadBatchId", str);
-        addDisposable(com.bumptech.glide.d_2.z0(StringUtils.observeOnMainThread(((AppRepositoryImpl) repository).appApi.startTranscription(str).subscribeOn(SchedulerProvider.network), "appApi.startTranscriptio\u2026dSchedulers.mainThread())"), new RecordingPaymentCallback(this, str2, 2), new RecordingPaymentCallback(this, str2, 3)));
+        addDisposable(com.bumptech.glide.d_2.z0(((AppRepositoryImpl) repository).appApi.startTranscription(str).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), new RecordingPaymentCallback(this, str2, 2), new RecordingPaymentCallback(this, str2, 3)));
     }
 
+    /**
+     * Deletes the local row of a recording, found by its display file name, off the main thread;
+     * the list then shows what is left.
+     */
+    public final void deleteRecording(RecordingModel recordingModel) {
+        Intrinsics.checkNotNullParameter("recordingModel", recordingModel);
+        RecordingDao recordingDao = ((AppRepositoryImpl) repository).recordingDao;
+        String audioDisplayFileName = recordingModel.getAudioDisplayFileName();
+        Completable delete = Completable.fromAction(() -> recordingDao.deleteByAudioName(audioDisplayFileName));
+        addDisposable(com.bumptech.glide.d_2.y0(delete.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), new PresenterCallback(this, 3), new PresenterCallback(this, 4)));
+    }
+
+    /**
+     * A recording deleted on the server: its local row, if the device still holds one, goes too,
+     * and the list shows what is left.
+     */
+    public final void removeRecording(RecordingModel recordingModel) {
+        deleteRecording(recordingModel);
+    }
+
+    /**
+     * Loads the server's list again, after a recording's status changed.
+     */
+    public final void refresh() {
+        fetchTranscriptions();
+    }
 }

@@ -13,7 +13,7 @@ public final class EmptyViewHolder extends RecyclerView.ViewHolder
 
     public EmptyViewHolder(HeaderLayoutBase binding)
     {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -14,9 +14,9 @@ import app.binding.BaseAmbersListBinding;
 import app.evlalor.EvlaLorFragment;
 import app.evlalor.RecordingScreenState;
 
-import app.recording.status.SyncStatus;
+import app.sync.SyncStatus;
 
-import zn.k_2;
+import kotlin.Pair;
 
 /**
  * Row click handler. It toggles the row's entry in the adapter's selectionStates, keyed by
@@ -46,14 +46,14 @@ public final class RecordingClickListener implements View.OnClickListener
         HashMap hashMap = owner.selectionStates;
         int position = this.position;
         // Entries pair a recording (a) with its selected flag (b).
-        k_2 current = (k_2) hashMap.get(Integer.valueOf(position));
+        Pair current = (Pair) hashMap.get(Integer.valueOf(position));
         // the first click stores the recording as selected, later clicks toggle the flag
-        if ((current != null ? (RecordingModel) current.a : null) == null)
+        if ((current != null ? (RecordingModel) current.getFirst() : null) == null)
         {
-            hashMap.put(Integer.valueOf(position), new k_2(recording, Boolean.TRUE));
+            hashMap.put(Integer.valueOf(position), new Pair(recording, Boolean.TRUE));
         } else {
-            boolean selected = ((Boolean) current.b).booleanValue();
-            hashMap.put(Integer.valueOf(position), new k_2(current.a, Boolean.valueOf(!selected)));
+            boolean selected = ((Boolean) current.getSecond()).booleanValue();
+            hashMap.put(Integer.valueOf(position), new Pair(current.getFirst(), Boolean.valueOf(!selected)));
         }
         RecordingScreenState screenState = owner.screenState;
         // Without screen state, only the selection map changes.
@@ -66,13 +66,13 @@ public final class RecordingClickListener implements View.OnClickListener
             HashMap holderStates = holder.owner.selectionStates;
             for (Map.Entry it : (Set<Map.Entry>) holderStates.entrySet())
             {
-                RecordingModel model = (RecordingModel) ((k_2) it.getValue()).a;
-                if (zm.b_2.s(model != null ? model.getStatus() : null, SyncStatus.DEFAULT.getType()) && ((Boolean) ((k_2) it.getValue()).b).booleanValue())
+                RecordingModel model = (RecordingModel) ((Pair) it.getValue()).getFirst();
+                if (zm.b_2.s(model != null ? model.getStatus() : null, SyncStatus.DEFAULT.getType()) && ((Boolean) ((Pair) it.getValue()).getSecond()).booleanValue())
                 {
                     defaultCount++;
                 } else {
-                    model = (RecordingModel) ((k_2) it.getValue()).a;
-                    if (zm.b_2.s(model != null ? model.getStatus() : null, SyncStatus.DONE.getType()) && ((Boolean) ((k_2) it.getValue()).b).booleanValue())
+                    model = (RecordingModel) ((Pair) it.getValue()).getFirst();
+                    if (zm.b_2.s(model != null ? model.getStatus() : null, SyncStatus.DONE.getType()) && ((Boolean) ((Pair) it.getValue()).getSecond()).booleanValue())
                     {
                         doneCount++;
                     }
@@ -148,7 +148,7 @@ public final class RecordingClickListener implements View.OnClickListener
             {
                 if (index < 0)
                 {
-                    xc.f_2.w0();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 RecordingModel m = (RecordingModel) item;

@@ -6,9 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.FileItemLayoutBase;
 
-import app.support.ServiceLocator;
-
-import ui.listener.AppContext;
+import common.ServiceLocator;
 
 /**
  * Holder for one recording row. It keeps its adapter and item binding.
@@ -27,7 +25,7 @@ public final class RecordingViewHolder extends RecyclerView.ViewHolder
     public RecordingViewHolder(RecordingAdapter owner, FileItemLayoutBase binding)
     {
         // The binding root becomes this holder's itemView.
-        super(binding.root);
+        super(binding.getRoot());
         this.owner = owner;
         this.binding = binding;
     }
@@ -40,7 +38,7 @@ public final class RecordingViewHolder extends RecyclerView.ViewHolder
     {
         FileItemLayoutBase binding = this.binding;
         TextView textView = binding.fileName;
-        ServiceLocator locator = AppContext.locator;
+        ServiceLocator locator = ServiceLocator.locator;
         textView.setTextColor(ServiceLocator.getColor(colorRes));
         binding.fileInfo.setTextColor(ServiceLocator.getColor(colorRes));
         binding.fileStatus.setTextColor(ServiceLocator.getColor(colorRes));
