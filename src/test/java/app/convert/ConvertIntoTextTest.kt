@@ -41,6 +41,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -102,8 +103,9 @@ class ConvertIntoTextTest {
         if (FirebaseApp.getApps(app).isEmpty()) {
             FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("test").setProjectId("brinonor").build())
         }
-        // The definitions of the app's module (ModuleLambda) that this screen looks up.
-        val koin = startKoin {
+        // The definitions of the app's module (ModuleLambda) that this screen looks up, unless the
+        // application has already started its modules.
+        if (GlobalContext.getOrNull() == null) startKoin {
             modules(module {
                 single { OkHttpClient.Builder().addInterceptor(AuthInterceptor()).build() }
                 single {
@@ -116,8 +118,8 @@ class ConvertIntoTextTest {
                 single<DrareMexRepository> { AppRepositoryImpl(get(), get(), get()) }
                 factory { DrareMexPresenter(get()) }
             })
-        }.koin
-        api = koin.get()
+        }
+        api = GlobalContext.get().get()
         email = "conv${System.nanoTime()}@example.org"
         post("v2/user/add", """{"email":"$email","password":"secret123","firstName":"Ann","lastName":"Smit","countryCode":"NL","language":"en"}""")
         val tokens = post("v2/token", """{"emailOrUsername":"$email","password":"secret123"}""")
