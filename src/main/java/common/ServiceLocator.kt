@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Patterns
 import app.session.SessionPreferences
 import com.brinonor.BrinoNorApp
+import com.brinonor.data.persistence.AppDatabase
 import java.util.Locale
 
 /**
@@ -82,4 +83,16 @@ object ServiceLocator {
      */
     @JvmStatic
     fun toFileTitle(name: String): String = name.substringBeforeLast('.').replace(Regex("[\\\\/:*?\"<>|]"), "_")
+
+    /**
+     * The recordings database.
+     */
+    @JvmStatic
+    fun getInstance(): AppDatabase = BrinoNorApp.database
+
+    /**
+     * A file name without its extension: "interview.wav" gives "interview".
+     */
+    @JvmStatic
+    fun getDisplayName(fileName: String): String = fileName.substringBeforeLast('.')
 }
