@@ -83,6 +83,7 @@ object ModuleLambda {
         factory { app.billing.ui2.DrareMexPresenter(get()) }
         // Provide BraintreePresenter:
         factory { BraintreePresenter(get()) }
+        single { billing.BillingClientLifecycle(get()) }
         // Provide DrareMexPresenter
         factory { DrareMexPresenter(get()) }
         factory { RepositoryViewModel(get()) }

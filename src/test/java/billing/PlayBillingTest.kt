@@ -1,0 +1,116 @@
+package billing
+
+import android.os.Looper
+import api.ApiService
+import app.auth.AuthInterceptor
+import app.events.HideProgressEvent
+import app.events.RefreshEvent
+import app.events.RxBus
+import app.repository.AppRepositoryImpl
+import app.repository.DrareMexRepository
+import app.session.SessionPreferences
+import app.socket.RealTimeEventService
+import app.tasks.RecordingDao
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.brinonor.BrinoNorApp
+import com.brinonor.TestBackend
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+@RunWith(RobolectricTestRunner::class)
+class PlayBillingTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun pointAtBackend() {
+            TestBackend.server
+        }
+    }
+
+    private val server get() = TestBackend.server
+
+    @After
+    fun stop() = stopKoin()
+
+    private fun post(path: String, json: String): String = OkHttpClient().newCall(
+        Request.Builder().url(server.baseUrl + path).post(json.toRequestBody("application/json".toMediaType())).build()
+    ).execute().use { it.body!!.string() }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            check(System.currentTimeMillis() < end) { "Timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theStoreIsUnavailableAndAnUnconfirmedReceiptGrantsNoHours() {
+        val app = RuntimeEnvironment.getApplication()
+        // The definitions of the app's module (ModuleLambda) that the home screen looks up.
+        val koin = startKoin {
+            modules(module {
+                single { OkHttpClient.Builder().addInterceptor(AuthInterceptor()).build() }
+                single {
+                    Retrofit.Builder().baseUrl(server.baseUrl).client(get())
+                        .addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava3CallAdapterFactory.create()).build()
+                }
+                single { get<Retrofit>().create(ApiService::class.java) }
+                single { RecordingDao(BrinoNorApp.database) }
+                single { RealTimeEventService() }
+                single<DrareMexRepository> { AppRepositoryImpl(get(), get(), get()) }
+                single { BillingClientLifecycle(get()) }
+            })
+        }.koin
+        val email = "play${System.nanoTime()}@example.org"
+        post("v2/user/add", """{"email":"$email","password":"secret123","firstName":"Ann","lastName":"Smit","countryCode":"NL","language":"en"}""")
+        val tokens = post("v2/token", """{"emailOrUsername":"$email","password":"secret123"}""")
+        SessionPreferences.saveTokens(Regex("\"accessToken\":\"(\\w+)").find(tokens)!!.groupValues[1], null, null, null)
+        val lifecycle = koin.get<BillingClientLifecycle>()
+        val hidden = RxBus.observeEvents(HideProgressEvent::class.java).test()
+        val refreshed = RxBus.observeEvents(RefreshEvent::class.java).test()
+
+        // The Play client as the home screen builds it: the store can't be reached here.
+        val client = BillingClient.newBuilder(app).setListener { result, purchases -> lifecycle.onPurchasesUpdated(result, purchases) }
+            .enablePendingPurchases().build()
+        var setup: BillingResult? = null
+        client.startConnection(object : BillingClientStateListener {
+            override fun onBillingSetupFinished(result: BillingResult) { setup = result }
+            override fun onBillingServiceDisconnected() {}
+        })
+        waitFor("the store's answer") { setup != null }
+        assertNotEquals(BillingClient.BillingResponseCode.OK, setup!!.responseCode)
+
+        // A purchase as the store would report it: its receipt is sent to the backend, which
+        // can't confirm it, so no hours are granted and the profile only hides its progress.
+        val purchase = Purchase(
+            """{"orderId":"GPA.1","packageName":"${app.packageName}","productId":"one_hour","purchaseTime":1,"purchaseState":0,"purchaseToken":"token-1","quantity":1}""",
+            "signature"
+        )
+        lifecycle.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), listOf(purchase))
+        waitFor("the receipt check") { hidden.values().isNotEmpty() }
+        assertEquals(0, refreshed.values().size)
+        assertEquals(0L, koin.get<ApiService>().getUser().blockingGet().availableSeconds)
+    }
+}
