@@ -10,4 +10,7 @@ object AppConstants {
 
     /** The app's log tag. */
     const val tag = "BrinoNor"
+
+    // The preferences key the signed-in user is stored under.
+    const val userKey = "keyUser"
 }
