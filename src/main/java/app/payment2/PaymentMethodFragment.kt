@@ -21,11 +21,11 @@ import contract.PaymentMethodView
 import contract.TaskCallback
 import app.binding.PaymentMethodBinding
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as b_2
-import app.screen.q1_2
+import com.google.android.gms.wallet.Wallet.WalletOptions.Builder as q1_2
 import payments.ui.helpers.showErrorAlert
 import host.BillingHost
-import kd.n_2
-import kd.r_2
+import com.google.android.gms.wallet.Wallet
+import com.google.android.gms.wallet.IsReadyToPayRequest
 import kotlinx.coroutines.launch
 import com.stripe.android.model.PaymentMethod.BillingDetails as r2_2
 import com.stripe.android.model.PaymentMethodCreateParams.Ideal as s3_2
@@ -182,15 +182,14 @@ class PaymentMethodFragment : BaseMvpFragment<PaymentMethodView>(), PaymentMetho
 
         // GPAY
         val optionsBuilder = q1_2()
-        optionsBuilder.a(GPAY_REQUEST_CODE)
-        val options = r_2(optionsBuilder)
-        val client = n_2(requireActivity(), options)
-        val request = kd.f_2()
-        request.f =
-            GooglePayConstants.IS_READY_TO_PAY_REQUEST.toString()
-        val task = client.c(request)
+        optionsBuilder.setEnvironment(GPAY_REQUEST_CODE)
+        val options = optionsBuilder.build()
+        val client = Wallet.getPaymentsClient(requireActivity(), options)
+        val request = IsReadyToPayRequest.fromJson(
+            GooglePayConstants.IS_READY_TO_PAY_REQUEST.toString())
+        val task = client.isReadyToPay(request)
         // The task result is ignored; cardEnabled is set only through onGooglePayReady.
-        task.b { }
+        task.addOnCompleteListener { }
 
         binding.payBtn.setOnClickListener(ClickDispatcher(2, this))
         googlePayLauncher = m_2(

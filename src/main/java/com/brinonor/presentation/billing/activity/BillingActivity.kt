@@ -20,8 +20,8 @@ import org.json.JSONObject
 import com.stripe.android.model.PaymentMethodCreateParams as PaymentMethodParams
 import com.stripe.android.Stripe as StripeHelper
 import com.stripe.android.createPaymentMethod
-import wallet.ResultCodes
-import wallet.WalletResult
+import com.google.android.gms.wallet.AutoResolveHelper as ResultCodes
+import com.google.android.gms.wallet.PaymentData as WalletResult
 
 class BillingActivity : CompatActivity(), BillingHost {
 
@@ -68,7 +68,7 @@ class BillingActivity : CompatActivity(), BillingHost {
                             Log.w(TAG, "Google pay result ok")
                             val result = WalletResult.getFromIntent(it)
                             if (result != null) {
-                                val paymentDataJson = JSONObject(result.json)
+                                val paymentDataJson = JSONObject(result.toJson())
                                 val payment: PaymentMethodParams = PaymentMethodParams.createFromGooglePay(paymentDataJson)
                                 // Runs in lifecycleScope, so the call is cancelled if the activity
                                 // is destroyed first.
