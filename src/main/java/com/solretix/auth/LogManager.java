@@ -57,7 +57,7 @@ public class LogManager implements TaggedListener {
      * Unlike the no-argument constructor, this one leaves enabled as it is.
      */
     public LogManager(String tag) {
-        zm.b_2.O("query", tag);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tag, "query");
         this.tag = tag;
     }
 
