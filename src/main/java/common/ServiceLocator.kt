@@ -115,9 +115,6 @@ object ServiceLocator {
     @JvmStatic
     fun getDatabase(): AppDatabase = BrinoNorApp.database
 
-    @JvmStatic
-    fun getColor(id: Int): Int = ContextCompat.getColor(currentActivity(), id)
-
     /**
      * When a recording was made, e.g. "16 Dec 2026, 09:30".
      */
