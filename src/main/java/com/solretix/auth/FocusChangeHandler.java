@@ -19,7 +19,7 @@ public final class FocusChangeHandler implements FocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         int state = FocusChangeHandler.mixState;
-        int sum = a2.h_2.w(state ^ 0x7a, (state & 0x7a) << 1, 0, 1);
+        int sum = (state ^ 0x7a) + ((state & 0x7a) << 1) - 0 - 1;
         FocusChangeHandler.mixSeed = sum % 128;
         int parity = sum % 2;
         show: {
