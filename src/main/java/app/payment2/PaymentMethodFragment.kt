@@ -175,7 +175,7 @@ class PaymentMethodFragment : BaseMvpFragment<PaymentMethodView>(), PaymentMetho
         // Price and total are formatted from the same value, so they always show the same amount.
         binding.priceTv.text = getString(R.string.payment_method_label_price, price).toString()
         binding.totalPriceTv.text = getString(R.string.payment_method_label_price, price).toString()
-        // The method is found by matching the enum's toString() against keyPaymentMethod; with no
+        // The method is found by matching the enum's toString() against keyPeymentmethodType; with no
         // match, name and logo stay unchanged.
         paymentWrappers.firstOrNull { it.paymentTypeMethod.toString() == paymentType }?.paymentNameResId?.let { binding.paymentMethodNameTv.text = resources.getText(it) }
         paymentWrappers.firstOrNull { it.paymentTypeMethod.toString() == paymentType }?.paymentLogoResId?.let { binding.paymentMethodLogoIv.setImageResource(it) }

@@ -88,7 +88,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 // Type 0: the row of a payment method list was tapped. The callback must be a
-                // PaymentMethodsFragment and its host must be a BillingActivity.
+                // PaymentMethodOptionsFragment and its host must be a BillingActivity.
                 PaymentMethodCallback listener = (PaymentMethodCallback) obj2;
                 PaymentWrapper paymentItem = (PaymentWrapper) obj1;
 

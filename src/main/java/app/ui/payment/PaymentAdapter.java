@@ -86,7 +86,7 @@ public final class PaymentAdapter extends RecyclerView.Adapter<ViewHolder> {
             }
             case 0: {
                 // The row click uses ActionClickListener type 0, so the callback must be a
-                // PaymentMethodsFragment.
+                // PaymentMethodOptionsFragment.
                 PaymentMethodViewHolder paymentHolder = (PaymentMethodViewHolder) holder;
                 PaymentWrapper item = (PaymentWrapper) this.items.get(position);
                 PaymentMethodCallback listener = (PaymentMethodCallback) this.listener;
