@@ -7,4 +7,10 @@ object AppConstants {
      */
     const val KEY_LOGOUT = "keyUserHasBeenLoggedOut"
     const val DEFAULT = ""
+
+    /** The app's log tag. */
+    const val tag = "BrinoNor"
+
+    // The preferences key the signed-in user is stored under.
+    const val userKey = "keyUser"
 }
