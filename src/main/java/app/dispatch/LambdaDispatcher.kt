@@ -86,9 +86,9 @@ import app.player.MediaEntryBuilder
 import app.player.VolumeEvent
 import app.popup.PopupWindowLayout
 import app.popup.PositionProvider
-import app.recordings.RecordingsFragment
-import app.recordingstatus.StatusErrorCallback
-import app.recordingstatus.StatusResultCallback
+import app.evlalor.EvlaLorFragment as RecordingsFragment
+import app.transcription5.PresenterCallback as StatusErrorCallback
+import app.transcription5.RecordingPaymentCallback as StatusResultCallback
 import app.reflection.FieldActions
 import app.repository.AppRepositoryImpl
 import app.runtime.EffectResult
@@ -384,7 +384,7 @@ class LambdaDispatcher(
                 presenter.addDisposable(
                     com.bumptech.glide.d_2.z0(
                         SharedHelpers.observeOnMainThread(
-                            repository.appApi.getTranscriptionStatus(recordId).subscribeOn(SchedulerPool.io),
+                            repository.appApi.getRecordStatus(recordId).subscribeOn(SchedulerPool.io),
                             "appApi.getTranscriptionS\u2026dSchedulers.mainThread())"
                         ),
                         StatusResultCallback(presenter, recordId, 1),

@@ -336,6 +336,43 @@ class RecordingsListTest {
         assertEquals("PAYMENT_CANCELED", offMainThread { BrinoNorApp.database.recordingDao().getAllRecordings().single().let { (it as Recording).status } })
     }
 
+    @Test
+    fun aTapOpensTheScreenTheStatusCallsFor() {
+        upload("interview.wav")
+        localRecording("memo.wav")
+        localRecording("paid.wav")
+        open()
+        await("the list") { names().size == 3 }
+        RxBus.post(app.events.TextPayload("paid.wav"))
+        await("the cancelled payment") { fragment.recordingAdapter.items.any { it.status == "PAYMENT_CANCELED" } }
+        val activity = shadowOf(fragment.requireActivity())
+        fun tap(name: String): Intent? {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+            row(name).performClick()
+            return activity.nextStartedActivity
+        }
+
+        // A converted recording opens its transcript.
+        val transcript = tap("interview.wav")!!
+        assertTrue(transcript.component!!.className.contains("Transcription"))
+        assertTrue(transcript.hasExtra("keyBatchId") && transcript.hasExtra("keyLanguage"))
+        assertEquals("interview.wav", (transcript.getParcelableExtra<Recording>("keyRecording"))!!.audioDisplayFileName)
+
+        // A local recording goes to the recording screen's save step.
+        val save = tap("memo.wav")!!
+        assertTrue(save.component!!.className.contains("Recording"))
+        assertTrue(save.getBooleanExtra("keySelectLocalRecord", false))
+        assertEquals("memo.wav", save.getParcelableExtra<RecordingModel>("keyRecording")!!.audioDisplayFileName)
+
+        // A cancelled payment goes back to the conversion, to convert now.
+        val convert = tap("paid.wav")!!
+        assertTrue(convert.getBooleanExtra("keyNotPerfectConvertNow", false))
+
+        // A second tap right after the first opens nothing.
+        row("memo.wav").performClick()
+        assertEquals(null, activity.nextStartedActivity)
+    }
+
     /** Serves one picked file, as the document picker's provider would. */
     class PickedFiles : ContentProvider() {
         override fun onCreate() = true

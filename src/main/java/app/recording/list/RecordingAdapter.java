@@ -20,11 +20,13 @@ import app.binding.FileItemLayoutBase;
 import app.binding.HeaderLayoutBase;
 import app.evlalor.RecordingScreenState;
 import app.sync.SyncStatus;
+import app.ui.payment.ActionClickListener;
 import kotlin.Pair;
 
 /**
  * The rows of "My recordings": the recordings, newest first as given, each day's run under a header
- * with its date. A long press starts selecting; while something is selected a tap toggles a row.
+ * with its date. A tap opens a recording; a long press starts selecting, and while something is
+ * selected a tap toggles a row.
  */
 public final class RecordingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final int VIEW_TYPE_HEADER = 1;
@@ -124,9 +126,12 @@ public final class RecordingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             select.onClick(view);
             return true;
         });
+        ActionClickListener open = new ActionClickListener(this, 2, recording);
         binding.getRoot().setOnClickListener(view -> {
             if (isSelecting()) {
                 select.onClick(view);
+            } else {
+                open.onClick(view);
             }
         });
     }

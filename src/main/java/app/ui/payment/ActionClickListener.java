@@ -25,7 +25,7 @@ import java.util.Iterator;
 
 import k6.ExportItem;
 
-import app.binding.FragmentAmbersBinding;
+import app.binding.BaseAmbersListBinding;
 
 import m6.ExportAdapter;
 
@@ -42,11 +42,10 @@ import app.payment2.PaymentTypeMethod;
 import t4.ClickGuard;
 import t4.ViewUtils;
 
-import v6.RecordingStatus;
-import v6.RecordingStatusResolver;
+import app.sync.SyncStatus;
 
 import app.recording.list.RecordingAdapter;
-import app.recording.list.RecordingAdapterListener;
+import app.recording.list.RecordingEventListener;
 
 import wm.b3_2;
 import wm.i3_2;
@@ -54,7 +53,7 @@ import wm.l3_2;
 import wm.t3_2;
 import wm.u3_2;
 
-import app.evlalor.RecordingAdapterListenerImpl;
+import app.evlalor.RecordingEventHandler;
 
 /**
  * Single click listener shared by several lists and screens. The int type chooses the branch, and
@@ -187,59 +186,59 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Type 2: a recording row was tapped. Without a listener the tap is ignored.
                 RecordingAdapter recordingAdapter = (RecordingAdapter) obj2;
                 RecordingModel recordingModel = (RecordingModel) obj1;
-                RecordingAdapterListener callback = recordingAdapter.listener;
+                RecordingEventListener callback = recordingAdapter.listener;
                 if (callback != null) {
-                    RecordingAdapterListenerImpl recordingAdapterListenerImpl = (RecordingAdapterListenerImpl) callback;
-                    FragmentAmbersBinding binding = recordingAdapterListenerImpl.binding;
+                    RecordingEventHandler recordingAdapterListenerImpl = (RecordingEventHandler) callback;
+                    BaseAmbersListBinding binding = recordingAdapterListenerImpl.binding;
                     // An active search is cancelled and the keyboard hidden before any navigation.
                     // This happens even when ClickGuard then drops the click.
-                    if (binding.searchInput.hasFocus()) {
-                        binding.searchCancelButton.performClick();
-                        c0_2 activity = recordingAdapterListenerImpl.fragment.l();
+                    if (binding.searchBar.hasFocus()) {
+                        binding.cancelSearchButton.performClick();
+                        androidx.fragment.app.FragmentActivity activity = recordingAdapterListenerImpl.fragment.getActivity();
                         if (activity != null) {
-                            ViewUtils.clearFocusWithKeyboard(activity, binding.ambersRv);
+                            ViewUtils.clearFocusWithKeyboard(activity, binding.ambersList);
                         }
                     }
                     if (ClickGuard.isClickAllowed()) {
                         // Rows still uploading cannot be opened. Statuses not handled below are
                         // ignored as well.
-                        if (RecordingStatusResolver.fromValue(recordingModel.getStatus()) != RecordingStatus.UPLOADING) {
-                            yt.d_2.a.j("click adapter " + RecordingStatusResolver.fromValue(recordingModel.getStatus()) + " " + recordingModel);
+                        if (SyncStatus.fromType(recordingModel.getStatus()) != SyncStatus.UPLOADING) {
+                            timber.log.Timber.i("click adapter " + SyncStatus.fromType(recordingModel.getStatus()) + " " + recordingModel);
                             Intent intent;
-                            if (RecordingStatusResolver.fromValue(recordingModel.getStatus()) == RecordingStatus.DONE) {
+                            if (SyncStatus.fromType(recordingModel.getStatus()) == SyncStatus.DONE) {
                                 // Only "perfect" jobs leave out keyLanguage. Otherwise both
                                 // intents are the same.
                                 if (zm.b_2.s(recordingModel.getJobType(), "perfect")) {
-                                    intent = new Intent(recordingAdapterListenerImpl.fragment.l(), TranscriptionActivity.class);
+                                    intent = new Intent(recordingAdapterListenerImpl.fragment.getContext(), TranscriptionActivity.class);
                                     intent.putExtra("keyRecording", RecordingModel.Companion.toRecordingEntity(recordingModel));
                                     intent.putExtra("keyBatchId", recordingModel.getUploadBatchId());
                                 } else {
-                                    intent = new Intent(recordingAdapterListenerImpl.fragment.l(), TranscriptionActivity.class);
+                                    intent = new Intent(recordingAdapterListenerImpl.fragment.getContext(), TranscriptionActivity.class);
                                     intent.putExtra("keyRecording", RecordingModel.Companion.toRecordingEntity(recordingModel));
                                     intent.putExtra("keyBatchId", recordingModel.getUploadBatchId());
                                     intent.putExtra("keyLanguage", recordingModel.getLanguageText());
                                 }
-                                recordingAdapterListenerImpl.fragment.d0(intent);
-                            } else if (RecordingStatusResolver.fromValue(recordingModel.getStatus()) == RecordingStatus.DEFAULT) {
+                                recordingAdapterListenerImpl.fragment.startActivity(intent);
+                            } else if (SyncStatus.fromType(recordingModel.getStatus()) == SyncStatus.DEFAULT) {
                                 // DEFAULT and NOT_SYNCED pass the model itself, not an entity, and
                                 // wait for a result under request code 22.
-                                intent = new Intent(recordingAdapterListenerImpl.fragment.l(), RecordingActivity.class);
+                                intent = new Intent(recordingAdapterListenerImpl.fragment.getContext(), RecordingActivity.class);
                                 intent.putExtra("keyRecording", recordingModel);
                                 intent.putExtra("keySelectLocalRecord", true);
                                 recordingAdapterListenerImpl.fragment.startActivityForResult(intent, 22);
-                            } else if (RecordingStatusResolver.fromValue(recordingModel.getStatus()) == RecordingStatus.PAYMENT_CANCELED) {
+                            } else if (SyncStatus.fromType(recordingModel.getStatus()) == SyncStatus.PAYMENT_CANCELED) {
                                 // Payment-cancelled recordings reopen with the convert-now flag,
                                 // the upload batch id under keyUploadBatchId and the language.
-                                Intent intent2 = new Intent(recordingAdapterListenerImpl.fragment.X(), RecordingActivity.class);
+                                Intent intent2 = new Intent(recordingAdapterListenerImpl.fragment.requireActivity(), RecordingActivity.class);
                                 intent2.putExtra("keyRecording", RecordingModel.Companion.toRecordingEntity(recordingModel));
                                 intent2.putExtra("keyUploadBatchId", recordingModel.getUploadBatchId());
                                 intent2.putExtra("keyNotPerfectConvertNow", true);
                                 intent2.putExtra("keyLanguage", recordingModel.getLanguageText());
-                                recordingAdapterListenerImpl.fragment.d0(intent2);
-                            } else if (RecordingStatusResolver.fromValue(recordingModel.getStatus()) == RecordingStatus.NOT_SYNCED) {
+                                recordingAdapterListenerImpl.fragment.startActivity(intent2);
+                            } else if (SyncStatus.fromType(recordingModel.getStatus()) == SyncStatus.NOT_SYNCED) {
                                 // Direct jobs without a stored path fall back to the app's external "Records" folder
                                 if (zm.b_2.s(recordingModel.getJobType(), "direct") && (recordingModel.getFilePath().length() == 0 ? 1 : 0) != 0) {
-                                    Context context = recordingAdapterListenerImpl.fragment.n();
+                                    Context context = recordingAdapterListenerImpl.fragment.getContext();
                                     // Without a context the parent is null, and the path resolves
                                     // from the bare display file name.
                                     File externalFilesDir = context != null ? context.getExternalFilesDir("Records") : null;
@@ -249,7 +248,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                     // new path after the activity returns.
                                     recordingModel.setFilePath(absolutePath);
                                 }
-                                Intent intent3 = new Intent(recordingAdapterListenerImpl.fragment.l(), RecordingActivity.class);
+                                Intent intent3 = new Intent(recordingAdapterListenerImpl.fragment.getContext(), RecordingActivity.class);
                                 intent3.putExtra("keyRecording", recordingModel);
                                 intent3.putExtra("keySelectLocalRecord", true);
                                 recordingAdapterListenerImpl.fragment.startActivityForResult(intent3, 22);
