@@ -1,13 +1,11 @@
 package app.sync
 
 /**
- * The state of a recording, as the server reports it (type is the server's string) or as the app
- * keeps it for a recording that exists only on this device.
+ * The state of a recording, kept in the Recording row's status column and sent by the backend as
+ * the record's status. [type] is the stored text.
  */
 enum class SyncStatus(val type: String) {
-    /** Saved on the device, not uploaded yet. */
     DEFAULT("DEFAULT"),
-    /** A local row whose audio file is no longer in Records/. */
     NOT_SYNCED("NOT_SYNCED"),
     UPLOADING("UPLOADING"),
     IN_CHECKOUT("IN_CHECKOUT"),
@@ -20,7 +18,9 @@ enum class SyncStatus(val type: String) {
     ERROR("ERROR");
 
     companion object {
-        /** The status of the given type; a type the app does not know counts as DEFAULT. */
+        /**
+         * The status stored under [type]; an unknown or missing one counts as DEFAULT.
+         */
         @JvmStatic
         fun fromType(type: String?): SyncStatus = entries.firstOrNull { it.type == type } ?: DEFAULT
     }
