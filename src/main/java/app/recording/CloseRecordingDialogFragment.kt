@@ -13,7 +13,7 @@ class CloseRecordingDialogFragment : DialogFragment() {
 
     lateinit var binding: CloseRecordingLayoutBinding
     /**
-     * This must be assigned by whoever shows the dialog. While it is null, both buttons do
+     * This must be assigned by whoever shows the dialog. While it is null, confirming does
      * nothing.
      */
     var callback: (() -> Unit)? = null
