@@ -5,6 +5,9 @@ import android.util.Patterns
 import app.session.SessionPreferences
 import com.brinonor.BrinoNorApp
 import com.brinonor.data.persistence.AppDatabase
+import androidx.core.content.ContextCompat
+import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
 
 /**
@@ -78,13 +81,6 @@ object ServiceLocator {
     fun formatAvailableTime(seconds: Long): String = formatDuration(seconds * 1000)
 
     /**
-     * A file name for an export of the recording [name]: its extension is dropped and characters
-     * that file systems refuse become underscores.
-     */
-    @JvmStatic
-    fun toFileTitle(name: String): String = name.substringBeforeLast('.').replace(Regex("[\\\\/:*?\"<>|]"), "_")
-
-    /**
      * The recordings database.
      */
     @JvmStatic
@@ -95,4 +91,32 @@ object ServiceLocator {
      */
     @JvmStatic
     fun getDisplayName(fileName: String): String = fileName.substringBeforeLast('.')
+
+    /**
+     * A file name for an export of the recording [name]: its extension is dropped and characters
+     * that file systems refuse become underscores.
+     */
+    @JvmStatic
+    fun toFileTitle(name: String): String = name.substringBeforeLast('.').replace(Regex("[\\\\/:*?\"<>|]"), "_")
+
+    @JvmStatic
+    fun getDatabase(): AppDatabase = BrinoNorApp.database
+
+    @JvmStatic
+    fun getColor(id: Int): Int = ContextCompat.getColor(currentActivity(), id)
+
+    /**
+     * When a recording was made, e.g. "16 Dec 2026, 09:30".
+     */
+    @JvmStatic
+    fun formatDate(millis: Long): String = SimpleDateFormat("d MMM yyyy, HH:mm", Locale.getDefault()).format(Date(millis))
+
+    /**
+     * A position in a recording as hours, minutes and seconds: "00:01:05".
+     */
+    @JvmStatic
+    fun formatTime(millis: Long): String {
+        val total = millis / 1000
+        return String.format(Locale.ROOT, "%02d:%02d:%02d", total / 3600, total % 3600 / 60, total % 60)
+    }
 }

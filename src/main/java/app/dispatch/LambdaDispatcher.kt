@@ -45,24 +45,21 @@ import app.accountpicker.AccountSelectionUpdate
 import app.accountpicker.SelectionMode
 import app.accounts.LinkedAccount
 import app.auth.ui.LoginFragment
-import app.auth.ui.CompleteProfileFragment
-import com.brinonor.data.model.Country
-import io.reactivex.rxjava3.kotlin.subscribeBy
-import app.binding.TranscriptionBinding
+import app.auth.ui.RegisterFragment
+import app.binding.BasePlayerBinding as TranscriptionBinding
 import app.cleanup.CleanupResult
-import app.collect.FixedList
+import com.google.common.collect.ImmutableList as FixedList
 import app.common.CommonExtensions
 import app.concurrent.FutureCompleter
 import app.coroutines.DeferredValue
 import app.effects.NoOpResult
-import app.events.RxBus as AppEventBus
-import app.events.RefreshEvent as LoginCompletedEvent
-import app.register.ValidationViewModel as LoginPresenter
-import app.register.RegisterCallback as LoginResultCallback
-import app.register.EmailPasswordViewModel as RegisterPresenter
-import app.register.LoginHandler as RegisterResultCallback
-import app.mathutil.Ranges
-import app.media.MediaPlayerCompat
+import app.events.AppEventBus
+import app.events.LoginCompletedEvent
+import app.login.LoginPresenter
+import app.login.LoginResultCallback
+import app.login.RegisterPresenter
+import app.login.RegisterResultCallback
+import compat.MediaPlayerCompat
 import app.modifier.UiModifier
 import app.mvstate.AsyncResult
 import app.mvstate.LoadingResult
@@ -84,8 +81,7 @@ import app.node.ValueRef
 import app.paymentsheet.SheetArgs
 import app.paymentsheet.SheetViewModel
 import app.paymentsheet.SheetViewModelArgs
-import app.player.MediaEntryBuilder
-import app.player.VolumeEvent
+import com.google.android.exoplayer2.MediaItem.Builder as MediaEntryBuilder
 import app.popup.PopupWindowLayout
 import app.popup.PositionProvider
 import app.recordings.RecordingsFragment
@@ -100,13 +96,15 @@ import app.schedulers.SchedulerPool
 import app.session.SessionPreferences
 import app.sheet.MessageSheetResult
 import app.sheet.SheetResult
-import app.session.SessionPreferences as TokenStorage
+import app.tokens.TokenStorage
 import app.transcript.TranscriptAdapter
 import app.transcription3.MediaCompletionListener
 import app.transcription3.MediaPreparedListener
 import app.transcription3.TranscriptClickListener
 import app.transcription5.PresenterCallback
-import app.transcription5.TranscriptionPresenter
+import app.transcription.viewmodel.TranscriptionViewModel as TranscriptionPresenter
+import app.transcription3.ActivityHolder
+import app.transcription4.TranscriptionCallback
 import app.viewinterop.ViewHolderLayout
 
 /**
@@ -403,7 +401,7 @@ class LambdaDispatcher(
                 if (loginView != null) {
                     val countries = captured as List<*>
                     val countryCode = response.countryCode
-                    (loginView as CompleteProfileFragment).showCountries(countryCode, countries as List<Country>)
+                    (loginView as LoginFragment).showCountryCodes(countryCode, countries)
                 }
                 return Unit
             }
@@ -429,7 +427,7 @@ class LambdaDispatcher(
                 val registerView = (receiver as RegisterPresenter).view
                 if (registerView != null) {
                     val loginResponse = captured as LoginResponse
-                    val fragment = registerView as LoginFragment
+                    val fragment = registerView as RegisterFragment
                     val loading = fragment.progressDialog.dialog as Dialog
                     // The dialog is dismissed only if showing, so a repeat response does not
                     // dismiss twice.
@@ -438,8 +436,11 @@ class LambdaDispatcher(
                     }
                     val bundle = Bundle()
                     bundle.putString("method", "email")
-                    fragment.analytics.logEvent("login", bundle)
-                    val listener = fragment.listener
+                    val analytics = fragment.analytics.a
+                    analytics.b(
+                        com.google.android.gms.internal.measurement.q1_2(analytics, null, "login", bundle, false)
+                    )
+                    val listener = fragment.registerListener
                     if (listener != null) {
                         val activity = listener as RegisterActivity
                         // -1 is Activity.RESULT_OK. The login event is posted before finish() so
@@ -455,32 +456,32 @@ class LambdaDispatcher(
             19 -> {
                 val seekBar = p1 as SeekBar
                 val transcriptionActivity = receiver as TranscriptionActivity
-                val mediaPlayer = transcriptionActivity.player
+                val mediaPlayer = transcriptionActivity.mediaPlayer
                 if (mediaPlayer != null) {
                     // On API 26 and above, seeking goes through MediaPlayerCompat. Older releases
                     // use the plain seekTo(int).
                     if (Build.VERSION.SDK_INT >= 26) {
-                        MediaPlayerCompat.seekTo(mediaPlayer, seekBar.progress)
+                        MediaPlayerCompat.seekTo(mediaPlayer, seekBar.progress.toLong())
                     } else {
                         mediaPlayer.seekTo(seekBar.progress)
                     }
                     // Video recordings also move the second player to the same millisecond
                     // position.
                     if (transcriptionActivity.recording?.isVideo == true) {
-                        transcriptionActivity.simpleExoPlayer.seekTo(5, seekBar.progress.toLong())
+                        transcriptionActivity.simpleExoPlayer.seekTo(seekBar.progress.toLong())
                     }
                 }
-                val layoutManager = (captured as TranscriptionBinding).transcriptRecyclerview.layoutManager
+                val layoutManager = (captured as TranscriptionBinding).transcriptionRecycler.layoutManager
                 if (layoutManager != null) {
                     val adapter = transcriptionActivity.transcriptAdapter
                     val progress = seekBar.progress
                     var position = 0
                     var index = 0
-                    for (transcriptItem in adapter.transcriptItems) {
+                    for (transcriptItem in adapter.transcriptList as List<TranscriptItem>) {
                         // Integer division truncates before the conversion, so 12_345 ms becomes
                         // 12.0 s. An item ending at 12.5 s then matches even though playback is at
                         // 12.345 s.
-                        val seconds = (progress / 1000).toFloat().toDouble()
+                        val seconds = progress / 1000.0
                         if (transcriptItem.startTime <= seconds && seconds <= transcriptItem.endTime) {
                             position = index
                             break
@@ -488,7 +489,7 @@ class LambdaDispatcher(
                         index++
                     }
                     // If no item contains the time, this scrolls to position 0.
-                    layoutManager.s0(position)
+                    layoutManager.scrollToPosition(position)
                 }
                 return Unit
             }
@@ -506,7 +507,7 @@ class LambdaDispatcher(
                             repository.appApi.getTranscriptJson(recordId).subscribeOn(SchedulerPool.io),
                             "appApi.getTranscriptJson\u2026dSchedulers.mainThread())"
                         ),
-                        PresenterCallback(presenter, 5),
+                        TranscriptionCallback(presenter, 5),
                         LambdaDispatcher(presenter, 21, audioResponse)
                     )
                 )
@@ -532,31 +533,21 @@ class LambdaDispatcher(
                     mediaPlayer.setOnCompletionListener(MediaCompletionListener(activity))
                     // The player is stored before preparation finishes. The prepared listener
                     // receives it along with the activity.
-                    activity.player = mediaPlayer
+                    activity.mediaPlayer = mediaPlayer
                     if (activity.recording?.isVideo == true) {
                         val uri = Uri.parse(activity.downloadUrl)
                         val entryBuilder = MediaEntryBuilder()
-                        entryBuilder.uri = uri
+                        entryBuilder.setUri(uri)
                         val mediaItem = entryBuilder.build()
                         activity.simpleExoPlayer.setMediaItems(FixedList.of(mediaItem))
                         activity.simpleExoPlayer.prepare()
-                        // Video playback starts muted.
+                        // Video playback starts muted: the sound comes from the MediaPlayer.
                         val exoPlayer = activity.simpleExoPlayer
-                        exoPlayer.verifyThread()
-                        val impl = exoPlayer.impl
-                        impl.verifyThread()
-                        // Clamping 0 into [0, 1] gives 0, so video starts muted. Renderers and
-                        // listeners are told only when the volume actually changes.
-                        val volume = Ranges.constrain(0.0f, 0.0f, 1.0f)
-                        if (impl.volume != volume) {
-                            impl.volume = volume
-                            impl.sendToRenderers(1, 2, impl.audioFocus.volumeMultiplier * volume)
-                            impl.listeners.queueEvent(22, VolumeEvent(volume))
-                        }
+                        exoPlayer.volume = 0.0f
                     }
 
-                    activity.transcriptData = responseBody
-                    activity.presenter()
+                    activity.transcriptionResponse = responseBody
+                    activity.presenter
                     val segments = ArrayList<TranscriptItem>()
                     var mIndex = 0L
                     for (segment in responseBody.segments) {
@@ -598,11 +589,12 @@ class LambdaDispatcher(
                     }
                     activity.transcriptAdapter = TranscriptAdapter(segments, highlights)
 
-                    activity.binding.transcriptRecyclerview.layoutManager = LinearLayoutManager(1)
-                    activity.binding.transcriptRecyclerview.adapter = activity.transcriptAdapter
-                    val itemAnimator = activity.binding.transcriptRecyclerview.itemAnimator
-                    (itemAnimator as androidx.recyclerview.widget.k_2).g = false
+                    activity.binding.transcriptionRecycler.layoutManager = LinearLayoutManager(activity)
+                    activity.binding.transcriptionRecycler.adapter = activity.transcriptAdapter
+                    val itemAnimator = activity.binding.transcriptionRecycler.itemAnimator
+                    (itemAnimator as androidx.recyclerview.widget.SimpleItemAnimator).supportsChangeAnimations = false
                     activity.transcriptAdapter.itemClickListener = TranscriptClickListener(activity)
+                    activity.transcriptAdapter.playbackState = ActivityHolder(activity)
                 }
                 return Unit
             }
@@ -616,7 +608,7 @@ class LambdaDispatcher(
                     // Highlights come from the captured transcript. The incoming record response
                     // is not used.
                     activity.transcriptAdapter.highlights = transcript.highlights
-                    activity.transcriptAdapter.refreshData()
+                    activity.transcriptAdapter.notifyDataSetChanged()
                 }
                 return Unit
             }
@@ -799,9 +791,10 @@ class LambdaDispatcher(
                 // The same credentials are sent again to the v1 login endpoint.
                 val request = LoginRequestApiV1(loginRequest.emailOrUsername, loginRequest.password)
                 presenter.addDisposable(
-                    (presenter.repository as AppRepositoryImpl).loginApiV1(request).subscribeBy(
-                        { LoginResultCallback(presenter, 6).invoke(it) },
-                        { LoginResultCallback(presenter, 7).invoke(it) }
+                    com.bumptech.glide.d_2.z0(
+                        (presenter.repository as AppRepositoryImpl).loginApiV1(request),
+                        LoginResultCallback(presenter, 6),
+                        LoginResultCallback(presenter, 7)
                     )
                 )
             }
@@ -817,9 +810,10 @@ class LambdaDispatcher(
                 val loginRequest = captured as LoginRequest
                 val request = LoginRequestApiV1(loginRequest.emailOrUsername, loginRequest.password)
                 presenter.addDisposable(
-                    (presenter.repository as AppRepositoryImpl).loginApiV1(request).subscribeBy(
+                    com.bumptech.glide.d_2.z0(
+                        (presenter.repository as AppRepositoryImpl).loginApiV1(request),
                         RegisterResultCallback(presenter, 1),
-                        { LambdaDispatcher(presenter, 18, t).invoke(it) }
+                        LambdaDispatcher(presenter, 18, t)
                     )
                 )
             }
