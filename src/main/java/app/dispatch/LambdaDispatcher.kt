@@ -45,9 +45,6 @@ import app.accountpicker.AccountSelectionUpdate
 import app.accountpicker.SelectionMode
 import app.accounts.LinkedAccount
 import app.auth.ui.LoginFragment
-import app.auth.ui.CompleteProfileFragment
-import com.brinonor.data.model.Country
-import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.binding.BasePlayerBinding as TranscriptionBinding
 import app.cleanup.CleanupResult
 import com.google.common.collect.ImmutableList as FixedList
@@ -55,12 +52,6 @@ import app.common.CommonExtensions
 import app.concurrent.FutureCompleter
 import app.coroutines.DeferredValue
 import app.effects.NoOpResult
-import app.events.RxBus as AppEventBus
-import app.events.RefreshEvent as LoginCompletedEvent
-import app.register.ValidationViewModel as LoginPresenter
-import app.register.RegisterCallback as LoginResultCallback
-import app.register.EmailPasswordViewModel as RegisterPresenter
-import app.register.LoginHandler as RegisterResultCallback
 import compat.MediaPlayerCompat
 import app.modifier.UiModifier
 import app.mvstate.AsyncResult
@@ -98,7 +89,7 @@ import app.schedulers.SchedulerPool
 import app.session.SessionPreferences
 import app.sheet.MessageSheetResult
 import app.sheet.SheetResult
-import app.session.SessionPreferences as TokenStorage
+import app.tokens.TokenStorage
 import app.transcript.TranscriptAdapter
 import app.transcription3.MediaCompletionListener
 import app.transcription3.MediaPreparedListener
@@ -403,7 +394,7 @@ class LambdaDispatcher(
                 if (loginView != null) {
                     val countries = captured as List<*>
                     val countryCode = response.countryCode
-                    (loginView as CompleteProfileFragment).showCountries(countryCode, countries as List<Country>)
+                    (loginView as LoginFragment).showCountryCodes(countryCode, countries)
                 }
                 return Unit
             }
@@ -429,7 +420,7 @@ class LambdaDispatcher(
                 val registerView = (receiver as RegisterPresenter).view
                 if (registerView != null) {
                     val loginResponse = captured as LoginResponse
-                    val fragment = registerView as LoginFragment
+                    val fragment = registerView as RegisterFragment
                     val loading = fragment.progressDialog.dialog as Dialog
                     // The dialog is dismissed only if showing, so a repeat response does not
                     // dismiss twice.
@@ -438,8 +429,11 @@ class LambdaDispatcher(
                     }
                     val bundle = Bundle()
                     bundle.putString("method", "email")
-                    fragment.analytics.logEvent("login", bundle)
-                    val listener = fragment.listener
+                    val analytics = fragment.analytics.a
+                    analytics.b(
+                        com.google.android.gms.internal.measurement.q1_2(analytics, null, "login", bundle, false)
+                    )
+                    val listener = fragment.registerListener
                     if (listener != null) {
                         val activity = listener as RegisterActivity
                         // -1 is Activity.RESULT_OK. The login event is posted before finish() so
@@ -790,9 +784,10 @@ class LambdaDispatcher(
                 // The same credentials are sent again to the v1 login endpoint.
                 val request = LoginRequestApiV1(loginRequest.emailOrUsername, loginRequest.password)
                 presenter.addDisposable(
-                    (presenter.repository as AppRepositoryImpl).loginApiV1(request).subscribeBy(
-                        { LoginResultCallback(presenter, 6).invoke(it) },
-                        { LoginResultCallback(presenter, 7).invoke(it) }
+                    com.bumptech.glide.d_2.z0(
+                        (presenter.repository as AppRepositoryImpl).loginApiV1(request),
+                        LoginResultCallback(presenter, 6),
+                        LoginResultCallback(presenter, 7)
                     )
                 )
             }
@@ -808,9 +803,10 @@ class LambdaDispatcher(
                 val loginRequest = captured as LoginRequest
                 val request = LoginRequestApiV1(loginRequest.emailOrUsername, loginRequest.password)
                 presenter.addDisposable(
-                    (presenter.repository as AppRepositoryImpl).loginApiV1(request).subscribeBy(
+                    com.bumptech.glide.d_2.z0(
+                        (presenter.repository as AppRepositoryImpl).loginApiV1(request),
                         RegisterResultCallback(presenter, 1),
-                        { LambdaDispatcher(presenter, 18, t).invoke(it) }
+                        LambdaDispatcher(presenter, 18, t)
                     )
                 )
             }
