@@ -1,11 +1,13 @@
 package common
 
 import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.core.content.ContextCompat
 import android.util.Patterns
 import app.session.SessionPreferences
 import com.brinonor.BrinoNorApp
 import com.brinonor.data.persistence.AppDatabase
-import androidx.core.content.ContextCompat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -81,6 +83,13 @@ object ServiceLocator {
     fun formatAvailableTime(seconds: Long): String = formatDuration(seconds * 1000)
 
     /**
+     * A file name for an export of the recording [name]: its extension is dropped and characters
+     * that file systems refuse become underscores.
+     */
+    @JvmStatic
+    fun toFileTitle(name: String): String = name.substringBeforeLast('.').replace(Regex("[\\\\/:*?\"<>|]"), "_")
+
+    /**
      * The recordings database.
      */
     @JvmStatic
@@ -92,18 +101,19 @@ object ServiceLocator {
     @JvmStatic
     fun getDisplayName(fileName: String): String = fileName.substringBeforeLast('.')
 
-    /**
-     * A file name for an export of the recording [name]: its extension is dropped and characters
-     * that file systems refuse become underscores.
-     */
+    /** A colour of the app's resources. */
     @JvmStatic
-    fun toFileTitle(name: String): String = name.substringBeforeLast('.').replace(Regex("[\\\\/:*?\"<>|]"), "_")
+    fun getColor(id: Int): Int = ContextCompat.getColor(currentActivity(), id)
+
+    /** Closes the soft keyboard that the view opened. */
+    @JvmStatic
+    fun hideKeyboard(context: Context, view: View) {
+        val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+        manager?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
 
     @JvmStatic
     fun getDatabase(): AppDatabase = BrinoNorApp.database
-
-    @JvmStatic
-    fun getColor(id: Int): Int = ContextCompat.getColor(currentActivity(), id)
 
     /**
      * When a recording was made, e.g. "16 Dec 2026, 09:30".

@@ -45,7 +45,6 @@ import app.accountpicker.AccountSelectionUpdate
 import app.accountpicker.SelectionMode
 import app.accounts.LinkedAccount
 import app.auth.ui.LoginFragment
-import app.auth.ui.RegisterFragment
 import app.binding.BasePlayerBinding as TranscriptionBinding
 import app.cleanup.CleanupResult
 import com.google.common.collect.ImmutableList as FixedList
@@ -53,12 +52,6 @@ import app.common.CommonExtensions
 import app.concurrent.FutureCompleter
 import app.coroutines.DeferredValue
 import app.effects.NoOpResult
-import app.events.AppEventBus
-import app.events.LoginCompletedEvent
-import app.login.LoginPresenter
-import app.login.LoginResultCallback
-import app.login.RegisterPresenter
-import app.login.RegisterResultCallback
 import compat.MediaPlayerCompat
 import app.modifier.UiModifier
 import app.mvstate.AsyncResult
@@ -84,9 +77,9 @@ import app.paymentsheet.SheetViewModelArgs
 import com.google.android.exoplayer2.MediaItem.Builder as MediaEntryBuilder
 import app.popup.PopupWindowLayout
 import app.popup.PositionProvider
-import app.recordings.RecordingsFragment
-import app.recordingstatus.StatusErrorCallback
-import app.recordingstatus.StatusResultCallback
+import app.evlalor.EvlaLorFragment as RecordingsFragment
+import app.transcription5.PresenterCallback as StatusErrorCallback
+import app.transcription5.RecordingPaymentCallback as StatusResultCallback
 import app.reflection.FieldActions
 import app.repository.AppRepositoryImpl
 import app.runtime.EffectResult
@@ -384,7 +377,7 @@ class LambdaDispatcher(
                 presenter.addDisposable(
                     com.bumptech.glide.d_2.z0(
                         SharedHelpers.observeOnMainThread(
-                            repository.appApi.getTranscriptionStatus(recordId).subscribeOn(SchedulerPool.io),
+                            repository.appApi.getRecordStatus(recordId).subscribeOn(SchedulerPool.io),
                             "appApi.getTranscriptionS\u2026dSchedulers.mainThread())"
                         ),
                         StatusResultCallback(presenter, recordId, 1),
