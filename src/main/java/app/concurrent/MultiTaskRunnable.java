@@ -54,6 +54,7 @@ import app.convert.ConvertIntoTextFragment;
 import app.convert.ConvertActivityCallbacks;
 import app.dispatch.KeyboardController;
 import app.events.UpdateTranscriptionsEvent;
+import common.ServiceLocator;
 import app.evlalor.EvlaLorFragment;
 import app.preferences.AppConstants;
 import api.SocketManager;
@@ -381,7 +382,7 @@ public final class MultiTaskRunnable implements Runnable {
                 BrinoNorApp brinoNorApp = BrinoNorApp.instance;
                 // The insert finishes before refreshRecordings(), so the refreshed list includes
                 // the new row.
-                BrinoNorApp.database.recordingDao().insert(recordingEntity);
+                ServiceLocator.getDatabase().recordingDao().insert(recordingEntity);
                 evlaLorFragment.refreshRecordings();
                 return;
             }
@@ -390,7 +391,7 @@ public final class MultiTaskRunnable implements Runnable {
                 EvlaLorFragment evlaLorFragment = (EvlaLorFragment) this.payload;
                 zm.b_2.O("this$0", evlaLorFragment);
                 BrinoNorApp brinoNorApp = BrinoNorApp.instance;
-                RecordingDao recordingDao = BrinoNorApp.database.recordingDao();
+                RecordingDao recordingDao = ServiceLocator.getDatabase().recordingDao();
                 // Parameter indices 1 to 17 must match the column order of updateStatement's SQL.
                 // filePath, language, recordingNotes, mp3StorageFileName and languageText turn
                 // null into "", so they never take the bindNull() branch. The other strings bind through

@@ -7,6 +7,7 @@ import app.tasks.RecordingDao;
 import kotlin.collections.ArraysKt;
 import com.brinonor.BrinoNorApp;
 import com.brinonor.data.model.Recording;
+import common.ServiceLocator;
 import app.sync.SyncStatus;
 
 import java.io.File;
@@ -34,7 +35,7 @@ public final class RecordingLoadTask implements Runnable {
 
                 // 1. load recordings
                 BrinoNorApp instance = BrinoNorApp.instance;
-                RecordingDao recordingDao = BrinoNorApp.database.recordingDao();
+                RecordingDao recordingDao = ServiceLocator.getDatabase().recordingDao();
                 fragment.recordings = recordingDao.getAllRecordings();
 
                 // On first load only, every recording whose file is absent from recordFiles is
@@ -60,7 +61,7 @@ public final class RecordingLoadTask implements Runnable {
                         if (!exists) {
                             recording.setStatus(SyncStatus.NOT_SYNCED.getType());
                             BrinoNorApp app = BrinoNorApp.instance;
-                            BrinoNorApp.database.recordingDao().insert(recording);
+                            ServiceLocator.getDatabase().recordingDao().insert(recording);
                         }
                     }
                 }

@@ -6,6 +6,7 @@ import com.brinonor.data.model.RecordingModel;
 import com.brinonor.data.persistence.AppDatabase;
 
 import app.tasks.RecordingDao;
+import common.ServiceLocator;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -31,7 +32,7 @@ public final class RecordingSaveTask implements Runnable {
                 Recording recording = companion.toRecordingEntity(model);
 
                 BrinoNorApp app = BrinoNorApp.instance;
-                RecordingDao recordingDao = BrinoNorApp.database.recordingDao();
+                RecordingDao recordingDao = ServiceLocator.getDatabase().recordingDao();
 
                 String audioDisplayFileName = recording.getAudioDisplayFileName();
                 String status = recording.getStatus();
@@ -81,7 +82,7 @@ public final class RecordingSaveTask implements Runnable {
                 // save recording into local DB
                 BrinoNorApp app = BrinoNorApp.instance;
                 // Saves the full entity through the DAO.
-                BrinoNorApp.database.recordingDao().insert(recording);
+                ServiceLocator.getDatabase().recordingDao().insert(recording);
                 return;
             }
         }
