@@ -9,7 +9,8 @@ import stubs.backend.BackendServer
 object TestBackend {
     val server: BackendServer by lazy {
         BackendServer().also {
-            it.start()
+            // A run that names the backend's address in advance gets it on that port.
+            it.start(System.getProperty("brinonor.baseUrl")?.let { url -> java.net.URI(url).port.takeIf { port -> port > 0 } } ?: 0)
             System.setProperty("brinonor.baseUrl", it.baseUrl)
             System.setProperty("brinonor.socketUrl", it.socketUrl)
         }

@@ -1,0 +1,78 @@
+package com.brinonor.accounts
+
+import android.os.Looper
+import api.ApiService
+import app.auth.AuthInterceptor
+import app.repository.AppRepositoryImpl
+import app.repository.DrareMexRepository
+import app.session.SessionPreferences
+import app.socket.RealTimeEventService
+import app.splash.startup.SplashPresenter
+import app.tasks.RecordingDao
+import com.brinonor.BrinoNorApp
+import com.brinonor.BuildConfig
+import com.brinonor.TestBackend
+import com.google.gson.Gson
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.koin.core.Koin
+import org.koin.core.context.startKoin
+import org.koin.dsl.module
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * What the account tests share: the app's module definitions that the account screens look up
+ * (as app/di2/ModuleLambda declares them), accounts on the backend stand-in, and waiting for
+ * the main thread.
+ */
+object Accounts {
+    fun startApp(): Koin {
+        check(BuildConfig.BASE_URL == TestBackend.server.baseUrl) { "The app does not point at the test backend" }
+        return startKoin {
+            modules(module {
+                single { OkHttpClient.Builder().addInterceptor(AuthInterceptor()).build() }
+                single {
+                    Retrofit.Builder().baseUrl(BuildConfig.BASE_URL).client(get())
+                        .addConverterFactory(GsonConverterFactory.create(Gson()))
+                        .addCallAdapterFactory(RxJava3CallAdapterFactory.create()).build()
+                }
+                single { get<Retrofit>().create(ApiService::class.java) }
+                single { RecordingDao(BrinoNorApp.database) }
+                single { RealTimeEventService() }
+                single<DrareMexRepository> { AppRepositoryImpl(get(), get(), get()) }
+                factory { SplashPresenter(get()) }
+            })
+        }.koin
+    }
+
+    /** A new account on the backend; returns its email. The password is [PASSWORD]. */
+    fun signUp(): String {
+        val email = "acc${System.nanoTime()}@example.org"
+        val body = """{"email":"$email","password":"$PASSWORD","firstName":"Ann","lastName":"Smit","countryCode":"NL"}"""
+        OkHttpClient().newCall(Request.Builder().url(TestBackend.server.baseUrl + "v2/user/add")
+            .post(body.toRequestBody("application/json".toMediaType())).build()).execute().use { check(it.isSuccessful) }
+        return email
+    }
+
+    const val PASSWORD = "Secret12!"
+
+    /** Signs in through the app's API and stores the tokens, as a login does. */
+    fun signIn(koin: Koin, email: String) {
+        val tokens = koin.get<ApiService>().login(com.brinonor.data.model.request.LoginRequest(email, PASSWORD)).blockingGet()
+        SessionPreferences.saveTokens(tokens.accessToken, tokens.accessTokenExpirationTime, tokens.refreshToken, tokens.refreshTokenExpirationTime)
+    }
+
+    fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            check(System.currentTimeMillis() < end) { "Timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+}
