@@ -1,9 +1,15 @@
 package common
 
 import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.core.content.ContextCompat
 import android.util.Patterns
 import app.session.SessionPreferences
 import com.brinonor.BrinoNorApp
+import com.brinonor.data.persistence.AppDatabase
+import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
 
 /**
@@ -82,4 +88,45 @@ object ServiceLocator {
      */
     @JvmStatic
     fun toFileTitle(name: String): String = name.substringBeforeLast('.').replace(Regex("[\\\\/:*?\"<>|]"), "_")
+
+    /**
+     * The recordings database.
+     */
+    @JvmStatic
+    fun getInstance(): AppDatabase = BrinoNorApp.database
+
+    /**
+     * A file name without its extension: "interview.wav" gives "interview".
+     */
+    @JvmStatic
+    fun getDisplayName(fileName: String): String = fileName.substringBeforeLast('.')
+
+    /** A colour of the app's resources. */
+    @JvmStatic
+    fun getColor(id: Int): Int = ContextCompat.getColor(currentActivity(), id)
+
+    /** Closes the soft keyboard that the view opened. */
+    @JvmStatic
+    fun hideKeyboard(context: Context, view: View) {
+        val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+        manager?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    @JvmStatic
+    fun getDatabase(): AppDatabase = BrinoNorApp.database
+
+    /**
+     * When a recording was made, e.g. "16 Dec 2026, 09:30".
+     */
+    @JvmStatic
+    fun formatDate(millis: Long): String = SimpleDateFormat("d MMM yyyy, HH:mm", Locale.getDefault()).format(Date(millis))
+
+    /**
+     * A position in a recording as hours, minutes and seconds: "00:01:05".
+     */
+    @JvmStatic
+    fun formatTime(millis: Long): String {
+        val total = millis / 1000
+        return String.format(Locale.ROOT, "%02d:%02d:%02d", total / 3600, total % 3600 / 60, total % 60)
+    }
 }
