@@ -1,0 +1,147 @@
+package com.brinonor.accounts
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.view.View
+import android.widget.EditText
+import android.widget.RadioButton
+import androidx.fragment.app.Fragment
+import app.auth.ui.LoginFragment
+import app.auth.ui.SignUpFragment
+import app.register.EmailPasswordViewModel
+import app.register.FormValidationViewModel
+import app.register.ValidationViewModel
+import app.session.SessionPreferences
+import com.brinonor.R
+import com.brinonor.TestBackend
+import com.brinonor.presentation.register.activities.RegisterActivity
+import com.google.android.material.textfield.TextInputLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.Koin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Waits in src/test/pending until the register view models and LambdaDispatcher compile: the
+ * account chooser, sign-in with its field rule and wrong password, and the forgotten password.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun pointAtBackend() {
+            TestBackend.server
+        }
+    }
+
+    private lateinit var koin: Koin
+    private lateinit var screen: RegisterActivity
+
+    @Before
+    fun open() {
+        koin = Accounts.startApp()
+        koin.loadModules(listOf(module {
+            factory { EmailPasswordViewModel(get()) }
+            factory { FormValidationViewModel(get()) }
+            factory { ValidationViewModel(get()) }
+        }))
+        screen = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    private fun shown(): Fragment? {
+        ShadowLooper.idleMainLooper()
+        return screen.supportFragmentManager.findFragmentById(R.id.container)
+    }
+
+    private fun click(id: Int) = screen.findViewById<View>(id).performClick()
+
+    private fun type(id: Int, text: String) = screen.findViewById<EditText>(id).setText(text)
+
+    /** The field checks run 2 s after the last keystroke. */
+    private fun afterTyping() {
+        Thread.sleep(2100)
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun theChooserOpensSignInAndSignUpForTheChosenAccountType() {
+        click(R.id.signInTV)
+        assertTrue(shown() is LoginFragment)
+        screen.onBackPressed()
+        screen.findViewById<RadioButton>(R.id.businessButton).isChecked = true
+        click(R.id.continueWithEmail)
+        assertFalse((shown() as SignUpFragment).isConsumer)
+    }
+
+    @Test
+    fun signInNeedsAnEmailAndEightCharactersThenKeepsTheSession() {
+        val email = Accounts.signUp()
+        click(R.id.signInTV)
+        shown()
+        val login = screen.findViewById<View>(R.id.loginButton)
+        type(R.id.emailEt, "not-an-email")
+        type(R.id.passwordEt, Accounts.PASSWORD)
+        afterTyping()
+        assertFalse(login.isEnabled)
+        assertEquals(screen.getString(R.string.invalid_email), screen.findViewById<TextInputLayout>(R.id.emailIl).error)
+        type(R.id.emailEt, email)
+        type(R.id.passwordEt, "Secret1")
+        afterTyping()
+        assertFalse(login.isEnabled)
+        type(R.id.passwordEt, Accounts.PASSWORD)
+        afterTyping()
+        assertTrue(login.isEnabled)
+
+        login.performClick()
+        Accounts.waitFor("the sign-in") { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertNotNull(SessionPreferences.preferences.getString(SessionPreferences.KEY_ACCESS_TOKEN, null))
+        assertNotNull(TestBackend.server.sessionUser(SessionPreferences.preferences.getString(SessionPreferences.KEY_SESSION_TOKEN, null)))
+    }
+
+    @Test
+    fun aWrongPasswordIsToldAndKeepsNoSession() {
+        val email = Accounts.signUp()
+        click(R.id.signInTV)
+        shown()
+        type(R.id.emailEt, email)
+        type(R.id.passwordEt, "Wrong123!")
+        click(R.id.loginButton)
+        Accounts.waitFor("the refusal") { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(screen.getString(R.string.error_wrong_email_or_password), ShadowToast.getTextOfLatestToast())
+        assertNull(SessionPreferences.preferences.getString(SessionPreferences.KEY_ACCESS_TOKEN, null))
+        assertFalse(screen.isFinishing)
+    }
+
+    @Test
+    fun aForgottenPasswordMailsAResetMessage() {
+        val email = Accounts.signUp()
+        click(R.id.signInTV)
+        shown()
+        click(R.id.forgotPassword)
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        dialog.findViewById<EditText>(R.id.emailEt).setText(email)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Accounts.waitFor("the server's answer") { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(listOf("Reset your password"), TestBackend.server.outbox.filter { it.to == email }.map { it.subject }.filter { it.startsWith("Reset") })
+    }
+}

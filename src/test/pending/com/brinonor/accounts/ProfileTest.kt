@@ -1,0 +1,105 @@
+package com.brinonor.accounts
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import app.actions.ProfileFragment
+import app.editprofile.EditProfileViewModel
+import app.profile.ProfileViewModel
+import app.session.SessionPreferences
+import billing.BillingClientLifecycle
+import com.brinonor.R
+import com.brinonor.TestBackend
+import com.brinonor.presentation.editprofile.EditProfileActivity
+import com.brinonor.presentation.home.HomeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.Koin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Waits in src/test/pending until the app's module and the list fragment compile: the profile
+ * tab anonymous and signed in, logout, and an edit the server refuses.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun pointAtBackend() {
+            TestBackend.server
+        }
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    private fun startApp(): Koin = Accounts.startApp().also {
+        it.loadModules(listOf(module {
+            factory { ProfileViewModel(get()) }
+            factory { EditProfileViewModel(get()) }
+            single { BillingClientLifecycle() }
+        }))
+    }
+
+    private fun profileTab(): ProfileFragment {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.homeVp).setCurrentItem(1, false)
+        ShadowLooper.idleMainLooper()
+        return home.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().single()
+    }
+
+    private fun ProfileFragment.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun anonymousSeesSignUpAndASignedInUserTheirNameAndBalanceUntilLogout() {
+        val koin = startApp()
+        val anonymous = profileTab()
+        assertEquals(anonymous.getString(R.string.anonymous), anonymous.text(R.id.userFullNameTv))
+        assertEquals(anonymous.getString(R.string.sign_up), anonymous.text(R.id.oneHourTv))
+
+        val email = Accounts.signUp()
+        TestBackend.server.grantCredit(email, 5400)
+        Accounts.signIn(koin, email)
+        val profile = profileTab()
+        Accounts.waitFor("the user") { profile.text(R.id.userFullNameTv) == "Ann Smit" }
+        assertEquals("1:30:00", profile.text(R.id.timeLeftValueTv))
+
+        profile.requireView().findViewById<View>(R.id.logoutIV).performClick()
+        ShadowLooper.idleMainLooper()
+        profile.childFragmentManager.fragments.single().requireView().findViewById<View>(R.id.secondaryText).performClick()
+        Accounts.waitFor("the logout") { profile.text(R.id.userFullNameTv) == profile.getString(R.string.anonymous) }
+        assertNull(SessionPreferences.preferences.getString(SessionPreferences.KEY_ACCESS_TOKEN, null))
+    }
+
+    @Test
+    fun anEditTheServerRefusesLeavesTheScreenOpen() {
+        val koin = startApp()
+        Accounts.signIn(koin, Accounts.signUp())
+        SessionPreferences.saveUser(koin.get<api.ApiService>().getUser().blockingGet())
+        val edit = Robolectric.buildActivity(EditProfileActivity::class.java).setup().get()
+        Accounts.waitFor("the countries") { edit.countryList.isNotEmpty() }
+        edit.findViewById<EditText>(R.id.countryAutoTv).setText("Atlantis")
+        edit.findViewById<View>(R.id.finishButton).performClick()
+        Thread.sleep(500)
+        ShadowLooper.idleMainLooper()
+        assertFalse(edit.isFinishing)
+        assertEquals("NL", koin.get<api.ApiService>().getUser().blockingGet().countryCode)
+
+        edit.findViewById<EditText>(R.id.firstNameEt).setText("Anna")
+        edit.findViewById<EditText>(R.id.countryAutoTv).setText(edit.countryList.first { it.countryCode == "NL" }.countryName)
+        edit.findViewById<View>(R.id.finishButton).performClick()
+        Accounts.waitFor("the update") { edit.isFinishing }
+        assertTrue(koin.get<api.ApiService>().getUser().blockingGet().firstName == "Anna")
+    }
+}
