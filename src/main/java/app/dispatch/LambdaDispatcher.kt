@@ -9,10 +9,9 @@ import android.util.Log
 import android.view.View
 import android.webkit.WebView
 import android.widget.SeekBar
-import androidx.compose.ui.platform.AndroidComposeView
+import app.viewinterop.ComposeViewOwner as AndroidComposeView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.airbnb.mvrx.`MavericksLifecycleAwareFlowKt$startedChannel$observer$1`
 import com.airbnb.mvrx.MavericksState
 import com.brinonor.R
 import com.brinonor.data.model.RecordingModel
@@ -45,6 +44,9 @@ import app.accountpicker.AccountSelectionUpdate
 import app.accountpicker.SelectionMode
 import app.accounts.LinkedAccount
 import app.auth.ui.LoginFragment
+import app.auth.ui.CompleteProfileFragment
+import com.brinonor.data.model.Country
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.binding.BasePlayerBinding as TranscriptionBinding
 import app.cleanup.CleanupResult
 import com.google.common.collect.ImmutableList as FixedList
@@ -52,15 +54,22 @@ import app.common.CommonExtensions
 import app.concurrent.FutureCompleter
 import app.coroutines.DeferredValue
 import app.effects.NoOpResult
+import app.events.RxBus as AppEventBus
+import app.events.RefreshEvent as LoginCompletedEvent
+import app.register.ValidationViewModel as LoginPresenter
+import app.register.RegisterCallback as LoginResultCallback
+import app.register.EmailPasswordViewModel as RegisterPresenter
+import app.register.LoginHandler as RegisterResultCallback
 import compat.MediaPlayerCompat
 import app.modifier.UiModifier
-import app.mvstate.AsyncResult
-import app.mvstate.LoadingResult
+import com.airbnb.mvrx.Async as AsyncResult
+import com.airbnb.mvrx.Loading as LoadingResult
 import app.mvstate.StateSnapshot
 import app.mvstate.StateStore
 import app.navcompose.NavigatorHost
 import app.navhierarchy.DestinationHierarchy
 import app.navigation.AnimationBuilder
+import animation.SharedLambdas
 import app.navigation.BackStackEntry
 import app.navigation.Destination
 import app.navigation.DestinationGraph
@@ -89,7 +98,7 @@ import app.schedulers.SchedulerPool
 import app.session.SessionPreferences
 import app.sheet.MessageSheetResult
 import app.sheet.SheetResult
-import app.tokens.TokenStorage
+import app.session.SessionPreferences as TokenStorage
 import app.transcript.TranscriptAdapter
 import app.transcription3.MediaCompletionListener
 import app.transcription3.MediaPreparedListener
@@ -116,7 +125,7 @@ class LambdaDispatcher(
                 // The reducer gets a LoadingResult holding the value currently in the retained
                 // property. With no property captured, or no value present, it carries null.
                 val reducer = receiver as (MavericksState, Any?) -> Any?
-                val retainValue = captured as KProperty1<MavericksState, AsyncResult?>?
+                val retainValue = captured as KProperty1<MavericksState, AsyncResult<*>?>?
                 val value = retainValue?.get(state)?.invoke()
                 return reducer.invoke(state, LoadingResult(value)) as MavericksState
             }
@@ -285,10 +294,10 @@ class LambdaDispatcher(
 
             5 -> {
                 // Passes a value on only when it differs from the current one.
-                val q0Var = receiver as androidx.lifecycle.q0_2<Any?>
-                var previous = q0Var.e
-                // A stored value identical to the m0_2.k sentinel is treated as no previous value.
-                if (previous === androidx.lifecycle.m0_2.k) {
+                val q0Var = receiver as androidx.lifecycle.MediatorLiveData<Any?>
+                var previous = q0Var.value
+                // A stored value still at the unset sentinel (not initialized) is treated as no previous value.
+                if (!q0Var.isInitialized) {
                     previous = null
                 }
                 val firstTime = captured as Ref.BooleanRef
@@ -300,7 +309,7 @@ class LambdaDispatcher(
                     || previous != null && previous != p1
                 ) {
                     firstTime.element = false
-                    q0Var.i(p1)
+                    q0Var.value = p1
                 }
                 return Unit
             }
@@ -394,7 +403,7 @@ class LambdaDispatcher(
                 if (loginView != null) {
                     val countries = captured as List<*>
                     val countryCode = response.countryCode
-                    (loginView as LoginFragment).showCountryCodes(countryCode, countries)
+                    (loginView as CompleteProfileFragment).showCountries(countryCode, countries as List<Country>)
                 }
                 return Unit
             }
@@ -420,7 +429,7 @@ class LambdaDispatcher(
                 val registerView = (receiver as RegisterPresenter).view
                 if (registerView != null) {
                     val loginResponse = captured as LoginResponse
-                    val fragment = registerView as RegisterFragment
+                    val fragment = registerView as LoginFragment
                     val loading = fragment.progressDialog.dialog as Dialog
                     // The dialog is dismissed only if showing, so a repeat response does not
                     // dismiss twice.
@@ -429,11 +438,8 @@ class LambdaDispatcher(
                     }
                     val bundle = Bundle()
                     bundle.putString("method", "email")
-                    val analytics = fragment.analytics.a
-                    analytics.b(
-                        com.google.android.gms.internal.measurement.q1_2(analytics, null, "login", bundle, false)
-                    )
-                    val listener = fragment.registerListener
+                    fragment.analytics.logEvent("login", bundle)
+                    val listener = fragment.listener
                     if (listener != null) {
                         val activity = listener as RegisterActivity
                         // -1 is Activity.RESULT_OK. The login event is posted before finish() so
@@ -653,7 +659,7 @@ class LambdaDispatcher(
             27 -> {
                 val selected = p1 as LinkedAccount
                 // The click is ignored while the receiver is a LoadingResult.
-                if (receiver !is LoadingResult) {
+                if (receiver !is LoadingResult<*>) {
                     (captured as (LinkedAccount) -> Any?).invoke(selected)
                 }
                 return Unit
@@ -693,7 +699,7 @@ class LambdaDispatcher(
                 val secondaryFlag = viewModelArgs.secondaryFlag
                 return SheetViewModel(
                     application, sheetArgs, configuration,
-                    primaryFlag, secondaryFlag, com.solretix.a.m1_2.l
+                    primaryFlag, secondaryFlag, kotlinx.coroutines.Dispatchers.IO
                 )
             }
         }
@@ -742,8 +748,8 @@ class LambdaDispatcher(
             }
 
             else -> {
-                val lifecycle = receiver as androidx.lifecycle.w_2
-                lifecycle.b(captured as `MavericksLifecycleAwareFlowKt$startedChannel$observer$1`)
+                val lifecycle = receiver as androidx.lifecycle.Lifecycle
+                lifecycle.removeObserver(captured as androidx.lifecycle.LifecycleObserver)
             }
         }
     }
@@ -784,10 +790,9 @@ class LambdaDispatcher(
                 // The same credentials are sent again to the v1 login endpoint.
                 val request = LoginRequestApiV1(loginRequest.emailOrUsername, loginRequest.password)
                 presenter.addDisposable(
-                    com.bumptech.glide.d_2.z0(
-                        (presenter.repository as AppRepositoryImpl).loginApiV1(request),
-                        LoginResultCallback(presenter, 6),
-                        LoginResultCallback(presenter, 7)
+                    (presenter.repository as AppRepositoryImpl).loginApiV1(request).subscribeBy(
+                        { LoginResultCallback(presenter, 6).invoke(it) },
+                        { LoginResultCallback(presenter, 7).invoke(it) }
                     )
                 )
             }
@@ -803,10 +808,9 @@ class LambdaDispatcher(
                 val loginRequest = captured as LoginRequest
                 val request = LoginRequestApiV1(loginRequest.emailOrUsername, loginRequest.password)
                 presenter.addDisposable(
-                    com.bumptech.glide.d_2.z0(
-                        (presenter.repository as AppRepositoryImpl).loginApiV1(request),
+                    (presenter.repository as AppRepositoryImpl).loginApiV1(request).subscribeBy(
                         RegisterResultCallback(presenter, 1),
-                        LambdaDispatcher(presenter, 18, t)
+                        { LambdaDispatcher(presenter, 18, t).invoke(it) }
                     )
                 )
             }

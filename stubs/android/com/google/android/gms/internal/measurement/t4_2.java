@@ -26,4 +26,9 @@ public final class t4_2 {
     public static String n(String first, String second) {
         return first + second;
     }
+
+    /** Starts a builder with one piece. */
+    public static StringBuilder r(String first) {
+        return new StringBuilder(first);
+    }
 }
