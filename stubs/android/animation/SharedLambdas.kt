@@ -3,8 +3,8 @@
 // to a graph's start destination, the pop-up defaults).
 package animation
 
+import androidx.navigation.NavGraph
 import app.navigation.AnimationBuilder
-import app.navigation.DestinationGraph
 import app.navigation.PopUpToBuilder
 import app.ui3.LazyGridStateHolder
 
@@ -23,7 +23,7 @@ object SharedLambdas {
 
     /** Steps from a graph to its start destination; other destinations end the walk. */
     val graphStartStep: (Any) -> Any? = {
-        if (it is DestinationGraph) it.findNode(it.startDestinationId, true) else null
+        if (it is NavGraph) it.findNode(it.startDestinationId, true) else null
     }
 
     /** Keeps the state of the destinations popped. */

@@ -1,8 +1,9 @@
-// Stands in for AndroidX Navigation's NavDestination.hierarchy: a destination and each graph around it.
+// Stands in for AndroidX Navigation's NavDestination.hierarchy as the shrunk build calls it: a destination and each graph around it.
 package app.navhierarchy
 
-import app.navigation.Destination
+import androidx.navigation.NavDestination
+import androidx.navigation.NavDestination.Companion.hierarchy
 
 object DestinationHierarchy {
-    fun of(destination: Destination): Sequence<Destination> = generateSequence(destination) { it.parent }
+    fun of(destination: NavDestination): Sequence<NavDestination> = destination.hierarchy
 }

@@ -1,35 +1,15 @@
-// Stands in for AndroidX Navigation's destinations, back stack entries, controller and navOptions builders
+// Stands in for AndroidX Navigation's back stack entries, controller and navOptions builders
 // as the shrunk build reads them (fields that are internal or private in the library).
 package app.navigation
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-
-/** A place to navigate to, inside its [parent] graph. */
-open class Destination(val id: Int) {
-    var parent: DestinationGraph? = null
-}
-
-/** A destination holding other destinations, entered at [startDestinationId]. */
-open class DestinationGraph(id: Int, var startDestinationId: Int) : Destination(id) {
-    val nodes = ArrayList<Destination>()
-
-    fun addDestination(node: Destination) {
-        node.parent = this
-        nodes.add(node)
-    }
-
-    /** Finds [resId] here, then, when [searchParents], in the enclosing graphs. */
-    fun findNode(resId: Int, searchParents: Boolean): Destination? {
-        if (resId == id) return this
-        nodes.firstOrNull { it.id == resId }?.let { return it }
-        return if (searchParents) parent?.findNode(resId, true) else null
-    }
-}
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
 
 /** One destination on the back stack, with its own lifecycle. */
-class BackStackEntry(val destination: Destination) : LifecycleOwner {
+class BackStackEntry(val destination: NavDestination) : LifecycleOwner {
     val registry = LifecycleRegistry(this)
 
     override val lifecycle: Lifecycle get() = registry
@@ -37,10 +17,10 @@ class BackStackEntry(val destination: Destination) : LifecycleOwner {
 
 /** Holds the graph and the back stack. */
 class NavigationController {
-    var graph: DestinationGraph? = null
+    var graph: NavGraph? = null
     val backStack = ArrayList<BackStackEntry>()
 
-    fun currentDestination(): Destination? = backStack.lastOrNull()?.destination
+    fun currentDestination(): NavDestination? = backStack.lastOrNull()?.destination
 }
 
 /** The animations of a navigation; -1 leaves one unset. */

@@ -71,8 +71,8 @@ import app.navhierarchy.DestinationHierarchy
 import app.navigation.AnimationBuilder
 import animation.SharedLambdas
 import app.navigation.BackStackEntry
-import app.navigation.Destination
-import app.navigation.DestinationGraph
+import androidx.navigation.NavDestination as Destination
+import androidx.navigation.NavGraph as DestinationGraph
 import app.navigation.NavigationController
 import app.navigation.NavigationOptionsBuilder
 import app.navigation.PopUpToBuilder
