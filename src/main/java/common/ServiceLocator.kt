@@ -38,6 +38,9 @@ object ServiceLocator {
     @JvmStatic
     fun getString(id: Int): String = currentActivity().getString(id)
 
+    @JvmStatic
+    fun getColor(id: Int): Int = ContextCompat.getColor(currentActivity(), id)
+
     /**
      * True for a whole string in the shape of an email address; null or blank text is not one.
      */

@@ -17,7 +17,9 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 
 import com.brinonor.BrinoNorApp;
+import com.brinonor.data.model.AudioConfig;
 import com.brinonor.data.model.InitSocketData;
+import com.brinonor.data.model.OutputConfig;
 import com.brinonor.data.model.LiveDataInit;
 import com.brinonor.data.model.LiveDataResult;
 import com.brinonor.data.model.Recording;
@@ -47,16 +49,16 @@ import org.json.JSONObject;
 
 import app.concurrent.v0_2;
 
-import app.api.MessageCallback;
-import app.api.SocketCallback;
-import app.api.SocketSession;
+import events.MessageCallback;
+import app.socket.SocketOpenListener;
+import app.socket.RealTimeEventService;
 import app.convert.ConvertIntoTextFragment;
-import app.convert.ConvertActivityCallbacks;
+import navigation.RecordingHolder;
 import app.dispatch.KeyboardController;
 import app.events.UpdateTranscriptionsEvent;
 import common.ServiceLocator;
 import app.evlalor.EvlaLorFragment;
-import app.preferences.AppConstants;
+import app.session.SessionPreferences;
 import api.SocketManager;
 import app.tasks.RecordingDao;
 
@@ -194,8 +196,8 @@ public final class MultiTaskRunnable implements Runnable {
                 return;
             case 4: {
                 String fragmentName = (String) this.target;
-                w3.f_2 violation = (w3.f_2) this.payload;
-                w3.b_2 policy = w3.c_2.a;
+                androidx.fragment.app.strictmode.Violation violation = (androidx.fragment.app.strictmode.Violation) this.payload;
+                androidx.fragment.app.strictmode.FragmentStrictMode.Policy policy = androidx.fragment.app.strictmode.FragmentStrictMode.INSTANCE.getDefaultPolicy();
                 zm.b_2.O("$violation", violation);
                 // The violation is logged and then rethrown, so this branch always ends by
                 // throwing on the thread it runs on.
@@ -272,11 +274,11 @@ public final class MultiTaskRunnable implements Runnable {
                 }
             }
             case 9: {
-                SocketCallback socketCallback = (SocketCallback) this.target;
+                SocketOpenListener socketCallback = (SocketOpenListener) this.target;
                 String event = (String) this.payload;
                 zm.b_2.O("this$0", socketCallback);
                 zm.b_2.O("$event", event);
-                SocketSession socketSession = socketCallback.session;
+                RealTimeEventService socketSession = socketCallback.session;
                 // The flag is set before anything is sent, so later events for the same session
                 // return early. The init message goes out at most once per session.
                 if (socketSession.connected) {
@@ -286,12 +288,12 @@ public final class MultiTaskRunnable implements Runnable {
                 String uploadBatchId = socketCallback.uploadBatchId;
                 if (socketSession.listener != null) {
                     // A missing, null or empty session token all fall back to "1244".
-                    String token = AppConstants.prefs.getString("keySessionToken", "1244");
+                    String token = SessionPreferences.INSTANCE.getPrefs().getString("keySessionToken", "1244");
                     if (token == null) {
                         token = "1244";
                     }
-                    InitSocketData initSocketData = new InitSocketData(null, uploadBatchId, token.length() == 0 ? "1244" : token, null, null, 25, null);
-                    String json = socketSession.gson.g(initSocketData);
+                    InitSocketData initSocketData = new InitSocketData("INIT", uploadBatchId, token.length() == 0 ? "1244" : token, new AudioConfig(), new OutputConfig());
+                    String json = socketSession.gson.toJson(initSocketData);
                     zm.b_2.N("gson.toJson(\n           …          )\n            )", json);
                     RealWebSocket realWebSocket = SocketManager.webSocket;
                     // If there is no open web socket, the init message is dropped without an
@@ -320,19 +322,19 @@ public final class MultiTaskRunnable implements Runnable {
                     // "PartialResult" and "FinalResult" go to liveResultSubject. Any other type is
                     // ignored.
                     boolean isInitMessage = zm.b_2.s(type, "Error") || zm.b_2.s(type, "Info") || zm.b_2.s(type, "Warning");
-                    SocketSession socketSession = messageCallback.session;
+                    RealTimeEventService socketSession = messageCallback.session;
                     Object parsed;
-                    wn.d_2 subject;
+                    io.reactivex.rxjava3.subjects.Subject subject;
                     if (isInitMessage) {
-                        yt.d_2.a.a("Live Init: " + jsonObject);
-                        parsed = (LiveDataInit) socketSession.gson.c(LiveDataInit.class, jsonObject.toString());
+                        timber.log.Timber.d("Live Init: " + jsonObject);
+                        parsed = (LiveDataInit) socketSession.gson.fromJson(jsonObject.toString(), LiveDataInit.class);
                         subject = socketSession.liveInitSubject;
                     } else {
                         if (!zm.b_2.s(type, "PartialResult") && !zm.b_2.s(type, "FinalResult")) {
                             return;
                         }
-                        yt.d_2.a.a("Live Result: " + jsonObject);
-                        parsed = (LiveDataResult) socketSession.gson.c(LiveDataResult.class, jsonObject.toString());
+                        timber.log.Timber.d("Live Result: " + jsonObject);
+                        parsed = (LiveDataResult) socketSession.gson.fromJson(jsonObject.toString(), LiveDataResult.class);
                         subject = socketSession.liveResultSubject;
                     }
                     subject.onNext(parsed);
@@ -347,7 +349,7 @@ public final class MultiTaskRunnable implements Runnable {
                 Recording recording = (Recording) this.payload;
                 int noOption = ConvertIntoTextFragment.NO_OPTION;
                 zm.b_2.O("this$0", convertIntoTextFragment);
-                ConvertActivityCallbacks convertActivityCallbacks = convertIntoTextFragment.listener;
+                RecordingHolder convertActivityCallbacks = convertIntoTextFragment.getListener();
                 // Nothing happens when the fragment has no listener. If it has one, the listener
                 // must be a RecordingActivity, or the cast throws.
                 if (convertActivityCallbacks != null) {
@@ -496,7 +498,7 @@ public final class MultiTaskRunnable implements Runnable {
             case 15: {
                 JobInfoSchedulerService jobInfoSchedulerService = (JobInfoSchedulerService) this.target;
                 JobParameters jobParameters = (JobParameters) this.payload;
-                int unusedValue = JobInfoSchedulerService.a;
+                int unusedValue = 0;
                 // false tells JobService not to reschedule this job.
                 jobInfoSchedulerService.jobFinished(jobParameters, false);
                 return;

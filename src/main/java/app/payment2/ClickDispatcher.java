@@ -47,7 +47,7 @@ import app.binding.CardDetailsFormBase;
 import app.binding.PaymentMethodBinding;
 import checks.Checks;
 import common.ServiceLocator;
-import dialog.ProgressDialogHolder;
+import ui.progress.ProgressDialogHolder;
 import function.Action;
 import host.BillingHost;
 import app.evlalor.EvlaLorFragment;
@@ -369,7 +369,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             // check request code 22 to pick up its outcome.
             case 3:
                 HomeActivity homeActivity = (HomeActivity) target;
-                int defaultValue = HomeActivity.defaultValue;
                 Checks.checkNotNullParameter("this$0", homeActivity);
                 homeActivity.startActivityForResult(new Intent(homeActivity, RecordingActivity.class), 22);
                 return;
@@ -393,8 +392,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (cardDetailsFormBase != null) {
                         // The same message is shown as a field error and as a short toast (0 is
                         // Toast.LENGTH_SHORT). No request is sent.
-                        cardDetailsFormBase.countryEditText.setError(completeProfileFragment.v(R.string.invalid_country));
-                        Toast.makeText(completeProfileFragment.l(), completeProfileFragment.v(R.string.invalid_country), 0).show();
+                        cardDetailsFormBase.layoutSecond.setError(completeProfileFragment.getString(R.string.invalid_country));
+                        Toast.makeText(completeProfileFragment.getContext(), completeProfileFragment.getString(R.string.invalid_country), 0).show();
                         return;
                     }
                     Checks.throwUninitializedPropertyAccessException("binding");
@@ -475,7 +474,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                             SignUpRequest signUpRequest = new SignUpRequest(email, password, thirdText, fourthText, code, sectorCode, String.valueOf(cardDetailsFormBase6.textFieldSecond.getText()), new Analytics("android_app"));
                                             ProgressDialogHolder progressDialogHolder = completeProfileFragment.progressDialog;
                                             if (progressDialogHolder != null) {
-                                                Dialog dialog = (Dialog) progressDialogHolder.dialog;
+                                                Dialog dialog = (Dialog) progressDialogHolder.getDialog();
                                                 // The dialog is shown only if it is hidden, so
                                                 // repeated taps do not call show twice. This branch
                                                 // never dismisses it.
@@ -521,7 +520,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         Checks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else if (TextUtils.isEmpty(cardDetailsFormBase11.dropdownFirst.getText().toString())) {
-                        Toast.makeText(completeProfileFragment.l(), completeProfileFragment.v(R.string.invalid_usages), 0).show();
+                        Toast.makeText(completeProfileFragment.getContext(), completeProfileFragment.getString(R.string.invalid_usages), 0).show();
                         return;
                     } else {
                         CardDetailsFormBase cardDetailsFormBase12 = completeProfileFragment.binding;
@@ -529,7 +528,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             Checks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else if (TextUtils.isEmpty(cardDetailsFormBase12.dropdownThird.getText().toString())) {
-                            Toast.makeText(completeProfileFragment.l(), completeProfileFragment.v(R.string.invalid_hours_planning), 0).show();
+                            Toast.makeText(completeProfileFragment.getContext(), completeProfileFragment.getString(R.string.invalid_hours_planning), 0).show();
                             return;
                         } else {
                             String email = completeProfileFragment.email;
@@ -657,7 +656,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                                     }
                                                     ProgressDialogHolder progressDialogHolder = completeProfileFragment.progressDialog;
                                                     if (progressDialogHolder != null) {
-                                                        Dialog dialog = (Dialog) progressDialogHolder.dialog;
+                                                        Dialog dialog = (Dialog) progressDialogHolder.getDialog();
                                                         if (!dialog.isShowing()) {
                                                             dialog.show();
                                                         }
@@ -696,7 +695,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // pass.
             case 6:
                 SignUpFragment signUpFragment = (SignUpFragment) target;
-                String consumerLabel = SignUpFragment.consumerLabel;
+                String consumerLabel = SignUpFragment.Companion.getConsumerLabel();
                 Checks.checkNotNullParameter("this$0", signUpFragment);
                 ServiceLocator locator = ServiceLocator.locator;
                 AbstractFormBinding abstractFormBinding = signUpFragment.binding;
@@ -707,7 +706,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // length() counts characters. Example: a 7-character password shows
                             // the length toast, while an 8-character one moves on.
                             if (abstractFormBinding2.thirdInput.length() < 8) {
-                                Toast.makeText(signUpFragment.l(), signUpFragment.v(R.string.invalid_password_length), 0).show();
+                                Toast.makeText(signUpFragment.getContext(), signUpFragment.getString(R.string.invalid_password_length), 0).show();
                                 return;
                             } else if (signUpFragment.isFormValid()) {
                                 AbstractFormBinding abstractFormBinding3 = signUpFragment.binding;
@@ -742,10 +741,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                             } else {
                                 AbstractFormBinding abstractFormBinding6 = signUpFragment.binding;
                                 if (abstractFormBinding6 != null) {
-                                    abstractFormBinding6.thirdInputLayout.setError(signUpFragment.v(R.string.invalid_password_match));
+                                    abstractFormBinding6.thirdInputLayout.setError(signUpFragment.getString(R.string.invalid_password_match));
                                     AbstractFormBinding abstractFormBinding7 = signUpFragment.binding;
                                     if (abstractFormBinding7 != null) {
-                                        abstractFormBinding7.firstInputLayout.setError(signUpFragment.v(R.string.invalid_password_match));
+                                        abstractFormBinding7.firstInputLayout.setError(signUpFragment.getString(R.string.invalid_password_match));
                                         return;
                                     }
                                     Checks.throwUninitializedPropertyAccessException("binding");
@@ -761,7 +760,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     } else {
                         AbstractFormBinding abstractFormBinding8 = signUpFragment.binding;
                         if (abstractFormBinding8 != null) {
-                            abstractFormBinding8.secondInputLayout.setError(signUpFragment.v(R.string.invalid_email));
+                            abstractFormBinding8.secondInputLayout.setError(signUpFragment.getString(R.string.invalid_email));
                             return;
                         }
                         Checks.throwUninitializedPropertyAccessException("binding");

@@ -2,26 +2,26 @@ package app.transcribe;
 
 import com.brinonor.R;
 
-import ui.listener.AppContext;
+import common.ServiceLocator;
 
 /**
  * Each constant pairs a localized label (key) with a fixed identifier (value). Labels resolve
- * once, when the enum is first used, so AppContext.instance must already exist then.
+ * once, when the enum is first used, so the application must already exist then.
  */
 public enum TranscribeType {
-    TRANSCRIBE_INTERVIEWS(AppContext.instance.getString(R.string.transcribe_interviews),
+    TRANSCRIBE_INTERVIEWS(ServiceLocator.getString(R.string.transcribe_interviews),
             "TRANSCRIBE_INTERVIEWS"),
-    CREATE_SUBTITLES(AppContext.instance.getString(R.string.transcribe_phone_calls),
+    CREATE_SUBTITLES(ServiceLocator.getString(R.string.transcribe_phone_calls),
             "CREATE_SUBTITLES"),
-    TRANSCRIBE_PHONE_CALLS(AppContext.instance.getString(R.string.transcribe_phone_calls),
+    TRANSCRIBE_PHONE_CALLS(ServiceLocator.getString(R.string.transcribe_phone_calls),
             "TRANSCRIBE_PHONE_CALLS"),
-    TRANSCRIBE_PODCASTS(AppContext.instance.getString(R.string.transcribe_podcasts),
+    TRANSCRIBE_PODCASTS(ServiceLocator.getString(R.string.transcribe_podcasts),
             "TRANSCRIBE_PODCASTS"),
-    TRANSCRIBE_VIDEO_FILES(AppContext.instance.getString(R.string.transcribe_video_files),
+    TRANSCRIBE_VIDEO_FILES(ServiceLocator.getString(R.string.transcribe_video_files),
             "TRANSCRIBE_VIDEO_FILES"),
-    DICTATION(AppContext.instance.getString(R.string.transcribe_dictation), "DICTATION"),
-    API(AppContext.instance.getString(R.string.looking_for_a_speech_api), "API"),
-    OTHER(AppContext.instance.getString(R.string.other), "OTHER");
+    DICTATION(ServiceLocator.getString(R.string.transcribe_dictation), "DICTATION"),
+    API(ServiceLocator.getString(R.string.looking_for_a_speech_api), "API"),
+    OTHER(ServiceLocator.getString(R.string.other), "OTHER");
 
     private String key;
     private String value;

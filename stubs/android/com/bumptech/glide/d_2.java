@@ -1,5 +1,6 @@
 // Stands in for RxKotlin's subscribeBy helpers, which R8 merged into this class of a foreign package in the
 // compiled app (this is not Glide); each member hands on to io.reactivex.rxjava3.kotlin.SubscribersKt.
+// U is ExoPlayer's Assertions.checkState, merged into the same class.
 package com.bumptech.glide;
 
 import io.reactivex.rxjava3.core.Completable;
@@ -27,5 +28,12 @@ public final class d_2 {
             onComplete.invoke(Unit.INSTANCE);
             return Unit.INSTANCE;
         });
+    }
+
+    /** Throws IllegalStateException when the expression is false. */
+    public static void U(boolean expression) {
+        if (!expression) {
+            throw new IllegalStateException();
+        }
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.c0_2;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,17 +23,16 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import k6.ExportItem;
+import exportformat.ExportFormat;
 
 import app.binding.BaseAmbersListBinding;
 
-import m6.ExportAdapter;
+import exportadapter.ExportFormatAdapter;
 
 import mk.m3_2;
 
 import host.BillingHost;
 
-import n6.ExportOptionListener;
 
 import app.payment2.PaymentMethodFragment;
 import app.payment2.PaymentMethodOptionsFragment;
@@ -171,14 +169,13 @@ public final class ActionClickListener implements View.OnClickListener {
             }
 
             case 1: {
-                // Type 1: marks the tapped export option as selected on the owner's adapter. A
-                // null listener ignores the tap.
-                ExportOptionListener exportListener = (ExportOptionListener) obj2;
-                ExportItem exportItem = (ExportItem) obj1;
-                if (exportListener != null) {
-                    ExportAdapter adapter = exportListener.owner.adapter;
-                    adapter.selectedItem = exportItem;
-                    adapter.d();
+                // Type 1: marks the tapped export option as selected on the adapter. A null
+                // adapter ignores the tap.
+                ExportFormatAdapter adapter = (ExportFormatAdapter) obj2;
+                ExportFormat exportItem = (ExportFormat) obj1;
+                if (adapter != null) {
+                    // The setter redraws the list.
+                    adapter.setSelected(exportItem);
                 }
                 return;
             }

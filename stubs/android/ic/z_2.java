@@ -1,0 +1,5 @@
+// Stands in for ExoPlayer's VideoRendererEventListener (obfuscated inside the app build).
+package ic;
+
+public interface z_2 {
+}

@@ -1,0 +1,5 @@
+// Stands in for ExoPlayer's Format (obfuscated inside the app build).
+package ma;
+
+public class q0_2 {
+}

@@ -1,0 +1,5 @@
+// Stands in for ExoPlayer's AnalyticsListener.EventTime (obfuscated inside the app build).
+package na;
+
+public class b_2 {
+}
