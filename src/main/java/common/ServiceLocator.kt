@@ -104,10 +104,6 @@ object ServiceLocator {
     @JvmStatic
     fun getDisplayName(fileName: String): String = fileName.substringBeforeLast('.')
 
-    /** A colour of the app's resources. */
-    @JvmStatic
-    fun getColor(id: Int): Int = ContextCompat.getColor(currentActivity(), id)
-
     /** Closes the soft keyboard that the view opened. */
     @JvmStatic
     fun hideKeyboard(context: Context, view: View) {
