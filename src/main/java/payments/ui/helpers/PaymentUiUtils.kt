@@ -26,10 +26,10 @@ import androidx.compose.animation.core.tween
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
+import composeslots.Box
+import composeslots.Column
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.Row
+import composeslots.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -49,7 +49,7 @@ import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
+import composeslots.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -57,13 +57,13 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.platform.LocalConfiguration
-import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalFocusManager
-import androidx.compose.ui.platform.LocalInspectionMode
-import androidx.compose.ui.platform.LocalLifecycleOwner
-import androidx.compose.ui.platform.LocalSoftwareKeyboardController
-import androidx.compose.ui.platform.LocalView
+import composeslots.LocalConfiguration
+import composeslots.LocalContext
+import composeslots.LocalFocusManager
+import composeslots.LocalInspectionMode
+import composeslots.LocalLifecycleOwner
+import composeslots.LocalSoftwareKeyboardController
+import composeslots.LocalView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -78,11 +78,11 @@ import annotations.StringAnnotation
 import apptheme.appColors
 import apptheme.appTypography
 import cache.CustomMap
-import certs.parseX509Certificate
+import com.nimbusds.jose.util.X509CertUtils.parseWithException as parseX509Certificate
 import colorspace.PaymentType
 import com.airbnb.mvrx.ActivityViewModelContext
 import com.airbnb.mvrx.Async
-import mavericks.flow.Fail
+import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Success
@@ -101,10 +101,10 @@ import common.LoadingContent
 import common.SheetScaffold
 import common.TopAppBarWithClose
 import common.checkNonnegative
-import crypto.PaymentException
-import currency.CurrencyFormatter
-import descriptors.ElementDescriptor
-import encoding.ComponentsKt
+import com.nimbusds.jose.JOSEException as PaymentException
+import com.stripe.android.uicore.format.CurrencyFormatter
+import kotlinx.serialization.descriptors.SerialDescriptor as ElementDescriptor
+import com.nimbusds.jose.util.Base64 as ComponentsKt
 import formatting.formatString
 import inputcompat.EditorInfoApi30
 import intentconfig.CaptureMethod
@@ -124,7 +124,7 @@ import linkify.AddressPatterns
 import linkify.LinkSpan
 import linkpatterns.LinkPatterns
 import namecache.CachedElementNames
-import networking.ApiException
+import com.stripe.android.core.exception.StripeException as ApiException
 import nextaction.CanceledOutcome
 import nextaction.CanceledSpec
 import nextaction.FinishedOutcome
@@ -1076,7 +1076,7 @@ fun ArrayList<LinkSpan>.addPatternLinks(
         while (find()) {
             val matcherStart: Int = start()
             val matcherEnd: Int = end()
-            var matchText: String? = group(0)
+            var matchText: String = group(0) ?: continue
 
             if (matchFilter != null && !matchFilter.acceptMatch(spannable, matcherStart, matcherEnd) ||
                 matchText == null
@@ -1119,10 +1119,10 @@ fun ElementDescriptor.cachedElementNames(): Set<String> {
     // Descriptors that cache their names return that set. Others get a new set built on each call.
     if (this is CachedElementNames) return names
 
-    val elementNames = HashSet<String>(elementCount)
-    val size = elementCount
+    val elementNames = HashSet<String>(elementsCount)
+    val size = elementsCount
     for (i in 0 until size) {
-        elementNames.add(elementName(i))
+        elementNames.add(getElementName(i))
     }
     return elementNames
 }

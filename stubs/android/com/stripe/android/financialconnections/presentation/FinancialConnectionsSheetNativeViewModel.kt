@@ -10,4 +10,15 @@ class FinancialConnectionsSheetNativeViewModel {
     fun onCloseFromErrorClick(error: Throwable) {
         closeError = error
     }
+
+    var closed = false
+        private set
+
+    /** Closes the sheet from a pane's close button. */
+    fun onBack() {
+        closed = true
+    }
+
+    /** Closes the sheet from a pane's error screen. */
+    fun onAction(error: Throwable) = onCloseFromErrorClick(error)
 }

@@ -1,0 +1,38 @@
+// Stands in for Alerter (com.tapadoo.alerter), a library not served by Maven Central. It builds the alert's
+// container; the banner itself is not drawn.
+package com.tapadoo.alerter
+
+import android.app.Activity
+import android.graphics.drawable.Drawable
+import android.widget.FrameLayout
+
+class Alerter private constructor(activity: Activity) {
+    private val container = FrameLayout(activity)
+    var duration = 3000L
+        private set
+    var isShowing = false
+        private set
+
+    fun setBackgroundDrawable(drawable: Drawable): Alerter {
+        container.background = drawable
+        return this
+    }
+
+    fun setDuration(milliseconds: Long): Alerter {
+        duration = milliseconds
+        return this
+    }
+
+    fun enableSwipeToDismiss(): Alerter = this
+
+    fun getLayoutContainer(): FrameLayout? = container
+
+    fun show() {
+        isShowing = true
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(activity: Activity): Alerter = Alerter(activity)
+    }
+}
