@@ -56,14 +56,17 @@ class CompleteProfileFragment: BaseMvpFragment<CompleteProfileView>(), CompleteP
 	/**
 	 * Whether the user registers as a consumer; hides the details group when set.
 	 */
+	@JvmField
 	var isConsumer: Boolean = false
 	/**
 	 * Email field.
 	 */
+	@JvmField
 	var email: String = ""
 	/**
 	 * Password field.
 	 */
+	@JvmField
 	var password: String = ""
 	/**
 	 * List of country data items
@@ -76,6 +79,7 @@ class CompleteProfileFragment: BaseMvpFragment<CompleteProfileView>(), CompleteP
 	/**
 	 * The sectors the server offers, in the order of the sector dropdown.
 	 */
+	@JvmField
 	var sectors: List<Sector> = emptyList()
 	/**
 	 * An instance of progress dialog.
