@@ -27,7 +27,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
@@ -69,20 +69,7 @@ class PlayBillingTest {
     fun theStoreIsUnavailableAndAnUnconfirmedReceiptGrantsNoHours() {
         val app = RuntimeEnvironment.getApplication()
         // The definitions of the app's module (ModuleLambda) that the home screen looks up.
-        val koin = startKoin {
-            modules(module {
-                single { OkHttpClient.Builder().addInterceptor(AuthInterceptor()).build() }
-                single {
-                    Retrofit.Builder().baseUrl(server.baseUrl).client(get())
-                        .addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava3CallAdapterFactory.create()).build()
-                }
-                single { get<Retrofit>().create(ApiService::class.java) }
-                single { RecordingDao(BrinoNorApp.database) }
-                single { RealTimeEventService() }
-                single<DrareMexRepository> { AppRepositoryImpl(get(), get(), get()) }
-                single { BillingClientLifecycle(get()) }
-            })
-        }.koin
+        val koin = GlobalContext.get()
         val email = "play${System.nanoTime()}@example.org"
         post("v2/user/add", """{"email":"$email","password":"secret123","firstName":"Ann","lastName":"Smit","countryCode":"NL","language":"en"}""")
         val tokens = post("v2/token", """{"emailOrUsername":"$email","password":"secret123"}""")

@@ -4,6 +4,7 @@ import android.app.ActivityManager
 import android.app.Application
 import android.net.NetworkRequest
 import android.os.Build
+import app.di2.ModuleLambda
 import androidx.core.app.ActivityManagerCompat
 import com.brinonor.data.persistence.AppDatabase
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory as j1_2
@@ -15,6 +16,9 @@ import androidx.room.RoomDatabase.MigrationContainer
 import androidx.room.RoomDatabase.JournalMode as v_2
 import androidx.arch.core.executor.ArchTaskExecutor
 import java.util.BitSet
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.dsl.module
 import timber.log.Timber
 import locator.ServiceLocator
 import migrations.Migration1To2
@@ -185,5 +189,12 @@ class BrinoNorApp : Application() {
         // Enable analytics collection
         val analytics = FirebaseAnalytics.getInstance(this)
         analytics.setAnalyticsCollectionEnabled(true)
+
+        // The app's definitions: presenters and view models, the repository, the database and the
+        // network clients.
+        startKoin {
+            androidContext(this@BrinoNorApp)
+            modules(module(moduleDeclaration = ModuleLambda.CORE_MODULE), module(moduleDeclaration = ModuleLambda.DATA_MODULE))
+        }
     }
 }

@@ -4,15 +4,20 @@ import android.database.sqlite.SQLiteDatabase
 import com.brinonor.data.model.Recording
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
+    @After
+    fun stopApp() = stopKoin()
+
 
     private val recording = Recording(
         filePath = "/records/interview.m4a",

@@ -18,7 +18,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.koin.core.Koin
-import org.koin.core.context.startKoin
+import org.koin.core.context.GlobalContext
 import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
@@ -33,21 +33,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 object Accounts {
     fun startApp(): Koin {
         check(BuildConfig.BASE_URL == TestBackend.server.baseUrl) { "The app does not point at the test backend" }
-        return startKoin {
-            modules(module {
-                single { OkHttpClient.Builder().addInterceptor(AuthInterceptor()).build() }
-                single {
-                    Retrofit.Builder().baseUrl(BuildConfig.BASE_URL).client(get())
-                        .addConverterFactory(GsonConverterFactory.create(Gson()))
-                        .addCallAdapterFactory(RxJava3CallAdapterFactory.create()).build()
-                }
-                single { get<Retrofit>().create(ApiService::class.java) }
-                single { RecordingDao(BrinoNorApp.database) }
-                single { RealTimeEventService() }
-                single<DrareMexRepository> { AppRepositoryImpl(get(), get(), get()) }
-                factory { SplashPresenter(get()) }
-            })
-        }.koin
+        return GlobalContext.get()
     }
 
     /** A new account on the backend; returns its email. The password is [PASSWORD]. */

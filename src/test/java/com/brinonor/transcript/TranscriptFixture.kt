@@ -12,6 +12,7 @@ import com.brinonor.BrinoNorApp
 import com.brinonor.BuildConfig
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
@@ -71,9 +72,10 @@ class TranscriptFixture(validated: Boolean, transcriptionType: String = "transcr
     }
 
     init {
-        // The definitions of the app's module that these screens use, unless the application
-        // has already started its modules.
-        if (GlobalContext.getOrNull() == null) {
+        // The definitions of the app's module that these screens use, with the requests they send
+        // recorded.
+        run {
+            stopKoin()
             startKoin {
                 modules(module {
                     single {
