@@ -9,14 +9,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import api.ApiService
-import app.auth.AuthInterceptor
-import app.draremex.DrareMexPresenter
 import app.repository.AppRepositoryImpl
-import app.repository.DrareMexRepository
 import app.session.SessionPreferences
-import app.socket.RealTimeEventService
-import app.tasks.RecordingDao
-import com.brinonor.BrinoNorApp
 import com.brinonor.R
 import com.brinonor.TestBackend
 import com.brinonor.data.model.Recording
@@ -42,16 +36,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 
 /** Stands where RecordingActivity hosts the conversion screen, and keeps what the screen hands it. */
 class ConvertHostActivity : AppCompatActivity(), RecordingHolder {
@@ -102,22 +91,6 @@ class ConvertIntoTextTest {
         val app = RuntimeEnvironment.getApplication()
         if (FirebaseApp.getApps(app).isEmpty()) {
             FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("test").setProjectId("brinonor").build())
-        }
-        // The definitions of the app's module (ModuleLambda) that this screen looks up, unless the
-        // application has already started its modules.
-        if (GlobalContext.getOrNull() == null) startKoin {
-            modules(module {
-                single { OkHttpClient.Builder().addInterceptor(AuthInterceptor()).build() }
-                single {
-                    Retrofit.Builder().baseUrl(server.baseUrl).client(get())
-                        .addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava3CallAdapterFactory.create()).build()
-                }
-                single { get<Retrofit>().create(ApiService::class.java) }
-                single { RecordingDao(BrinoNorApp.database) }
-                single { RealTimeEventService() }
-                single<DrareMexRepository> { AppRepositoryImpl(get(), get(), get()) }
-                factory { DrareMexPresenter(get()) }
-            })
         }
         api = GlobalContext.get().get()
         email = "conv${System.nanoTime()}@example.org"
