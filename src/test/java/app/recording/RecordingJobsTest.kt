@@ -7,16 +7,8 @@ import android.os.Looper
 import android.view.View
 import api.ApiService
 import api.SocketManager
-import app.auth.AuthInterceptor
 import app.convert.ConvertIntoTextFragment
-import app.draremex.DrareMexPresenter
-import app.recording.save.LanguagePresenter
-import app.recording.save.LiveTranscriptionPresenter
-import app.repository.AppRepositoryImpl
-import app.repository.DrareMexRepository
 import app.session.SessionPreferences
-import app.socket.RealTimeEventService
-import app.tasks.RecordingDao
 import com.brinonor.BrinoNorApp
 import com.brinonor.R
 import com.brinonor.TestBackend
@@ -42,9 +34,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -53,9 +43,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 
 /** Recording a conversation from the recorder to the save and conversion screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -102,23 +89,8 @@ class RecordingJobsTest {
         if (FirebaseApp.getApps(app).isEmpty()) {
             FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("test").setProjectId("brinonor").build())
         }
-        // The definitions of the app's module (ModuleLambda) that these screens look up.
-        val koin = startKoin {
-            modules(module {
-                single { OkHttpClient.Builder().addInterceptor(AuthInterceptor()).build() }
-                single {
-                    Retrofit.Builder().baseUrl(server.baseUrl).client(get())
-                        .addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava3CallAdapterFactory.create()).build()
-                }
-                single { get<Retrofit>().create(ApiService::class.java) }
-                single { RecordingDao(BrinoNorApp.database) }
-                single { RealTimeEventService() }
-                single<DrareMexRepository> { AppRepositoryImpl(get(), get(), get()) }
-                factory { LiveTranscriptionPresenter(get()) }
-                factory { LanguagePresenter(get()) }
-                factory { DrareMexPresenter(get()) }
-            })
-        }.koin
+        // The app starts its own module (ModuleLambda); the screens look up its definitions.
+        val koin = org.koin.core.context.GlobalContext.get()
         api = koin.get()
         val email = "rec${System.nanoTime()}@example.org"
         post("v2/user/add", """{"email":"$email","password":"secret123","firstName":"Ann","lastName":"Smit","countryCode":"NL","language":"en"}""")
