@@ -37,7 +37,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -45,16 +44,14 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
-import stubs.backend.BackendServer
+import com.brinonor.TestBackend
 import java.io.File
 import java.io.FileNotFoundException
 import java.nio.ByteBuffer
@@ -66,42 +63,22 @@ import java.util.concurrent.Executors
 class RecordingsListTest {
 
     companion object {
-        lateinit var server: BackendServer
-
         @BeforeClass
         @JvmStatic
-        fun startServer() {
-            server = BackendServer().apply { start() }
-            System.setProperty("brinonor.baseUrl", server.baseUrl)
+        fun pointAtBackend() {
+            TestBackend.server
         }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.shutdown()
     }
 
+    private val server get() = TestBackend.server
     private val http = OkHttpClient()
     private val email = "list${System.nanoTime()}@example.com"
     private lateinit var token: String
     private lateinit var fragment: EvlaLorFragment
 
-    // The app's Koin definitions of the list screen (app/di2/ModuleLambda.kt).
+    // The application starts the app's Koin module (app/di2/ModuleLambda.kt) that the list screen looks up.
     @Before
     fun setUp() {
-        startKoin {
-            modules(module {
-                single { OkHttpClient.Builder().addInterceptor(AuthInterceptor()).build() }
-                single {
-                    Retrofit.Builder().baseUrl(BuildConfig.BASE_URL).client(get())
-                        .addConverterFactory(GsonConverterFactory.create(Gson()))
-                        .addCallAdapterFactory(RxJava3CallAdapterFactory.create()).build().create(ApiService::class.java)
-                }
-                single { BrinoNorApp.database.recordingDao() }
-                single { RealTimeEventService() }
-                single<DrareMexRepository> { AppRepositoryImpl(get(), get(), get()) }
-                factory { TranscriptionViewModel(get()) }
-            })
-        }
         NetworkCheck.isOnline = true
         call("v2/user/add", """{"email":"$email","password":"secret123","firstName":"A","lastName":"B","countryCode":"NL"}""")
         val login = JsonParser.parseString(call("v2/token", """{"emailOrUsername":"$email","password":"secret123"}""")).asJsonObject
