@@ -129,9 +129,7 @@ class ExportTest {
         val plain = listOf("Word", "RTF", "JSON", "TXT", "CSV")
         val subtitles = listOf("Word", "RTF", "JSON", "SRT", "VTT", "EBU-STL", "TXT", "CSV")
         assertEquals(plain, offered(open(TranscriptFixture(true)).get()))
-        stopKoin()
         assertEquals(subtitles, offered(open(TranscriptFixture(true, "captions")).get()))
-        stopKoin()
         assertEquals(subtitles, offered(open(TranscriptFixture(true, "translatedSubtitles")).get()))
     }
 

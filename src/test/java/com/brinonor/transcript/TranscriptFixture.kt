@@ -2,17 +2,13 @@ package com.brinonor.transcript
 
 import api.ApiService
 import app.auth.AuthInterceptor
-import app.export2.AccountViewModel
 import app.repository.AppRepositoryImpl
 import app.repository.DrareMexRepository
 import app.session.SessionPreferences
 import app.socket.RealTimeEventService
-import app.transcription2.VelmeRiaViewModel
 import com.brinonor.BrinoNorApp
 import com.brinonor.BuildConfig
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
+import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
@@ -72,26 +68,18 @@ class TranscriptFixture(validated: Boolean, transcriptionType: String = "transcr
     }
 
     init {
-        // The definitions of the app's module that these screens use, with the requests they send
-        // recorded.
-        run {
-            stopKoin()
-            startKoin {
-                modules(module {
-                    single {
-                        Retrofit.Builder().baseUrl(BuildConfig.BASE_URL)
-                            .client(OkHttpClient.Builder().addInterceptor(AuthInterceptor())
-                                .addInterceptor { chain -> sent.add(chain.request().url); chain.proceed(chain.request()) }.build())
-                            .addConverterFactory(GsonConverterFactory.create(Gson()))
-                            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
-                            .build().create(ApiService::class.java)
-                    }
-                    single<DrareMexRepository> { AppRepositoryImpl(get(), BrinoNorApp.database.recordingDao(), RealTimeEventService()) }
-                    factory { AccountViewModel(get()) }
-                    factory { VelmeRiaViewModel(get()) }
-                })
+        // The app's own Koin, with the requests these screens send recorded.
+        loadKoinModules(module {
+            single {
+                Retrofit.Builder().baseUrl(BuildConfig.BASE_URL)
+                    .client(OkHttpClient.Builder().addInterceptor(AuthInterceptor())
+                        .addInterceptor { chain -> sent.add(chain.request().url); chain.proceed(chain.request()) }.build())
+                    .addConverterFactory(GsonConverterFactory.create(Gson()))
+                    .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                    .build().create(ApiService::class.java)
             }
-        }
+            single<DrareMexRepository> { AppRepositoryImpl(get(), BrinoNorApp.database.recordingDao(), RealTimeEventService()) }
+        })
         call("POST", "v2/user/add", json("email" to email, "password" to "Secret123!", "firstName" to "Ann",
             "lastName" to "Lee", "countryCode" to "NL"))
         if (validated) {

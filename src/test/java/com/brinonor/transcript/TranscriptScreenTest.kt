@@ -1,5 +1,4 @@
-// Tests of the transcript screen (jobs J21-J24, J26 and its rules). They compile once the screen's classes
-// are in the build (see left-out.txt: LambdaDispatcher, ModuleLambda, RecordingActivity); then they move to src/test/java.
+// Tests of the transcript screen (jobs J21-J24, J26 and its rules).
 package com.brinonor.transcript
 
 import android.content.Intent
@@ -16,9 +15,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
-import app.transcription.viewmodel.TranscriptionViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -49,7 +45,6 @@ class TranscriptScreenTest {
 
     private fun open(fixture: TranscriptFixture): TranscriptionActivity {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(4000, 0) }
-        loadKoinModules(module { factory { TranscriptionViewModel(get()) } })
         val activity = Robolectric.buildActivity(TranscriptionActivity::class.java,
             Intent().putExtra("keyRecording", fixture.recording)).setup().get()
         until("the transcript is shown") { activity.findViewById<RecyclerView>(R.id.transcriptionRv).adapter?.itemCount ?: 0 > 0 }
@@ -165,7 +160,6 @@ class TranscriptScreenTest {
         assertTrue(activity.supportFragmentManager.findFragmentByTag("amberDialogTag") != null)
         val clipboard = activity.getSystemService(android.content.ClipboardManager::class.java)
         assertTrue(!clipboard.hasPrimaryClip())
-        stopKoin()
         val validated = open(TranscriptFixture(validated = true))
         act(validated, 0, 5, "Copy")
         assertEquals("word1", validated.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
@@ -197,7 +191,6 @@ class TranscriptScreenTest {
         dialog.requireView().findViewById<android.view.View>(R.id.closeButton).performClick()
         until("the welcome mail is sent again") { TestBackend.server.outbox.count { it.to == fixture.email } == mails + 1 }
         assertEquals(null, shadowOf(activity).nextStartedActivity)
-        stopKoin()
         val validated = open(TranscriptFixture(validated = true))
         validated.findViewById<android.view.View>(R.id.exportButton).performClick()
         val started = shadowOf(validated).nextStartedActivity
@@ -209,7 +202,6 @@ class TranscriptScreenTest {
         val fixture = TranscriptFixture(validated = true)
         val video = fixture.recording.copy(isVideo = true)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(4000, 0) }
-        loadKoinModules(module { factory { TranscriptionViewModel(get()) } })
         val activity = Robolectric.buildActivity(TranscriptionActivity::class.java, Intent().putExtra("keyRecording", video)).setup().get()
         until("the transcript is shown") { activity.findViewById<RecyclerView>(R.id.transcriptionRv).adapter?.itemCount ?: 0 > 0 }
         val view = activity.findViewById<com.google.android.exoplayer2.ui.PlayerView>(R.id.videoView)
@@ -225,7 +217,6 @@ class TranscriptScreenTest {
     fun aRecordOfAnotherUserClosesWithTheBackendsMessage() {
         val other = TranscriptFixture(validated = true)
         TranscriptFixture(validated = true)
-        loadKoinModules(module { factory { TranscriptionViewModel(get()) } })
         val activity = Robolectric.buildActivity(TranscriptionActivity::class.java, Intent().putExtra("keyRecording", other.recording)).setup().get()
         until("the screen closes") { activity.isFinishing }
         assertEquals("Username and recordId don't match", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
