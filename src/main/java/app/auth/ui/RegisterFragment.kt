@@ -38,15 +38,6 @@ class RegisterFragment: Fragment() {
 		return binding.root
     }
 
-	/**
-	 * Cleared along with the view; onAttach sets it again only if the host implements
-	 * RegisterNavigator.
-	 */
-	override fun onDestroyView() {
-		super.onDestroyView()
-		listener = null
-	}
-	
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         // Each button gets its own RegisterClickListener index: 1 for the sign-in text, 2 for

@@ -8,9 +8,6 @@ import android.widget.RadioButton
 import androidx.fragment.app.Fragment
 import app.auth.ui.LoginFragment
 import app.auth.ui.SignUpFragment
-import app.register.EmailPasswordViewModel
-import app.register.FormValidationViewModel
-import app.register.ValidationViewModel
 import app.session.SessionPreferences
 import com.brinonor.R
 import com.brinonor.TestBackend
@@ -28,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.Koin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -36,10 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/**
- * Waits in src/test/pending until the register view models and LambdaDispatcher compile: the
- * account chooser, sign-in with its field rule and wrong password, and the forgotten password.
- */
+/** The account chooser, sign-in with its field rule and wrong password, and the forgotten password. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     companion object {
@@ -56,11 +49,6 @@ class LoginTest {
     @Before
     fun open() {
         koin = Accounts.startApp()
-        koin.loadModules(listOf(module {
-            factory { EmailPasswordViewModel(get()) }
-            factory { FormValidationViewModel(get()) }
-            factory { ValidationViewModel(get()) }
-        }))
         screen = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
     }
 
@@ -87,6 +75,7 @@ class LoginTest {
         click(R.id.signInTV)
         assertTrue(shown() is LoginFragment)
         screen.onBackPressed()
+        shown()
         screen.findViewById<RadioButton>(R.id.businessButton).isChecked = true
         click(R.id.continueWithEmail)
         assertFalse((shown() as SignUpFragment).isConsumer)
