@@ -101,6 +101,7 @@ class ProfileFragment : BaseMvpFragment<PaymentEvents>(), PaymentEvents {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Kept hidden until updateUserInfo has checked the user's privileges.
         setDirectBalanceVisible(false)
+        showAccountGroups(UserSession.isLoggedIn())
         this.profileViewModel.refresh()
         this.binding.logoutIv.setOnClickListener(ProfileClickListener(this, 0))
         this.binding.helpDeskTv.setOnClickListener(ProfileClickListener(this, 1))
@@ -189,7 +190,7 @@ class ProfileFragment : BaseMvpFragment<PaymentEvents>(), PaymentEvents {
         binding.changePasswordGroup.visibility = (if (visible) View.VISIBLE else View.GONE)
         binding.buyOneHourGroup.visibility = (if (visible) View.VISIBLE else View.GONE)
         binding.logoutIv.visibility = (if (visible) View.VISIBLE else View.GONE)
-        binding.oneHourTv.text
+        binding.oneHourTv.text =
         this.getString(if (visible) R.string.profile_view_account_details else R.string.sign_up)
     }
 

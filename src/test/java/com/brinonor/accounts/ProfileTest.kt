@@ -4,10 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import app.actions.ProfileFragment
-import app.editprofile.EditProfileViewModel
-import app.profile.ProfileViewModel
 import app.session.SessionPreferences
-import billing.BillingClientLifecycle
 import com.brinonor.R
 import com.brinonor.TestBackend
 import com.brinonor.presentation.editprofile.EditProfileActivity
@@ -22,14 +19,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.Koin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Waits in src/test/pending until the app's module and the list fragment compile: the profile
- * tab anonymous and signed in, logout, and an edit the server refuses.
+ * The profile tab anonymous and signed in, logout, and an edit the server refuses, through the
+ * app's own Koin module.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
@@ -44,13 +40,7 @@ class ProfileTest {
     @After
     fun stop() = stopKoin()
 
-    private fun startApp(): Koin = Accounts.startApp().also {
-        it.loadModules(listOf(module {
-            factory { ProfileViewModel(get()) }
-            factory { EditProfileViewModel(get()) }
-            single { BillingClientLifecycle() }
-        }))
-    }
+    private fun startApp(): Koin = Accounts.startApp()
 
     private fun profileTab(): ProfileFragment {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
@@ -77,7 +67,7 @@ class ProfileTest {
 
         profile.requireView().findViewById<View>(R.id.logoutIV).performClick()
         ShadowLooper.idleMainLooper()
-        profile.childFragmentManager.fragments.single().requireView().findViewById<View>(R.id.secondaryText).performClick()
+        profile.childFragmentManager.fragments.single().requireView().findViewById<View>(R.id.deleteBtn).performClick()
         Accounts.waitFor("the logout") { profile.text(R.id.userFullNameTv) == profile.getString(R.string.anonymous) }
         assertNull(SessionPreferences.preferences.getString(SessionPreferences.KEY_ACCESS_TOKEN, null))
     }
