@@ -1,6 +1,7 @@
 package app.actions
 
 import android.content.Intent
+import com.brinonor.presentation.billing.activity.BillingActivity
 import android.view.View
 import app.session.SessionPreferences
 import com.brinonor.R
@@ -32,7 +33,7 @@ class ProfileClickListener(
             4 -> fragment.startActivity(Intent(context, ChangePasswordActivity::class.java))
             5 -> if (SessionPreferences.isLoggedIn()) {
                 // The billing screen is named by class, so the profile needs none of its code.
-                fragment.startActivity(Intent().setClassName(context, "com.brinonor.presentation.billing.activity.BillingActivity"))
+                fragment.startActivity(Intent(context, BillingActivity::class.java))
             } else {
                 fragment.startActivity(Intent(context, RegisterActivity::class.java))
             }

@@ -1,5 +1,7 @@
 package app.convert;
 
+import com.brinonor.presentation.recording.activity.RecordingActivity;
+import com.brinonor.presentation.billing.activity.BillingActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -72,7 +74,7 @@ public final class RecordingClickListener implements View.OnClickListener {
                 {
                     Triple<String, String, String> info = fragment.buildAudioInfo();
                     // The clean-read extra carries the price of the hours as text, the verbatim one the hour price.
-                    Intent intent = new Intent().setClassName(fragment.requireActivity(), "com.brinonor.presentation.billing.activity.BillingActivity");
+                    Intent intent = new Intent(fragment.requireActivity(), BillingActivity.class);
                     intent.putExtra("keyBatchId", fragment.getUploadBatchId());
                     intent.putExtra("keyPriceCleanRead", fragment.getPresenterImpl().formatBalance());
                     intent.putExtra("keyPath", info.getSecond());

@@ -1,5 +1,6 @@
 package app.ui2
 
+import com.brinonor.presentation.billing.activity.BillingActivity
 import android.content.Intent
 
 import com.brinonor.R
@@ -96,7 +97,7 @@ class ClickLambda private constructor(
                     // a reformatted price.
                     if (flag) {
                         val paths = fragment.buildAudioInfo()
-                        val intent = Intent().setClassName(fragment.requireActivity(), "com.brinonor.presentation.billing.activity.BillingActivity")
+                        val intent = Intent(fragment.requireActivity(), BillingActivity::class.java)
                         intent.putExtra("keyBatchId", fragment.getUploadBatchId())
                         val price = fragment.nrAudioSecondsInput
                         intent.putExtra("keyPriceCleanRead", price)
@@ -122,7 +123,7 @@ class ClickLambda private constructor(
                         // Stored on the fragment first, so the extra below reads the formatted
                         // value.
                         fragment.nrAudioSecondsInput = formatted
-                        val intent = Intent().setClassName(fragment.requireActivity(), "com.brinonor.presentation.billing.activity.BillingActivity")
+                        val intent = Intent(fragment.requireActivity(), BillingActivity::class.java)
                         intent.putExtra("keyBatchId", fragment.getUploadBatchId())
                         val currentPrice = fragment.nrAudioSecondsInput
                         intent.putExtra("keyPriceCleanRead", currentPrice)

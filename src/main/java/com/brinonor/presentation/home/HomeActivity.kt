@@ -1,5 +1,6 @@
 package com.brinonor.presentation.home
 
+import com.brinonor.presentation.recording.activity.RecordingActivity
 import android.content.Intent
 import android.os.Bundle
 import base.BaseActivity
@@ -69,7 +70,7 @@ class HomeActivity : BaseActivity(), PurchaseProvider {
 
         binding.newRecordButton.setOnClickListener {
             // The recording screen is named by class, so home needs none of its code.
-            val intent = Intent().setClassName(this, "com.brinonor.presentation.recording.activity.RecordingActivity")
+            val intent = Intent(this, RecordingActivity::class.java)
             startActivityForResult(intent, CREATE_TRANSCRIPTION_REQUEST_CODE)
         }
 

@@ -1,6 +1,9 @@
 package com.brinonor.presentation.splash
 
 import android.content.Intent
+import com.brinonor.presentation.home.HomeActivity
+import com.brinonor.presentation.onboarding.OnboardingActivity
+import com.brinonor.presentation.register.activities.RegisterActivity
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -74,19 +77,16 @@ class SplashActivity : LifecycleActivity(), SplashView {
         handler.postDelayed({ presenter.isAlreadyLoggedIn() }, 500)
     }
 
-    override fun openHome() = open("com.brinonor.presentation.home.HomeActivity")
+    override fun openHome() = open(HomeActivity::class.java)
 
-    override fun openRegister() = open("com.brinonor.presentation.register.activities.RegisterActivity")
+    override fun openRegister() = open(RegisterActivity::class.java)
 
-    override fun openOnboarding() = open("com.brinonor.presentation.onboarding.OnboardingActivity")
+    override fun openOnboarding() = open(OnboardingActivity::class.java)
 
     override fun shutdownApp() = finishAffinity()
 
-    /**
-     * The next screens are named by class, so the launch screen needs none of their code.
-     */
-    private fun open(activity: String) {
-        startActivity(Intent().setClassName(this, activity))
+    private fun open(activity: Class<*>) {
+        startActivity(Intent(this, activity))
         finish()
     }
 
