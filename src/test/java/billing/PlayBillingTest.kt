@@ -2,20 +2,14 @@ package billing
 
 import android.os.Looper
 import api.ApiService
-import app.auth.AuthInterceptor
 import app.events.HideProgressEvent
 import app.events.RefreshEvent
 import app.events.RxBus
-import app.repository.AppRepositoryImpl
-import app.repository.DrareMexRepository
 import app.session.SessionPreferences
-import app.socket.RealTimeEventService
-import app.tasks.RecordingDao
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import com.brinonor.BrinoNorApp
 import com.brinonor.TestBackend
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -33,9 +27,6 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 
 @RunWith(RobolectricTestRunner::class)
 class PlayBillingTest {
@@ -68,7 +59,7 @@ class PlayBillingTest {
     @Test
     fun theStoreIsUnavailableAndAnUnconfirmedReceiptGrantsNoHours() {
         val app = RuntimeEnvironment.getApplication()
-        // The definitions of the app's module (ModuleLambda) that the home screen looks up.
+        // The app's Koin container, as the application started it.
         val koin = GlobalContext.get()
         val email = "play${System.nanoTime()}@example.org"
         post("v2/user/add", """{"email":"$email","password":"secret123","firstName":"Ann","lastName":"Smit","countryCode":"NL","language":"en"}""")

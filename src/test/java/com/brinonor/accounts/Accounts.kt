@@ -2,17 +2,9 @@ package com.brinonor.accounts
 
 import android.os.Looper
 import api.ApiService
-import app.auth.AuthInterceptor
-import app.repository.AppRepositoryImpl
-import app.repository.DrareMexRepository
 import app.session.SessionPreferences
-import app.socket.RealTimeEventService
-import app.splash.startup.SplashPresenter
-import app.tasks.RecordingDao
-import com.brinonor.BrinoNorApp
 import com.brinonor.BuildConfig
 import com.brinonor.TestBackend
-import com.google.gson.Gson
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -21,14 +13,10 @@ import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
 import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * What the account tests share: the app's module definitions that the account screens look up
- * (as app/di2/ModuleLambda declares them), accounts on the backend stand-in, and waiting for
- * the main thread.
+ * What the account tests share: the Koin container the application started with the app's modules,
+ * accounts on the backend stand-in, and waiting for the main thread.
  */
 object Accounts {
     fun startApp(): Koin {
