@@ -52,6 +52,7 @@ class Account(val id: String, val email: String, var password: String) {
     var emailValidated = false; var availableSeconds = 0L; var unlimited = false; var allowManualInvoice = false
     val privileges = linkedSetOf<String>(); val pushTokens = linkedSetOf<String>()
     var billingCountry: String? = null; var vatNumber: String? = null; var confirmToken: String? = null
+    var intendedUse = ""; var intendedHours = ""
 }
 
 class Login(val user: Account) { var access = ""; var refresh = ""; var accessExpires: Instant = Instant.EPOCH; var refreshExpires: Instant = Instant.EPOCH }
@@ -356,6 +357,7 @@ class BackendServer {
             countryCode = country(b.str("countryCode")); sectorCode = sector(b.str("sectorCode")); language = b.str("language") ?: "en"
             phone = b.str("phone") ?: ""; company = b.str("company") ?: ""; userType = if (company.isBlank()) "CONSUMER" else "BUSINESS"
             vatNumber = vatNumber(b.getAsJsonObject("billing")?.str("vatNumber"))
+            intendedUse = b.str("signupIntendedUse") ?: ""; intendedHours = b.str("signupIntendedTranscribeUsageHours") ?: ""
         }
         accounts[email] = a
         welcome(a)

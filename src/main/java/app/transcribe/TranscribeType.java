@@ -11,7 +11,7 @@ import common.ServiceLocator;
 public enum TranscribeType {
     TRANSCRIBE_INTERVIEWS(ServiceLocator.getString(R.string.transcribe_interviews),
             "TRANSCRIBE_INTERVIEWS"),
-    CREATE_SUBTITLES(ServiceLocator.getString(R.string.transcribe_phone_calls),
+    CREATE_SUBTITLES(ServiceLocator.getString(R.string.create_subtitles),
             "CREATE_SUBTITLES"),
     TRANSCRIBE_PHONE_CALLS(ServiceLocator.getString(R.string.transcribe_phone_calls),
             "TRANSCRIBE_PHONE_CALLS"),

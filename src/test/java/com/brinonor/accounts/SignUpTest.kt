@@ -1,0 +1,196 @@
+package com.brinonor.accounts
+
+import android.app.Activity
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.auth.ui.CompleteProfileFragment
+import app.auth.ui.SignUpFragment
+import app.session.SessionPreferences
+import com.brinonor.R
+import com.brinonor.TestBackend
+import com.brinonor.presentation.register.activities.RegisterActivity
+import com.google.android.material.textfield.TextInputLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+
+/** Sign up: the email and password step, then the profile step that creates the account and logs in. */
+@RunWith(RobolectricTestRunner::class)
+class SignUpTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun pointAtBackend() {
+            TestBackend.server
+        }
+    }
+
+    private lateinit var screen: RegisterActivity
+
+    @Before
+    fun open() {
+        Accounts.startApp()
+        screen = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    private fun shown(): Fragment? {
+        ShadowLooper.idleMainLooper()
+        return screen.supportFragmentManager.findFragmentById(R.id.container)
+    }
+
+    private fun click(id: Int) = screen.findViewById<View>(id).performClick()
+
+    private fun type(id: Int, text: String) = screen.findViewById<EditText>(id).setText(text)
+
+    private fun error(id: Int) = screen.findViewById<TextInputLayout>(id).error?.toString()
+
+    /** The field checks run 2 s after the last keystroke. */
+    private fun afterTyping() {
+        Thread.sleep(2100)
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** The chooser and the first step, up to the tap on "sign up". */
+    private fun stepOne(email: String, business: Boolean = false) {
+        if (business) screen.findViewById<RadioButton>(R.id.businessButton).isChecked = true
+        click(R.id.continueWithEmail)
+        shown()
+        type(R.id.emailEt, email)
+        type(R.id.passwordEt, Accounts.PASSWORD)
+        type(R.id.confirmPasswordEt, Accounts.PASSWORD)
+        assertTrue(screen.findViewById<View>(R.id.signUpButton).isEnabled)
+        click(R.id.signUpButton)
+    }
+
+    /** The profile step once its countries and sectors have come. */
+    private fun stepTwo(): CompleteProfileFragment {
+        Accounts.waitFor("the profile step") { shown() is CompleteProfileFragment }
+        val profile = shown() as CompleteProfileFragment
+        Accounts.waitFor("the countries and sectors") { !profile.progressDialog.dialog.isShowing }
+        return profile
+    }
+
+    private fun fillNames() {
+        type(R.id.firstNameEt, "Ann")
+        type(R.id.lastNameEt, "Smit")
+        type(R.id.sectorTv, "Education")
+        afterTyping()
+    }
+
+    private fun signedInUser(): stubs.backend.Account {
+        Accounts.waitFor("the sign-up and logins") { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertNotNull(SessionPreferences.preferences.getString(SessionPreferences.KEY_ACCESS_TOKEN, null))
+        return TestBackend.server.sessionUser(SessionPreferences.preferences.getString(SessionPreferences.KEY_SESSION_TOKEN, null))!!
+    }
+
+    @Test
+    fun stepOneChecksTheEmailAndLinksTheTermsThenOpensTheProfileStep() {
+        click(R.id.continueWithEmail)
+        shown()
+        val termsView = screen.findViewById<TextView>(R.id.termsAndPrivacyPolicy)
+        val terms = termsView.text as Spanned
+        val links = terms.getSpans(0, terms.length, ClickableSpan::class.java).sortedBy { terms.getSpanStart(it) }
+        assertEquals(2, links.size)
+        links.last().onClick(termsView)
+        assertEquals(screen.getString(R.string.url_privacy_policy), shadowOf(screen).nextStartedActivity.getStringExtra("keyUrl"))
+        screen.onBackPressed()
+        shown()
+
+        val email = "new${System.nanoTime()}@example.org"
+        stepOne(email)
+        val profile = stepTwo()
+        assertEquals(email, profile.email)
+        assertTrue(profile.isConsumer)
+    }
+
+    @Test
+    fun stepTwoCreatesTheAccountLogsInAndTellsTheCaller() {
+        val email = "new${System.nanoTime()}@example.org"
+        stepOne(email)
+        stepTwo()
+        // The country comes from the address the app calls from; a consumer picks a sector but fills no business fields.
+        assertTrue(screen.findViewById<TextView>(R.id.countryAutoTv).text.isNotEmpty())
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.sectorIl).visibility)
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.brinoNorUsageIl).visibility)
+        fillNames()
+        click(R.id.finishButton)
+
+        val user = signedInUser()
+        assertEquals(email, user.email)
+        assertEquals("Ann Smit", "${user.firstName} ${user.lastName}")
+        assertEquals("EDUCATION", user.sectorCode)
+        assertEquals("CONSUMER", user.userType)
+    }
+
+    @Test
+    fun anEmailInUseIsToldAndTheSignUpStaysOnStepOne() {
+        stepOne(Accounts.signUp())
+        Accounts.waitFor("the email check") { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(screen.getString(R.string.error_email_exists), ShadowToast.getTextOfLatestToast())
+        assertTrue(shown() is SignUpFragment)
+    }
+
+    @Test
+    fun fieldMistakesShowTheCodesOwnMessages() {
+        click(R.id.continueWithEmail)
+        shown()
+        type(R.id.emailEt, "not-an-email")
+        type(R.id.passwordEt, "Ab1!")
+        afterTyping()
+        assertEquals(screen.getString(R.string.invalid_email), error(R.id.emailIl))
+        assertEquals(screen.getString(R.string.invalid_password_length), error(R.id.passwordIl))
+        assertFalse(screen.findViewById<View>(R.id.signUpButton).isEnabled)
+
+        screen.onBackPressed()
+        shown()
+        stepOne("new${System.nanoTime()}@example.org")
+        stepTwo()
+        fillNames()
+        type(R.id.firstNameEt, " ")
+        afterTyping()
+        assertEquals(screen.getString(R.string.missing_information), error(R.id.firstNameIl))
+        assertFalse(screen.findViewById<View>(R.id.finishButton).isEnabled)
+    }
+
+    @Test
+    fun aBusinessNamesItsUsageAndSendsItsCompanyAndVatNumber() {
+        stepOne("biz${System.nanoTime()}@example.org", business = true)
+        stepTwo()
+        fillNames()
+        type(R.id.companyNameEt, "Smit Media BV")
+        type(R.id.vatNumberEt, "NL123456789B01")
+        click(R.id.finishButton)
+        assertEquals(screen.getString(R.string.invalid_usages), ShadowToast.getTextOfLatestToast())
+        assertFalse(screen.isFinishing)
+
+        type(R.id.brinoNorUsageTv, screen.getString(R.string.transcribe_phone_calls))
+        type(R.id.hoursPlanningEt, "5-20")
+        click(R.id.finishButton)
+        val user = signedInUser()
+        assertEquals("BUSINESS", user.userType)
+        assertEquals("Smit Media BV", user.company)
+        assertEquals("NL123456789B01", user.vatNumber)
+        assertEquals("TRANSCRIBE_PHONE_CALLS 5-20", "${user.intendedUse} ${user.intendedHours}")
+    }
+}
