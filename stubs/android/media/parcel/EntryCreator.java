@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.metadata.CaptureFrameRateMetadata;
+import app.metadata.MdtaMetadata;
 import app.metadata.MotionPhotoMetadata;
 import app.metadata.SlowMotionData;
 import app.metadata.SlowMotionSegment;
@@ -13,7 +14,7 @@ import java.util.ArrayList;
 
 /**
  * Rebuilds a metadata entry from a parcel. The kind is the number each entry class passes:
- * 20 motion photo, 21 slow motion data, 22 slow motion segment, 23 capture frame rate.
+ * 19 mdta entry, 20 motion photo, 21 slow motion data, 22 slow motion segment, 23 capture frame rate.
  */
 public final class EntryCreator implements Parcelable.Creator {
     public final int kind;
@@ -25,6 +26,8 @@ public final class EntryCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel in) {
         switch (kind) {
+            case 19:
+                return new MdtaMetadata(in);
             case 20:
                 return new MotionPhotoMetadata(in);
             case 21:
@@ -45,6 +48,8 @@ public final class EntryCreator implements Parcelable.Creator {
     @Override
     public Object[] newArray(int size) {
         switch (kind) {
+            case 19:
+                return new MdtaMetadata[size];
             case 20:
                 return new MotionPhotoMetadata[size];
             case 21:

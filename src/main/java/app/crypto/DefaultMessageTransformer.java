@@ -2,13 +2,13 @@ package app.crypto;
 
 import app.dispatch.StringUtils;
 
-import encoding.EncodingOptions;
+import com.nimbusds.jose.EncryptionMethod;
 
 /**
  * Carries the live-mode flag and two byte message counters, one for each direction.
  */
 public final class DefaultMessageTransformer implements MessageTransformer {
-    public static final EncodingOptions DEFAULT_OPTIONS = EncodingOptions.DEFAULT;
+    public static final EncryptionMethod DEFAULT_OPTIONS = EncryptionMethod.A128CBC_HS256;
     public final boolean isLiveMode;
     public byte counterAcsToSdk;
     public byte counterSdkToAcs;

@@ -19,4 +19,20 @@ public final class StringUtils {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, expression);
         return result;
     }
+
+    /**
+     * The step of a generated hashCode: (seed + the text's hash) times the multiplier.
+     */
+    public static int combineHash(String text, int seed, int multiplier) {
+        return (seed + text.hashCode()) * multiplier;
+    }
+
+    /**
+     * Ends a generated toString: appends the last value and the closing character.
+     */
+    public static String appendClosing(StringBuilder builder, int value, char closing) {
+        builder.append(value);
+        builder.append(closing);
+        return builder.toString();
+    }
 }
