@@ -10,19 +10,18 @@ import android.view.InputEvent;
 import com.bumptech.glide.e_2;
 
 import app.concurrent.CancellableContinuation;
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.LazyUtils;
 import app.executor.ApiCallback;
 import app.home.HomeViewModel;
-import app.lang.Unit;
-import app.measurement.MeasurementBase;
+import kotlin.Unit;
 import app.provider.Intrinsics;
 
 /**
  * Wraps the platform MeasurementManager. The overridden calls suspend on a cancellable
  * continuation until the manager answers through an OutcomeReceiver.
  */
-public final class MeasurementClient extends MeasurementBase {
+public final class MeasurementClient extends androidx.privacysandbox.ads.adservices.measurement.MeasurementManager {
     public final MeasurementManager manager;
 
     public MeasurementClient(Context context) {
@@ -33,24 +32,24 @@ public final class MeasurementClient extends MeasurementBase {
         this.manager = (MeasurementManager) systemService;
     }
 
-    public Object deleteMeasurementData(DeletionRequestData deletionRequestData, Continuation<? super Unit> continuation) {
+    public Object deleteRegistrations(androidx.privacysandbox.ads.adservices.measurement.DeletionRequest deletionRequestData, Continuation<? super Unit> continuation) {
         new CancellableContinuation(1, LazyUtils.intercepted(continuation)).initCancellability();
         new DeletionRequest.Builder();
         throw null;
     }
 
-    public Object registerWebSourceRequest(WebSourceRequest webSourceRequest, Continuation<? super Unit> continuation) {
+    public Object registerWebSource(androidx.privacysandbox.ads.adservices.measurement.WebSourceRegistrationRequest webSourceRequest, Continuation<? super Unit> continuation) {
         new CancellableContinuation(1, LazyUtils.intercepted(continuation)).initCancellability();
         throw null;
     }
 
-    public Object registerWebTriggerRequest(WebTriggerRequest webTriggerRequest, Continuation<? super Unit> continuation) {
+    public Object registerWebTrigger(androidx.privacysandbox.ads.adservices.measurement.WebTriggerRegistrationRequest webTriggerRequest, Continuation<? super Unit> continuation) {
         new CancellableContinuation(1, LazyUtils.intercepted(continuation)).initCancellability();
         throw null;
     }
 
     @Override
-    public Object getMeasurementStatus(Continuation<? super Integer> continuation) {
+    public Object getMeasurementApiStatus(Continuation<? super Integer> continuation) {
         CancellableContinuation cancellableContinuation = new CancellableContinuation(1, LazyUtils.intercepted(continuation));
         cancellableContinuation.initCancellability();
         ApiCallback callback = new ApiCallback(2);

@@ -1,5 +1,5 @@
 // Stands in for the R8-merged helpers of Mavericks' Compose support: finding the hosting activity and
-// fragment, and reading a view model's current state.
+// fragment, and reading a view model's current state; also the privacy sandbox's outcome receiver helper.
 package com.bumptech.glide
 
 import android.content.Context
@@ -8,6 +8,7 @@ import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
+import androidx.core.os.asOutcomeReceiver
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.airbnb.mvrx.MavericksState
@@ -38,4 +39,9 @@ object e_2 {
     /** The view model's current state. */
     @JvmStatic
     fun <S : MavericksState> n(viewModel: MavericksViewModel<S>): State<S> = mutableStateOf(withState(viewModel) { it })
+
+    /** A platform outcome receiver that resumes the continuation with the result or the error. */
+    @JvmStatic
+    fun <R, E : Throwable> f(continuation: kotlin.coroutines.Continuation<R>): android.os.OutcomeReceiver<R, E> =
+        continuation.asOutcomeReceiver()
 }
