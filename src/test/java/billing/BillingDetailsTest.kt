@@ -1,0 +1,192 @@
+package billing
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import api.ApiService
+import app.payment2.BillingDetailsFragment
+import app.payment2.PaymentFragment
+import app.payment2.PaymentMethodFragment
+import app.payment2.PaymentMethodOptionsFragment
+import app.session.SessionPreferences
+import com.brinonor.R
+import com.brinonor.TestBackend
+import com.brinonor.accounts.Accounts
+import com.brinonor.presentation.billing.activity.BillingActivity
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+
+/** The billing screens as the conversion screen opens them: details, VAT number, payment method. */
+@RunWith(RobolectricTestRunner::class)
+class BillingDetailsTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun pointAtBackend() {
+            TestBackend.server
+        }
+    }
+
+    private lateinit var api: ApiService
+    private lateinit var email: String
+    private lateinit var batch: String
+    private lateinit var activity: BillingActivity
+
+    @Before
+    fun openBilling() {
+        val koin = Accounts.startApp()
+        api = koin.get()
+        email = Accounts.signUp()
+        Accounts.signIn(koin, email)
+        SessionPreferences.saveUser(api.getUser().blockingGet())
+        // A recording of two seconds in its own batch, as the conversion screen has it.
+        batch = api.createUploadBatchId().blockingGet().uploadBatchId
+        val text = "text/plain".toMediaType()
+        val parts = hashMapOf("asrModelId" to "en-US".toRequestBody(text), "numberOfSpeakers" to "1".toRequestBody(text),
+            "transcriptionType" to "transcription".toRequestBody(text), "uploadBatchId" to batch.toRequestBody(text))
+        val file = MultipartBody.Part.createFormData("file", "talk.wav", ByteArray(192_000).toRequestBody("audio/wav".toMediaType()))
+        val record = api.addAudio(parts, mutableListOf(file), true).blockingGet().userRecord.recordId
+        // The extras of a clean-read order on the conversion screen.
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, BillingActivity::class.java).putExtra("keyBatchId", batch).putExtra("keyPriceCleanRead", "0.06")
+            .putExtra("keyPriceCleanReadValue", 0.06).putExtra("keyCurrencyValue", "EUR").putExtra("keyPath", "/tmp/talk.m4a")
+            .putExtra("keyRoomPath", "/tmp/talk.m4a").putExtra("keyRecordingName", "Talk").putExtra("keyIsFileOfUploadOrigin", false)
+            .putExtra("keyPaymentOption", app.getString(R.string.cleanread)).putExtra("recordId", record)
+        activity = Robolectric.buildActivity(BillingActivity::class.java, intent).setup().get()
+        Accounts.waitFor("the user's country") { details().binding.countryEditText.text.toString() == "Netherlands" }
+    }
+
+    @After
+    fun stopApp() = org.koin.core.context.stopKoin()
+
+    private fun shown(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.container)
+    private fun details() = shown() as BillingDetailsFragment
+
+    /** The VAT-inclusive price of an hour of automatic transcription the backend now quotes this user. */
+    private fun hourPrice() = api.getDirectPriceAfterVat(null, 1).blockingGet().hoursUsageFeeMoney!!.amountCents
+
+    private fun fill(country: String = "Germany", vat: String = "") = details().binding.run {
+        firstNameEditText.setText("Ann"); lastNameEditText.setText("Smit"); addressEditText.setText("Hauptstr. 1")
+        cityEditText.setText("Berlin"); postalCodeEditText.setText("10115"); countryEditText.setText(country, false)
+        vatNumberEditText.setText(vat)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun shownSnackbar(): String? = activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+
+    private fun continueToPayment() {
+        details().binding.continueToPaymentButton.performClick()
+        Accounts.waitFor("the payment methods") { shown() is PaymentMethodOptionsFragment }
+    }
+
+    private fun choose(method: Int): PaymentMethodFragment {
+        val list = (shown() as PaymentMethodOptionsFragment).requireView().findViewById<RecyclerView>(R.id.rvList)!!
+        list.measure(0, 0); list.layout(0, 0, 1000, 5000)
+        list.findViewHolderForAdapterPosition(method)!!.itemView.performClick()
+        Accounts.waitFor("the order screen") { shown() is PaymentMethodFragment && shown()!!.view != null }
+        return shown() as PaymentMethodFragment
+    }
+
+    @Test
+    fun billingDetailsAreSavedAndThePaymentMethodsFollow() {
+        // The form opened on the user's own country (see openBilling); the order is billed to Germany.
+        assertEquals(1815L, hourPrice())
+        fill()
+        Accounts.waitFor("the continue button") { details().binding.continueToPaymentButton.isEnabled }
+        continueToPayment()
+        // The backend now bills the German address: 19 % VAT instead of the Dutch 21 %.
+        assertEquals(1785L, hourPrice())
+        val args = shown()!!.requireArguments()
+        assertEquals(listOf("DE", "Ann Smit", "0.06", batch), listOf("keyCountry", "keyFullName", "keyPrice", "keyBatchId").map { args.getString(it) })
+        val list = shown()!!.requireView().findViewById<RecyclerView>(R.id.rvList)!!
+        assertEquals(7, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aValidVatNumberIsCheckedAndBilledWithoutVat() {
+        fill(vat = "DE123456789")
+        continueToPayment()
+        // A business elsewhere in the EU with a valid number pays no VAT (reverse charge).
+        assertEquals(1500L, hourPrice())
+        // The backend's answer holds the address as the app sent it: city and postal code each in its place.
+        val saved = ShadowLog.getLogsForTag("BillingCompleteDetails").single().msg
+        assertTrue(saved, saved.contains("city=Berlin, country=DE, firstAddress=Hauptstr. 1, secondAddress=null, postalCode=10115"))
+    }
+
+    @Test
+    fun choosingTheCardGoesOnToTheCardScreen() {
+        fill()
+        continueToPayment()
+        val order = choose(5)
+        assertEquals(order.getString(R.string.credit_card), order.binding.paymentMethodNameTv.text.toString())
+        order.binding.payBtn.performClick()
+        Accounts.waitFor("the card screen") { shown() is PaymentFragment }
+        assertEquals(batch, shown()!!.requireArguments().getString("keyBatchId"))
+    }
+
+    @Test
+    fun requiredFieldsAreMarkedMissingAndHoldTheButton() {
+        fill()
+        val b = details().binding
+        for ((field, layout) in listOf(b.firstNameEditText to b.firstNameLayout, b.lastNameEditText to b.lastNameLayout,
+            b.addressEditText to b.addressLayout, b.cityEditText to b.cityLayout, b.postalCodeEditText to b.postalCodeLayout)) {
+            field.setText("")
+            Accounts.waitFor("the missing mark") { layout.error != null }
+            assertEquals(activity.getString(R.string.missing_information), layout.error.toString())
+            assertFalse(b.continueToPaymentButton.isEnabled)
+            field.setText("x")
+            Accounts.waitFor("the mark to clear") { layout.error == null }
+            assertTrue(b.continueToPaymentButton.isEnabled)
+        }
+        // Spaces only are missing too.
+        b.cityEditText.setText("  ")
+        Accounts.waitFor("the missing mark") { b.cityLayout.error != null }
+    }
+
+    @Test
+    fun aRefusedVatNumberShowsTheMessageAndSavesNothing() {
+        fill(vat = "DE12")
+        details().binding.continueToPaymentButton.performClick()
+        val message = activity.getString(R.string.complete_billing_details_invalid_vat)
+        Accounts.waitFor("the refusal") { shownSnackbar() == message }
+        assertTrue(shown() is BillingDetailsFragment)
+        assertEquals(1815L, hourPrice())
+    }
+
+    @Test
+    fun otherMethodsTakeTheirOwnPath() {
+        fill()
+        continueToPayment()
+        // iDEAL, a Stripe method: a payment intent for the batch is asked of the backend.
+        choose(6).binding.payBtn.performClick()
+        Accounts.waitFor("the payment intent") { TestBackend.server.markPaid(email) == 1 }
+        back()
+        // PayPal: the Braintree client token is fetched, then PayPal is reported not available.
+        val order = choose(1)
+        order.binding.payBtn.performClick()
+        Accounts.waitFor("PayPal's answer") { order.binding.loadingPB.visibility == View.GONE }
+        assertTrue(ShadowLog.getLogsForTag("PaymentMethod").any { it.msg == "Braintree client token received: true" })
+    }
+
+    private fun back() {
+        activity.onBackPressed()
+        Accounts.waitFor("the payment methods") { shown() is PaymentMethodOptionsFragment && shown()!!.view != null }
+    }
+}
