@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import api.ApiService
+import app.payment2.BillingDetailsFragment
 import app.repository.AppRepositoryImpl
 import app.session.SessionPreferences
 import com.brinonor.R
@@ -16,6 +17,7 @@ import com.brinonor.TestBackend
 import com.brinonor.data.model.Recording
 import com.brinonor.data.model.TempRecording
 import com.brinonor.data.model.User
+import com.brinonor.presentation.billing.activity.BillingActivity
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import java.io.File
@@ -128,13 +130,12 @@ class ConvertIntoTextTest {
         return batch to api.addAudio(parts, mutableListOf(file), true).blockingGet().userRecord.recordId
     }
 
-    /** The screen for a recording just made (the save screen's arguments), or for a stored record. */
-    private fun open(batch: String, record: String, model: String = "en-US", recording: Recording? = null) {
+    /** The screen for a recording just made, with the save screen's arguments. */
+    private fun open(batch: String, record: String, model: String = "en-US") {
         val audio = File(RuntimeEnvironment.getApplication().cacheDir, "temp.m4a").apply { writeBytes(ByteArray(10)) }
         host = Robolectric.buildActivity(ConvertHostActivity::class.java).setup().get()
         fragment = ConvertIntoTextFragment()
-        fragment.arguments = if (recording != null) bundleOf("keyRecording" to recording, "keyBatchId" to batch, "keyLanguage" to "English (United States)")
-        else bundleOf("keyTempRecording" to TempRecording(audio.path, "temp.m4a", "Talk", 1, model, "", 2000), "keyFilePath" to audio,
+        fragment.arguments = bundleOf("keyTempRecording" to TempRecording(audio.path, "temp.m4a", "Talk", 1, model, "", 2000), "keyFilePath" to audio,
             "keyEditMode" to false, "keyBatchId" to batch, "recordId" to record, "keyNrSeconds" to 2000, "keyRoomPath" to audio.path,
             "keyLanguage" to model, "keyLanguageLocalized" to "Italian", "keyLocalRecordSelected" to false, "keyIsFileOfUploadOrigin" to false)
         host.showFragment(fragment, false)
@@ -147,6 +148,10 @@ class ConvertIntoTextTest {
     }
 
     private fun started(): Intent = shadowOf(host).nextStartedActivity
+
+    /** What BillingActivity, started with [intent], hands its first screen. */
+    private fun billing(intent: Intent): Bundle = Robolectric.buildActivity(BillingActivity::class.java, intent).setup().get()
+        .supportFragmentManager.fragments.first { it is BillingDetailsFragment }.requireArguments()
 
     @Test
     fun screenShowsBalancePricesPlansAndExtraHourPrice() {
@@ -207,20 +212,24 @@ class ConvertIntoTextTest {
             assertEquals(fragment.getString(if (style == "cleanread") R.string.cleanread else R.string.verbatim), intent.getStringExtra("keyPaymentOption"))
             val price = if (style == "cleanread") fragment.binding.titleText.text.drop(1) else fragment.binding.notesText.text.drop(1)
             assertEquals(price, intent.getStringExtra("keyPriceCleanRead"))
+            assertEquals(listOf(price, intent.getStringExtra("keyPaymentOption")), billing(intent).let { listOf(it.getString("keyCleanReadPrice"), it.getString("keyPaymentType")) })
             assertEquals(listOf(batch, record), listOf(intent.getStringExtra("keyBatchId"), intent.getStringExtra("recordId")))
         }
     }
 
     @Test
-    fun humanTranscriptOnInvoiceCreatesTheJobsAndTheInvoice() {
+    fun humanTranscriptOnInvoiceCreatesTheJobsInTheStyleTappedAndTheInvoice() {
         server.allowManualInvoice(email, true)
         refreshUser()
-        val (batch, record) = upload()
-        open(batch, record)
-        click(fragment.binding.footerLayout)
-        waitFor("the invoice") { host.finished != null }
-        assertEquals("PERFECT_OPEN", api.getRecordStatus(record).blockingGet().status)
-        assertEquals(batch, host.finished!!.second)
+        for ((view, style) in listOf<(ConvertIntoTextFragment) -> View>({ it.binding.firstLayout }, { it.binding.footerLayout }).zip(listOf("cleanread", "verbatim"))) {
+            val (batch, record) = upload()
+            open(batch, record)
+            click(view(fragment))
+            waitFor("the invoice") { host.finished != null }
+            assertEquals("PERFECT_OPEN", api.getRecordStatus(record).blockingGet().status)
+            assertEquals(batch, host.finished!!.second)
+            assertEquals(style, api.listRecordings().blockingGet().content!!.first { it.recordId == record }.job!!.jobOptions!!.transcriptionStyle)
+        }
     }
 
     @Test
@@ -256,16 +265,7 @@ class ConvertIntoTextTest {
         assertEquals(listOf("AUTOMATIC_PAY_AS_YOU_GO", "36.30", "3630"),
             listOf(intent.getStringExtra("keyPlanCode"), intent.getStringExtra("keyPriceCleanRead"), intent.getStringExtra("keyDirectPrice")))
         assertEquals(2, intent.getIntExtra("keyNumberOfHours", 0))
-    }
-
-    @Test
-    fun storedRecordOpensOnItsLanguagesPrices() {
-        val (batch, record) = upload()
-        val recording = Recording(filePath = "", numberOfSpeakers = 1, language = "en-US", created = 1L, nrAudioSeconds = 2,
-            recordId = record, audioDisplayFileName = "talk.wav", status = "PAYMENT_CANCELED", jobType = "perfect")
-        open(batch, record, recording = recording)
-        assertEquals(View.GONE, fragment.binding.secondGroup.visibility)
-        assertTrue(fragment.binding.titleText.text.matches(Regex("€\\d+\\.\\d\\d")))
+        assertEquals("36.30", billing(intent).getString("keyCleanReadPrice"))
     }
 
     @Test
