@@ -5,70 +5,27 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
-import androidx.fragment.app.Fragment
 import app.auth.ui.LoginFragment
 import app.auth.ui.SignUpFragment
 import app.session.SessionPreferences
 import com.brinonor.R
 import com.brinonor.TestBackend
-import com.brinonor.presentation.register.activities.RegisterActivity
 import com.google.android.material.textfield.TextInputLayout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.Koin
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /** The account chooser, sign-in with its field rule and wrong password, and the forgotten password. */
 @RunWith(RobolectricTestRunner::class)
-class LoginTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun pointAtBackend() {
-            TestBackend.server
-        }
-    }
-
-    private lateinit var koin: Koin
-    private lateinit var screen: RegisterActivity
-
-    @Before
-    fun open() {
-        koin = Accounts.startApp()
-        screen = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
-    }
-
-    @After
-    fun stop() = stopKoin()
-
-    private fun shown(): Fragment? {
-        ShadowLooper.idleMainLooper()
-        return screen.supportFragmentManager.findFragmentById(R.id.container)
-    }
-
-    private fun click(id: Int) = screen.findViewById<View>(id).performClick()
-
-    private fun type(id: Int, text: String) = screen.findViewById<EditText>(id).setText(text)
-
-    /** The field checks run 2 s after the last keystroke. */
-    private fun afterTyping() {
-        Thread.sleep(2100)
-        ShadowLooper.idleMainLooper()
-    }
+class LoginTest : RegisterScreenTest() {
 
     @Test
     fun theChooserOpensSignInAndSignUpForTheChosenAccountType() {

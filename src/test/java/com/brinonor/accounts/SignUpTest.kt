@@ -4,71 +4,26 @@ import android.app.Activity
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
-import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import app.auth.ui.CompleteProfileFragment
 import app.auth.ui.SignUpFragment
 import app.session.SessionPreferences
 import com.brinonor.R
 import com.brinonor.TestBackend
-import com.brinonor.presentation.register.activities.RegisterActivity
-import com.google.android.material.textfield.TextInputLayout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /** Sign up: the email and password step, then the profile step that creates the account and logs in. */
 @RunWith(RobolectricTestRunner::class)
-class SignUpTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun pointAtBackend() {
-            TestBackend.server
-        }
-    }
-
-    private lateinit var screen: RegisterActivity
-
-    @Before
-    fun open() {
-        Accounts.startApp()
-        screen = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
-    }
-
-    @After
-    fun stop() = stopKoin()
-
-    private fun shown(): Fragment? {
-        ShadowLooper.idleMainLooper()
-        return screen.supportFragmentManager.findFragmentById(R.id.container)
-    }
-
-    private fun click(id: Int) = screen.findViewById<View>(id).performClick()
-
-    private fun type(id: Int, text: String) = screen.findViewById<EditText>(id).setText(text)
-
-    private fun error(id: Int) = screen.findViewById<TextInputLayout>(id).error?.toString()
-
-    /** The field checks run 2 s after the last keystroke. */
-    private fun afterTyping() {
-        Thread.sleep(2100)
-        ShadowLooper.idleMainLooper()
-    }
+class SignUpTest : RegisterScreenTest() {
 
     /** The chooser and the first step, up to the tap on "sign up". */
     private fun stepOne(email: String, business: Boolean = false) {
