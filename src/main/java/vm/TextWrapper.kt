@@ -1,27 +1,34 @@
 package vm
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
+import composeslots.remember
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.Constraints
 import app.screen.i6_2
 import kotlin.jvm.internal.Ref
-import u1.b0_2
+import androidx.compose.ui.text.TextLayoutResult as b0_2
 
 @Composable
-fun TextWrapper(text: String, hint: String, holder: Ref.ObjectRef<Any?>, color: Long, background: Long, fontWeight: z1.z_2?, fontStyle: z1.d0_2?, fontSynthesis: z1.s_2?, letterSpacing: Long, textDecoration: f2.m_2?, textAlign: f2.l_2?, lineHeight: Long, softWrap: Boolean, onTextLayout: (b0_2) -> Unit, textIndent: u1.d0_2?, minWidth: Long, lines: Int, segments: List<Int>) {
+fun TextWrapper(text: String, hint: String, holder: Ref.ObjectRef<Any?>, color: Long, background: Long, fontWeight: FontStyle?, fontStyle: FontWeight?, fontSynthesis: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, softWrap: Boolean, onTextLayout: (b0_2) -> Unit, textIndent: TextStyle?, minWidth: Long, lines: Int, segments: List<Int>) {
     // Recomputed when text, hint or holder contents change; holder must already hold a b0_2, or
     // the next line throws.
     val s = remember(text, hint, holder.element) {
         val e = holder.element!! as b0_2
         val n = text.lastIndex
-        val box = e.b(n)
-        val w = g2.a_2.h(minWidth).toFloat()
-        // When c of the last index's box is within w, the text is returned unchanged.
-        if (box.c <= w) text else {
+        val box = e.getBoundingBox(n)
+        val w = Constraints(minWidth).maxWidth.toFloat()
+        // When the right edge of the last index's box is within w, the text is returned unchanged.
+        if (box.right <= w) text else {
             // Takes whole segments alternately from the start and the end while they fit,
             // then joins both parts around the hint.
-            val bb = e.b(n + 1)
+            val bb = e.getBoundingBox(n + 1)
             // Reserves the box width of index n + 1 once per line from the budget.
-            val adj = (bb.c - bb.a) * lines
+            val adj = (bb.right - bb.left) * lines
             val adjWidth = w - adj
             var end = n
             var tailSeg = segments.lastIndex
@@ -34,11 +41,11 @@ fun TextWrapper(text: String, hint: String, holder: Ref.ObjectRef<Any?>, color: 
             var idx = 0
             // Runs at most segments.size rounds and stops once the head and tail cursors meet.
             outer@ while (idx < segments.size && start < end) {
-                val startBox = e.b(start)
-                val endBox = e.b(end)
+                val startBox = e.getBoundingBox(start)
+                val endBox = e.getBoundingBox(end)
                 // The head takes a turn only while it is no wider than the tail, which keeps both
                 // sides balanced.
-                if (headWidth <= tailWidth && startBox.c - startBox.a + headWidth + tailWidth <= adjWidth) {
+                if (headWidth <= tailWidth && startBox.right - startBox.left + headWidth + tailWidth <= adjWidth) {
                     // segments holds cumulative end offsets, so [3, 7] gives lengths 3 and 4.
                     var count = segments[headSeg]
                     if (headSeg != 0) {
@@ -49,9 +56,9 @@ fun TextWrapper(text: String, hint: String, holder: Ref.ObjectRef<Any?>, color: 
                         // An index past the text ends the whole loop, not just this chunk.
                         val result = runCatching {
                             chunk.add(text[start])
-                            val bx = e.b(start)
+                            val bx = e.getBoundingBox(start)
                             start++
-                            headWidth = bx.c - bx.a + headWidth
+                            headWidth = bx.right - bx.left + headWidth
                         }
                         if (result.exceptionOrNull() != null) break@outer
                     }
@@ -60,7 +67,7 @@ fun TextWrapper(text: String, hint: String, holder: Ref.ObjectRef<Any?>, color: 
                         head.addAll(chunk)
                         headSeg++
                     }
-                } else if (headWidth >= tailWidth && endBox.c - endBox.a + (headWidth + tailWidth) <= adjWidth) {
+                } else if (headWidth >= tailWidth && endBox.right - endBox.left + (headWidth + tailWidth) <= adjWidth) {
                     val prevSeg = tailSeg - 1
                     val count = segments[tailSeg] - segments[prevSeg]
                     val chunk = ArrayList<Char>()
@@ -69,9 +76,9 @@ fun TextWrapper(text: String, hint: String, holder: Ref.ObjectRef<Any?>, color: 
                             // Characters are read right to left and inserted at the front to keep
                             // text order.
                             chunk.add(0, text[end])
-                            val bx = e.b(end)
+                            val bx = e.getBoundingBox(end)
                             end--
-                            tailWidth = bx.c - bx.a + tailWidth
+                            tailWidth = bx.right - bx.left + tailWidth
                         }
                         if (result.exceptionOrNull() != null) break@outer
                     }

@@ -1,12 +1,16 @@
 package scan.ui
 
+import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import kotlin.jvm.internal.Lambda
 
 /**
- * Any s1.t_2 that is not an s1.h_2 throws ClassCastException.
+ * Marks the node as a heading. Any receiver that is not a SemanticsConfiguration throws
+ * ClassCastException.
  */
-internal object ScanSemanticsInit : Lambda<Unit>(1), (s1.t_2) -> Unit {
-    override fun invoke(t: s1.t_2) {
-        (t as s1.h_2).m(s1.o_2.h, Unit)
+internal object ScanSemanticsInit : Lambda<Unit>(1), (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(t: SemanticsPropertyReceiver) {
+        (t as SemanticsConfiguration).set(SemanticsProperties.Heading, Unit)
     }
 }
