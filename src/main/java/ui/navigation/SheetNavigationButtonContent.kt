@@ -2,11 +2,11 @@ package ui.navigation
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.f1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as f1_2
 import androidx.compose.ui.platform.testTag
 import ui.components.ButtonComposables
 import ui.components.NavigationIconContent
-import ui.runtime.ComposableLambdas
+import androidx.compose.runtime.internal.composableLambda
 
 /**
  * Navigation button of the sheet; remembers its click handler per platform context and click callback.
@@ -48,9 +48,9 @@ class SheetNavigationButtonContent(
                 modifier,
                 enabled,
                 null,
-                ComposableLambdas.create(
+                composableLambda(
                     composer,
-                    30889422,
+                    30889422, true,
                     NavigationIconContent(
                         binding,
                         contentId
