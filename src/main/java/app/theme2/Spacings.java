@@ -1,16 +1,15 @@
 package app.theme2;
 
-import spacing.SpacingFactory;
-import spacing.SpacingValue;
+import androidx.compose.ui.unit.DpKt;
 
 public final class Spacings {
     /**
      * Small spacing of 8 dp, created once when the class loads.
      */
-    public static final SpacingValue smallSpacing = SpacingFactory.dp(8);
+    public static final float smallSpacing = DpKt.getDp(8);
 
     // Created when the class loads; the result is not kept.
     static {
-        SpacingFactory.dp(12);
+        DpKt.getDp(12);
     }
 }
