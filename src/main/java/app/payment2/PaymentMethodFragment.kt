@@ -356,8 +356,8 @@ class PaymentMethodFragment : BaseMvpFragment<PaymentMethodView>(), PaymentMetho
             )
         }
         if (cardEnabled) {
-            // check throws IllegalStateException with this message before anything is presented.
-            googlePayLauncher.presentForPaymentIntent(stripeId)
+            // The launcher refuses when Google Pay is not available on this device; the method is then reported not available.
+            runCatching { googlePayLauncher.presentForPaymentIntent(stripeId) }.onFailure { onPaymentIntentError(it.message ?: "") }
         }
     }
 

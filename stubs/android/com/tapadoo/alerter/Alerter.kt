@@ -1,12 +1,13 @@
 // Stands in for Alerter (com.tapadoo.alerter), a library not served by Maven Central. It builds the alert's
-// container; the banner itself is not drawn.
+// container and adds it to the activity's window when shown; the banner is not animated nor hidden.
 package com.tapadoo.alerter
 
 import android.app.Activity
 import android.graphics.drawable.Drawable
+import android.view.ViewGroup
 import android.widget.FrameLayout
 
-class Alerter private constructor(activity: Activity) {
+class Alerter private constructor(private val activity: Activity) {
     private val container = FrameLayout(activity)
     var duration = 3000L
         private set
@@ -28,6 +29,7 @@ class Alerter private constructor(activity: Activity) {
     fun getLayoutContainer(): FrameLayout? = container
 
     fun show() {
+        (activity.window.decorView as ViewGroup).addView(container)
         isShowing = true
     }
 
