@@ -92,12 +92,16 @@ class PaymentTest {
     fun stopApp() = stopKoin()
 
     /** The order screen for [method], with the arguments the method list hands it. */
-    private fun order(method: PaymentMethod): PaymentMethodFragment {
+    private fun order(method: PaymentMethod, hours: Int = 0): PaymentMethodFragment {
         val fragment = PaymentMethodFragment()
+        val type = app.getString(if (hours > 0) R.string.convert_direct else R.string.cleanread)
+        // The card screen reads the hours and plan from the billing screen's own extras.
+        if (hours > 0) billing.intent.putExtra("keyNumberOfHours", hours).putExtra("keyPlanCode", "AUTOMATIC_PAY_AS_YOU_GO")
         fragment.arguments = bundleOf("keyBatchId" to batch, "keyCountry" to "NL", "keyFullName" to "Ann Smit", "keyPrice" to "12.50",
             "keyPath" to billing.intent.getStringExtra("keyPath"), "keyRoomPath" to billing.intent.getStringExtra("keyRoomPath"),
-            "keyRecordingName" to "talk.wav", "keyIsFileOfUploadOrigin" to false, "keyPaymentType" to app.getString(R.string.cleanread),
-            "keyVerbatimPrice" to -1.0, "keyCleanreadPrice" to 12.5, "keyCurrency" to "eur", "keyPlanCode" to "", "keyNumberOfHours" to 0,
+            "keyRecordingName" to "talk.wav", "keyIsFileOfUploadOrigin" to false, "keyPaymentType" to type,
+            "keyVerbatimPrice" to -1.0, "keyCleanreadPrice" to 12.5, "keyCurrency" to "eur",
+            "keyPlanCode" to billing.intent.getStringExtra("keyPlanCode").orEmpty(), "keyNumberOfHours" to hours,
             "recordId" to billing.intent.getStringExtra("recordId"), "keyPeymentmethodType" to method.toString())
         billing.showFragment(fragment, true)
         idle()
@@ -129,8 +133,8 @@ class PaymentTest {
     private fun status() = api.listRecordings().blockingGet().content!!.single().status
 
     /** The card screen, as the order screen opens it for a card, with a card typed in. */
-    private fun cardScreen(): PaymentFragment {
-        click(order(PaymentMethod.CREDIT_CARD).binding.payBtn)
+    private fun cardScreen(hours: Int = 0): PaymentFragment {
+        click(order(PaymentMethod.CREDIT_CARD, hours).binding.payBtn)
         val card = billing.supportFragmentManager.findFragmentById(R.id.container) as PaymentFragment
         card.binding.stripePaymentMethodsView.apply { setCardNumber("4242424242424242"); setExpiryDate(12, 2034); setCvcCode("123") }
         return card
@@ -228,5 +232,19 @@ class PaymentTest {
         PaymentResultCallback(0, card).onSuccess(stripeResult("succeeded"))
         Accounts.waitFor("the billing screen to close") { billing.isFinishing }
         assertEquals("PERFECT_OPEN", status())
+    }
+
+    @Test
+    fun hoursBoughtByCardBecomeCreditThatOpensTheWaitingJob() {
+        val card = cardScreen(hours = 1)
+        click(card.binding.next)
+        Accounts.waitFor("Stripe's client") { shadowOf(billing).peekNextStartedActivityForResult() != null }
+        // The direct job is made first and waits for the hours.
+        assertEquals("PAYMENT_PENDING", status())
+        server.markPaid(email)
+        PaymentResultCallback(0, card).onSuccess(stripeResult("succeeded"))
+        Accounts.waitFor("the billing screen to close") { billing.isFinishing }
+        assertEquals("OPEN", status())
+        assertEquals(3600L - 2, api.getUser().blockingGet().availableSeconds)
     }
 }

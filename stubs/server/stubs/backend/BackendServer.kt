@@ -255,11 +255,10 @@ class BackendServer {
             json(mapOf("processedRequests" to results.count { it["code"] == 200 }, "message" to results, "batchSize" to ids.size))
         }
         "v2/jobs/create-direct-jobs-for-upload-batch-id" -> {
-            val recs = jobless(batch(c, a)); val needed = recs.sumOf { it.seconds }
-            if (!a.unlimited && a.availableSeconds < needed) fail(402, "Not enough credit: $needed seconds needed, ${a.availableSeconds} available")
-            if (!a.unlimited) a.availableSeconds -= needed
-            recs.forEach { it.job = Job("direct", null, null, false, "OPEN", 0); it.status = "OPEN" }
-            message("Created ${recs.size} direct jobs")
+            val batch = batch(c, a); val recs = jobless(batch)
+            // Short of credit, the jobs wait for the payment of the hours that the app buys next.
+            recs.forEach { it.job = Job("direct", null, null, false, "PAYMENT_PENDING", 0); it.status = "PAYMENT_PENDING" }
+            message("Created ${recs.size} direct jobs" + if (openDirect(a, batch)) "" else "; they wait for payment")
         }
         "v2/jobs/create-perfect-jobs-for-upload-batch-id" -> {
             val o = c.json.getAsJsonObject("jobOptions") ?: c.json
@@ -514,6 +513,16 @@ class BackendServer {
         return message("Transcription started for ${recs.size} recordings")
     }
 
+    /** Opens the batch's direct jobs that wait for payment once the credit covers them all; false while it doesn't. */
+    private fun openDirect(a: Account, batch: String): Boolean {
+        val recs = records.values.filter { it.batch == batch && it.job?.type == "direct" && it.job!!.status == "PAYMENT_PENDING" }
+        val needed = recs.sumOf { it.seconds }
+        if (!a.unlimited && a.availableSeconds < needed) return false
+        if (!a.unlimited) a.availableSeconds -= needed
+        recs.forEach { it.job!!.status = "OPEN"; it.status = "OPEN" }
+        return true
+    }
+
     /** The amount is computed from the plan and hours bought, or from the batch's recordings and jobs. */
     private fun createIntent(c: Call, a: Account): MockResponse {
         val batch = c.param("uploadBatchId")?.takeIf { it.isNotBlank() }?.also { if (batches[it] !== a) fail(404, "Unknown upload batch $it") }
@@ -549,6 +558,10 @@ class BackendServer {
             if (plan.hoursUsageFee == 0L) a.unlimited = true
         }
         intent.hours?.let { a.availableSeconds += it * 3600L }
+        if (intent.jobType == "direct") {
+            records.values.filter { it.batch == batch && it.job == null }.forEach { it.job = Job("direct", null, null, false, "PAYMENT_PENDING", 0); it.status = "PAYMENT_PENDING" }
+            openDirect(a, batch)
+        }
         if (intent.jobType == "perfect") {
             if (records.values.any { it.batch == batch && it.job == null }) createPerfectJobs(a, batch, "cleanread", "FIVE_DAYS", false)
             records.values.filter { it.batch == batch && it.job?.status == "PAYMENT_PENDING" }.forEach(::openPerfect)

@@ -85,7 +85,7 @@ class SignUpTest : RegisterScreenTest() {
         stepOne(email)
         stepTwo()
         // The country comes from the address the app calls from; a consumer picks a sector but fills no business fields.
-        assertTrue(screen.findViewById<TextView>(R.id.countryAutoTv).text.isNotEmpty())
+        Accounts.waitFor("the country by address") { screen.findViewById<TextView>(R.id.countryAutoTv).text.isNotEmpty() }
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.sectorIl).visibility)
         assertEquals(View.GONE, screen.findViewById<View>(R.id.brinoNorUsageIl).visibility)
         fillNames()

@@ -219,7 +219,7 @@ class TranscriptScreenTest {
         TranscriptFixture(validated = true)
         val activity = Robolectric.buildActivity(TranscriptionActivity::class.java, Intent().putExtra("keyRecording", other.recording)).setup().get()
         until("the screen closes") { activity.isFinishing }
-        assertEquals("Username and recordId don't match", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("Username and recordId don't match"))
         assertEquals("DEFAULT", activity.recording!!.status)
     }
 
