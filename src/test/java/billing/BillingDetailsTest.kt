@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.startup.AppInitializer
+import androidx.work.WorkManagerInitializer
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiService
 import app.payment2.BillingDetailsFragment
@@ -51,6 +53,8 @@ class BillingDetailsTest {
 
     @Before
     fun openBilling() {
+        // WorkManager (used by Braintree's client) starts from the merged manifest's startup provider, which Robolectric doesn't run.
+        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(WorkManagerInitializer::class.java)
         val koin = Accounts.startApp()
         api = koin.get()
         email = Accounts.signUp()
@@ -178,11 +182,11 @@ class BillingDetailsTest {
         choose(6).binding.payBtn.performClick()
         Accounts.waitFor("the payment intent") { TestBackend.server.markPaid(email) == 1 }
         back()
-        // PayPal: the Braintree client token is fetched, then PayPal is reported not available.
+        // PayPal: the Braintree client token is fetched and handed to Braintree's client, which refuses it here.
         val order = choose(1)
         order.binding.payBtn.performClick()
         Accounts.waitFor("PayPal's answer") { order.binding.loadingPB.visibility == View.GONE }
-        assertTrue(ShadowLog.getLogsForTag("PaymentMethod").any { it.msg == "Braintree client token received: true" })
+        assertTrue(ShadowLog.getLogsForTag("PaymentMethod").any { it.msg == "PayPal failed: Client token was invalid" })
     }
 
     private fun back() {

@@ -12,13 +12,17 @@ import com.brinonor.BrinoNorApp
 import com.brinonor.data.model.Recording
 import java.util.concurrent.Executors
 import androidx.core.view.children
+import app.billing.ui2.BraintreeCallback
 import callback.PaymentResultCallback
+import com.braintreepayments.api.PayPalAccountNonce
 import com.stripe.android.PaymentIntentResult
 import com.stripe.android.googlepaylauncher.GooglePayLauncher
 import com.stripe.android.model.parsers.PaymentIntentJsonParser
 import org.json.JSONObject
 import org.junit.Assert.assertFalse
 import androidx.core.os.bundleOf
+import androidx.startup.AppInitializer
+import androidx.work.WorkManagerInitializer
 import api.ApiService
 import app.session.SessionPreferences
 import app.payment2.PaymentFragment
@@ -46,6 +50,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class PaymentTest {
@@ -70,6 +75,8 @@ class PaymentTest {
         if (FirebaseApp.getApps(app).isEmpty()) {
             FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("test").setProjectId("brinonor").build())
         }
+        // WorkManager (used by Braintree's client) starts from the merged manifest's startup provider, which Robolectric doesn't run.
+        AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer::class.java)
         val koin = Accounts.startApp()
         email = Accounts.signUp()
         Accounts.signIn(koin, email)
@@ -172,11 +179,19 @@ class PaymentTest {
             Accounts.waitFor("$method's failure") { alerts() == n + 2 }
             assertEquals(1, server.markPaid(email))
         }
-        // PayPal: the Braintree token is fetched, but its sheet isn't in this build, so it is not available.
+        // PayPal: the Braintree token is fetched and handed to Braintree's client, which fails here, and the screen says so.
         order = order(PaymentMethod.PAYPAL)
         click(order.binding.payBtn)
-        Accounts.waitFor("PayPal's answer") { alerts() == 6 }
+        Accounts.waitFor("PayPal's failure") { alerts() == 6 }
+        assertTrue(ShadowLog.getLogsForTag("PaymentMethod").any { it.msg == "PayPal failed: Client token was invalid" })
         assertEquals(0, server.markPaid(email))
+        assertEquals("IN_CHECKOUT", status())
+        assertFalse(billing.isFinishing)
+        // Had PayPal approved, its nonce and the device data are checked out on the backend, which refuses the unsettled payment.
+        order.deviceData = "c1"
+        BraintreeCallback(order.presenter, 11).onPayPalSuccess(PayPalAccountNonce::class.java.getDeclaredMethod("fromJSON", JSONObject::class.java)
+            .apply { isAccessible = true }.invoke(null, JSONObject("""{"paypalAccounts":[{"nonce":"n1","details":{}}]}""")) as PayPalAccountNonce)
+        Accounts.waitFor("the backend's refusal") { alerts() == 7 }
         assertEquals("IN_CHECKOUT", status())
         assertFalse(billing.isFinishing)
     }
