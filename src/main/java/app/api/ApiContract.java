@@ -1,6 +1,6 @@
 package app.api;
 
-import app.mvp.BaseViewModel;
+import app.base.view.BaseViewModel;
 
 /**
  * Mvp base view contract

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.binding.WebPageScreenBase;
 import com.brinonor.presentation.inappwebview.InAppWebViewActivity;
-import app.provider.b_2;
+import zm.b_2;
 
 /**
  * Click listener for the web page screen. Mode 0 is a back button that steps through web history

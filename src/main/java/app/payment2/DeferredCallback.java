@@ -2,7 +2,7 @@ package app.payment2;
 
 import com.brinonor.BrinoNorApp;
 
-import callback.TaskCallback;
+import contract.TaskCallback;
 import checks.Checks;
 import common.ServiceLocator;
 
@@ -16,10 +16,10 @@ public final class DeferredCallback implements Runnable {
     public final TaskCallback callback;
 
     /**
-     * The callback must be a DeferredTaskCallback. It is stored as a TaskCallback and cast back in
+     * The callback must be a StatusCallback. It is stored as a TaskCallback and cast back in
      * run().
      */
-    public DeferredCallback(String path, DeferredTaskCallback deferredTaskCallback, int type) {
+    public DeferredCallback(String path, StatusCallback deferredTaskCallback, int type) {
         this.type = type;
         this.path = path;
         this.callback = deferredTaskCallback;
@@ -33,25 +33,25 @@ public final class DeferredCallback implements Runnable {
             String filePath = this.path;
             switch (type) {
                 case 0:
-                    ServiceLocator pathFileSpec = PaymentFragment.defaultSpec;
+                    String pathFileSpec = PaymentFragment.TITLE;
                     Checks.checkNotNullParameter("$pathFile", filePath);
                     Checks.checkNotNullParameter("$callback", taskCallback);
                     BrinoNorApp pathFileApp = BrinoNorApp.instance;
-                    ServiceLocator.component().storage().delete(filePath);
+                    new java.io.File(filePath).delete();
                     // The sleep blocks the running thread for 800 ms, so running this on the main
                     // thread would freeze the UI for that long. If the wait is interrupted,
                     // onComplete is never called.
                     Thread.sleep(800);
-                    ((DeferredTaskCallback) taskCallback).onComplete();
+                    ((StatusCallback) taskCallback).onComplete();
                     return;
                 default:
-                    ServiceLocator roomFileSpec = PaymentFragment.defaultSpec;
+                    String roomFileSpec = PaymentFragment.TITLE;
                     Checks.checkNotNullParameter("$roomFile", filePath);
                     Checks.checkNotNullParameter("$callback", taskCallback);
                     BrinoNorApp roomFileApp = BrinoNorApp.instance;
-                    ServiceLocator.component().storage().delete(filePath);
+                    new java.io.File(filePath).delete();
                     Thread.sleep(800);
-                    ((DeferredTaskCallback) taskCallback).onComplete();
+                    ((StatusCallback) taskCallback).onComplete();
                     return;
             }
         } catch (Throwable thrown) {

@@ -7,10 +7,10 @@ import androidx.fragment.app.Fragment;
 import com.brinonor.R;
 import com.brinonor.presentation.recording.activity.RecordingActivity;
 
-import recordingui.RecordingHolder;
+import navigation.RecordingHolder;
 
 /**
- * action 0 calls fragment.e0. Any other value discards the recording.
+ * action 0 dismisses the dialog. Any other value discards the recording.
  */
 public final class RecordingClickListener implements View.OnClickListener {
     public final int action;
@@ -20,19 +20,19 @@ public final class RecordingClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                fragment.e0(false, false);
+                fragment.dismiss();
                 return;
             default: {
-                // listener must be set, or this throws before anything is discarded.
-                RecordingHolder holder = fragment.listener;
-                RecordingActivity activity = holder.activity;
+                // The dialog must be attached to its host, or this throws before anything is discarded.
+                RecordingHolder holder = (RecordingHolder) fragment.requireActivity();
+                RecordingActivity activity = (RecordingActivity) holder;
                 Fragment recorder = activity.getSupportFragmentManager().findFragmentById(R.id.recorderContainer);
                 // The recorder is stopped before the recording is discarded, and only if its
                 // fragment is present.
                 if (recorder instanceof RecordingFragment) {
                     ((RecordingFragment) recorder).stopRecording(false);
                 }
-                activity.discardRecording();
+                activity.deleteTempFiles();
                 activity.finishAfterTransition();
                 return;
             }

@@ -1,9 +1,9 @@
 package app.register;
 
-import validation.ValidationBase;
+import app.base.BasePresenter;
 
 /**
- * Adds nothing to ValidationBase; it only provides a concrete type.
+ * Adds nothing to BasePresenter; it only provides a concrete type.
  */
-public final class DefaultValidationViewModel extends ValidationBase {
+public final class DefaultValidationViewModel extends BasePresenter {
 }

@@ -14,7 +14,7 @@ import org.koin.android.ext.android.get
  */
 class InAppWebViewActivity : BaseActivity() {
 
-    private lateinit var binding: ActivityInAppWebViewBinding
+    lateinit var binding: ActivityInAppWebViewBinding
     /**
      * Resolved from Koin on first access only.
      */
@@ -43,5 +43,9 @@ class InAppWebViewActivity : BaseActivity() {
         // Falls back to the help page when no "keyUrl" extra is given.
         val url = intent.extras?.getString("keyUrl") ?: "https://www.vendor.example/en/helpdesk/"
         binding.webView.loadUrl(url)
+    }
+
+    companion object {
+        const val defaultValue = 0
     }
 }
