@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 
 /**
  * Arity 0 matches the argument-free invoke. Every variant value, including ones other than 0, ends
- * in exactly one timer call.
+ * in exactly one showOptions call.
  */
 class TranscriptionCallback(
     val activity: TranscriptionActivity,
@@ -16,12 +16,12 @@ class TranscriptionCallback(
         // Every variant runs the same activity callback.
         when (variant) {
             0 -> when (variant) {
-                0 -> TranscriptionActivity.timer(activity)
-                else -> TranscriptionActivity.timer(activity)
+                0 -> activity.showOptions()
+                else -> activity.showOptions()
             }
             else -> when (variant) {
-                0 -> TranscriptionActivity.timer(activity)
-                else -> TranscriptionActivity.timer(activity)
+                0 -> activity.showOptions()
+                else -> activity.showOptions()
             }
         }
     }
