@@ -18,9 +18,6 @@ import com.brinonor.R
 import com.brinonor.TestBackend
 import com.brinonor.accounts.Accounts
 import com.brinonor.presentation.billing.activity.BillingActivity
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -62,11 +59,7 @@ class BillingDetailsTest {
         SessionPreferences.saveUser(api.getUser().blockingGet())
         // A recording of two seconds in its own batch, as the conversion screen has it.
         batch = api.createUploadBatchId().blockingGet().uploadBatchId
-        val text = "text/plain".toMediaType()
-        val parts = hashMapOf("asrModelId" to "en-US".toRequestBody(text), "numberOfSpeakers" to "1".toRequestBody(text),
-            "transcriptionType" to "transcription".toRequestBody(text), "uploadBatchId" to batch.toRequestBody(text))
-        val file = MultipartBody.Part.createFormData("file", "talk.wav", ByteArray(192_000).toRequestBody("audio/wav".toMediaType()))
-        val record = api.addAudio(parts, mutableListOf(file), true).blockingGet().userRecord.recordId
+        val record = Accounts.uploadTalk(api, batch)
         // The extras of a clean-read order on the conversion screen.
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, BillingActivity::class.java).putExtra("keyBatchId", batch).putExtra("keyPriceCleanRead", "0.06")

@@ -35,9 +35,6 @@ import com.brinonor.presentation.billing.activity.BillingActivity
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import java.io.File
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -83,11 +80,7 @@ class PaymentTest {
         api = koin.get()
         SessionPreferences.saveUser(api.getUser().blockingGet())
         batch = api.createUploadBatchId().blockingGet().uploadBatchId
-        val text = "text/plain".toMediaType()
-        val parts = hashMapOf("asrModelId" to "en-US".toRequestBody(text), "numberOfSpeakers" to "1".toRequestBody(text),
-            "transcriptionType" to "transcription".toRequestBody(text), "uploadBatchId" to batch.toRequestBody(text))
-        val file = MultipartBody.Part.createFormData("file", "talk.wav", ByteArray(192_000).toRequestBody("audio/wav".toMediaType()))
-        val record = api.addAudio(parts, mutableListOf(file), true).blockingGet().userRecord.recordId
+        val record = Accounts.uploadTalk(api, batch)
         val audio = File(app.cacheDir, "talk.m4a").apply { writeBytes(ByteArray(10)) }
         val extras = bundleOf("keyBatchId" to batch, "keyPriceCleanRead" to "12.50", "keyPriceCleanReadValue" to 12.5, "keyCurrencyValue" to "eur",
             "keyPath" to audio.path, "keyRoomPath" to audio.path, "keyRecordingName" to "talk.wav", "keyIsFileOfUploadOrigin" to false,

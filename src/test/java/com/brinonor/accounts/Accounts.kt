@@ -41,6 +41,15 @@ object Accounts {
         SessionPreferences.saveTokens(tokens.accessToken, tokens.accessTokenExpirationTime, tokens.refreshToken, tokens.refreshTokenExpirationTime)
     }
 
+    /** A silent recording of two seconds uploaded through the app's API into [batch]; returns its record id. */
+    fun uploadTalk(api: ApiService, batch: String): String {
+        val text = "text/plain".toMediaType()
+        val parts = hashMapOf("asrModelId" to "en-US".toRequestBody(text), "numberOfSpeakers" to "1".toRequestBody(text),
+            "transcriptionType" to "transcription".toRequestBody(text), "uploadBatchId" to batch.toRequestBody(text))
+        val file = okhttp3.MultipartBody.Part.createFormData("file", "talk.wav", ByteArray(192_000).toRequestBody("audio/wav".toMediaType()))
+        return api.addAudio(parts, mutableListOf(file), true).blockingGet().userRecord.recordId
+    }
+
     fun waitFor(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done()) {
