@@ -1,6 +1,7 @@
 package com.brinonor.accounts
 
 import android.content.Intent
+import android.view.KeyEvent
 import android.view.View
 import android.webkit.WebView
 import app.auth.ui.TermsSpan
@@ -8,6 +9,7 @@ import com.brinonor.R
 import com.brinonor.presentation.inappwebview.InAppWebViewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class WebPageTest {
@@ -42,5 +45,19 @@ class WebPageTest {
     fun withoutAnAddressTheHelpDeskOpens() {
         val page = open(Intent(RuntimeEnvironment.getApplication(), InAppWebViewActivity::class.java))
         assertEquals("https://www.vendor.example/en/helpdesk/", shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+    }
+
+    @Test
+    fun backStepsThroughThePagesHistoryBeforeTheScreenHandlesIt() {
+        val page = open(Intent(RuntimeEnvironment.getApplication(), InAppWebViewActivity::class.java))
+        val web = page.findViewById<WebView>(R.id.webView)
+        val keys = ReflectionHelpers.getField<View.OnKeyListener>(ReflectionHelpers.getField<Any>(web, "mListenerInfo"), "mOnKeyListener")
+        val back = KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)
+        shadowOf(web).setCanGoBack(true)
+        assertTrue(keys.onKey(web, KeyEvent.KEYCODE_BACK, back))
+        assertEquals(1, shadowOf(web).goBackInvocations)
+        shadowOf(web).setCanGoBack(false)
+        assertFalse(keys.onKey(web, KeyEvent.KEYCODE_BACK, back))
+        assertEquals(1, shadowOf(web).goBackInvocations)
     }
 }
