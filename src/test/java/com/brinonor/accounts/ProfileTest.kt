@@ -9,6 +9,7 @@ import com.brinonor.R
 import com.brinonor.TestBackend
 import com.brinonor.presentation.editprofile.EditProfileActivity
 import com.brinonor.presentation.home.HomeActivity
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -73,7 +74,7 @@ class ProfileTest {
     }
 
     @Test
-    fun anEditTheServerRefusesLeavesTheScreenOpen() {
+    fun anEmptyNameOrAnEditTheServerRefusesLeavesTheScreenOpen() {
         val koin = startApp()
         Accounts.signIn(koin, Accounts.signUp())
         SessionPreferences.saveUser(koin.get<api.ApiService>().getUser().blockingGet())
@@ -85,6 +86,13 @@ class ProfileTest {
         ShadowLooper.idleMainLooper()
         assertFalse(edit.isFinishing)
         assertEquals("NL", koin.get<api.ApiService>().getUser().blockingGet().countryCode)
+        // An emptied first name is marked missing once typing stops, and nothing is sent.
+        edit.findViewById<EditText>(R.id.firstNameEt).setText("")
+        Thread.sleep(2100)
+        ShadowLooper.idleMainLooper()
+        assertEquals(edit.getString(R.string.missing_information), edit.findViewById<TextInputLayout>(R.id.firstNameIl).error)
+        edit.findViewById<View>(R.id.finishButton).performClick()
+        assertFalse(edit.isFinishing)
 
         edit.findViewById<EditText>(R.id.firstNameEt).setText("Anna")
         edit.findViewById<EditText>(R.id.countryAutoTv).setText(edit.countryList.first { it.countryCode == "NL" }.countryName)
