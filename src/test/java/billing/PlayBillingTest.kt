@@ -1,6 +1,5 @@
 package billing
 
-import android.os.Looper
 import api.ApiService
 import app.events.HideProgressEvent
 import app.events.RefreshEvent
@@ -10,11 +9,8 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
+import com.brinonor.accounts.Accounts
 import com.brinonor.TestBackend
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -23,10 +19,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PlayBillingTest {
@@ -43,27 +37,13 @@ class PlayBillingTest {
     @After
     fun stop() = stopKoin()
 
-    private fun post(path: String, json: String): String = OkHttpClient().newCall(
-        Request.Builder().url(server.baseUrl + path).post(json.toRequestBody("application/json".toMediaType())).build()
-    ).execute().use { it.body!!.string() }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            check(System.currentTimeMillis() < end) { "Timed out waiting for $what" }
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun theStoreIsUnavailableAndAnUnconfirmedReceiptGrantsNoHours() {
         val app = RuntimeEnvironment.getApplication()
         // The app's Koin container, as the application started it.
         val koin = GlobalContext.get()
-        val email = "play${System.nanoTime()}@example.org"
-        post("v2/user/add", """{"email":"$email","password":"secret123","firstName":"Ann","lastName":"Smit","countryCode":"NL","language":"en"}""")
-        val tokens = post("v2/token", """{"emailOrUsername":"$email","password":"secret123"}""")
+        val email = Accounts.signUp()
+        val tokens = Accounts.post("v2/token", """{"emailOrUsername":"$email","password":"${Accounts.PASSWORD}"}""")
         SessionPreferences.saveTokens(Regex("\"accessToken\":\"(\\w+)").find(tokens)!!.groupValues[1], null, null, null)
         val lifecycle = koin.get<BillingClientLifecycle>()
         val hidden = RxBus.observeEvents(HideProgressEvent::class.java).test()
@@ -77,7 +57,7 @@ class PlayBillingTest {
             override fun onBillingSetupFinished(result: BillingResult) { setup = result }
             override fun onBillingServiceDisconnected() {}
         })
-        waitFor("the store's answer") { setup != null }
+        Accounts.waitFor("the store's answer") { setup != null }
         assertNotEquals(BillingClient.BillingResponseCode.OK, setup!!.responseCode)
 
         // A purchase as the store would report it: its receipt is sent to the backend, which
@@ -87,7 +67,7 @@ class PlayBillingTest {
             "signature"
         )
         lifecycle.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), listOf(purchase))
-        waitFor("the receipt check") { hidden.values().isNotEmpty() }
+        Accounts.waitFor("the receipt check") { hidden.values().isNotEmpty() }
         assertEquals(0, refreshed.values().size)
         assertEquals(0L, koin.get<ApiService>().getUser().blockingGet().availableSeconds)
     }

@@ -1,6 +1,5 @@
 package app.convert
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
@@ -13,20 +12,15 @@ import app.payment2.BillingDetailsFragment
 import app.repository.AppRepositoryImpl
 import app.session.SessionPreferences
 import com.brinonor.R
+import com.brinonor.accounts.Accounts
 import com.brinonor.TestBackend
 import com.brinonor.data.model.Recording
 import com.brinonor.data.model.TempRecording
-import com.brinonor.data.model.User
 import com.brinonor.presentation.billing.activity.BillingActivity
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import java.io.File
 import navigation.RecordingHolder
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -95,9 +89,8 @@ class ConvertIntoTextTest {
             FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("test").setProjectId("brinonor").build())
         }
         api = GlobalContext.get().get()
-        email = "conv${System.nanoTime()}@example.org"
-        post("v2/user/add", """{"email":"$email","password":"secret123","firstName":"Ann","lastName":"Smit","countryCode":"NL","language":"en"}""")
-        val tokens = post("v2/token", """{"emailOrUsername":"$email","password":"secret123"}""")
+        email = Accounts.signUp()
+        val tokens = Accounts.post("v2/token", """{"emailOrUsername":"$email","password":"${Accounts.PASSWORD}"}""")
         SessionPreferences.saveTokens(Regex("\"accessToken\":\"(\\w+)").find(tokens)!!.groupValues[1], null, null, null)
         refreshUser()
     }
@@ -105,29 +98,12 @@ class ConvertIntoTextTest {
     @After
     fun stop() = stopKoin()
 
-    private fun post(path: String, json: String): String = OkHttpClient().newCall(
-        Request.Builder().url(server.baseUrl + path).post(json.toRequestBody("application/json".toMediaType())).build()
-    ).execute().use { it.body!!.string() }
-
     private fun refreshUser() = SessionPreferences.saveUser(api.getUser().blockingGet())
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            check(System.currentTimeMillis() < end) { "Timed out waiting for $what" }
-            Thread.sleep(20)
-        }
-    }
 
     /** Two seconds of audio uploaded in a new batch, as the save screen leaves it: (batch, record). */
     private fun upload(model: String = "en-US"): Pair<String, String> {
         val batch = api.createUploadBatchId().blockingGet().uploadBatchId
-        val text = "text/plain".toMediaType()
-        val parts = hashMapOf("asrModelId" to model.toRequestBody(text), "numberOfSpeakers" to "1".toRequestBody(text),
-            "transcriptionType" to "transcription".toRequestBody(text), "uploadBatchId" to batch.toRequestBody(text))
-        val file = MultipartBody.Part.createFormData("file", "talk.wav", ByteArray(192_000).toRequestBody("audio/wav".toMediaType()))
-        return batch to api.addAudio(parts, mutableListOf(file), true).blockingGet().userRecord.recordId
+        return batch to Accounts.uploadTalk(api, batch, model)
     }
 
     /** The screen for a recording just made, with the save screen's arguments. */
@@ -139,7 +115,7 @@ class ConvertIntoTextTest {
             "keyEditMode" to false, "keyBatchId" to batch, "recordId" to record, "keyNrSeconds" to 2000, "keyRoomPath" to audio.path,
             "keyLanguage" to model, "keyLanguageLocalized" to "Italian", "keyLocalRecordSelected" to false, "keyIsFileOfUploadOrigin" to false)
         host.showFragment(fragment, false)
-        waitFor("the prices and the extra-hour price") { fragment.getPresenterImpl().balance != null }
+        Accounts.waitFor("the prices and the extra-hour price") { fragment.getPresenterImpl().balance != null }
     }
 
     private fun click(view: View) {
@@ -206,7 +182,7 @@ class ConvertIntoTextTest {
             click(fragment.binding.quaternaryButton)
             assertEquals(View.VISIBLE, fragment.binding.confirmPanel.visibility)
             click(view(fragment))
-            waitFor("the billing screen") { shadowOf(host).peekNextStartedActivity() != null }
+            Accounts.waitFor("the billing screen") { shadowOf(host).peekNextStartedActivity() != null }
             val intent = started()
             assertEquals("com.brinonor.presentation.billing.activity.BillingActivity", intent.component!!.className)
             assertEquals(fragment.getString(if (style == "cleanread") R.string.cleanread else R.string.verbatim), intent.getStringExtra("keyPaymentOption"))
@@ -225,7 +201,7 @@ class ConvertIntoTextTest {
             val (batch, record) = upload()
             open(batch, record)
             click(view(fragment))
-            waitFor("the invoice") { host.finished != null }
+            Accounts.waitFor("the invoice") { host.finished != null }
             assertEquals("PERFECT_OPEN", api.getRecordStatus(record).blockingGet().status)
             assertEquals(batch, host.finished!!.second)
             assertEquals(style, api.listRecordings().blockingGet().content!!.first { it.recordId == record }.job!!.jobOptions!!.transcriptionStyle)
@@ -252,12 +228,12 @@ class ConvertIntoTextTest {
         click(b.bodyIcon)
         assertEquals(1, fragment.getPresenterImpl().quantity)
         click(b.logoIcon)
-        waitFor("the price of two hours") { b.durationText.text == "2" }
+        Accounts.waitFor("the price of two hours") { b.durationText.text == "2" }
         assertEquals("Order for €36", b.tertiaryButton.text)
         click(b.bodyIcon)
-        waitFor("the price of one hour") { b.durationText.text == "1" }
+        Accounts.waitFor("the price of one hour") { b.durationText.text == "1" }
         click(b.logoIcon)
-        waitFor("the price of two hours") { b.durationText.text == "2" }
+        Accounts.waitFor("the price of two hours") { b.durationText.text == "2" }
         click(b.tertiaryButton)
         val intent = started()
         assertEquals("com.brinonor.presentation.billing.activity.BillingActivity", intent.component!!.className)

@@ -22,9 +22,6 @@ import com.brinonor.presentation.transcription.activity.TranscriptionActivity
 import java.io.File
 import java.util.concurrent.Executors
 import network.NetworkCheck
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -69,11 +66,7 @@ class ConvertNowTest {
         // one converted automatically, one whose payment was cancelled.
         val batches = listOf("interview.wav", "talk.wav").map { name ->
             val batch = api.createUploadBatchId().blockingGet().uploadBatchId
-            val text = "text/plain".toMediaType()
-            val parts = hashMapOf("asrModelId" to "en-US".toRequestBody(text), "numberOfSpeakers" to "1".toRequestBody(text),
-                "transcriptionType" to "transcription".toRequestBody(text), "uploadBatchId" to batch.toRequestBody(text))
-            val file = MultipartBody.Part.createFormData("file", name, ByteArray(192_000).toRequestBody("audio/wav".toMediaType()))
-            val record = api.addAudio(parts, mutableListOf(file), true).blockingGet().userRecord.recordId
+            val record = Accounts.uploadTalk(api, batch, name = name)
             val path = File(BrinoNorApp.instance.getExternalFilesDir("Records"), name).apply { writeBytes(ByteArray(10)) }.path
             val row = Recording(filePath = path, numberOfSpeakers = 1, language = "en-US", created = 1L, nrAudioSeconds = 2, uploadBatchId = batch,
                 recordId = if (name == "talk.wav") "" else record, audioDisplayFileName = name, languageText = "English (United States)", jobType = "local")

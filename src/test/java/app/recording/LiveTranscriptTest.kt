@@ -8,14 +8,11 @@ import app.recording.save.LiveTranscriptionPresenter
 import app.repository.AppRepositoryImpl
 import app.session.SessionPreferences
 import app.socket.RealTimeEventService
+import com.brinonor.accounts.Accounts
 import com.brinonor.BrinoNorApp
 import com.brinonor.TestBackend
 import com.brinonor.data.model.LiveDataInit
 import com.brinonor.data.model.LiveDataResult
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.koin.core.context.stopKoin
 import org.junit.Assert.assertEquals
@@ -57,12 +54,13 @@ class LiveTranscriptTest {
     private lateinit var sessionKey: String
     private val status = ArrayList<LiveDataInit>()
     private val results = ArrayList<LiveDataResult>()
+    /** The main thread's clock moves on this much each round of waiting. */
+    private val tick = java.time.Duration.ofMillis(20)
 
     @Before
     fun signIn() {
-        val email = "live${System.nanoTime()}@example.org"
-        post("v2/user/add", """{"email":"$email","password":"secret123","firstName":"Ann","lastName":"Smit","countryCode":"NL","language":"en"}""")
-        val key = Regex("\"apiKey\":\"(\\w+)").find(post("login", """{"email":"$email","password":"secret123"}"""))!!.groupValues[1]
+        val email = Accounts.signUp()
+        val key = Regex("\"apiKey\":\"(\\w+)").find(Accounts.post("login", """{"email":"$email","password":"${Accounts.PASSWORD}"}"""))!!.groupValues[1]
         sessionKey = key
         SessionPreferences.preferences.edit().putString(SessionPreferences.KEY_SESSION_TOKEN, key).commit()
         presenter = LiveTranscriptionPresenter(AppRepositoryImpl(null, BrinoNorApp.database.recordingDao(), service))
@@ -80,19 +78,6 @@ class LiveTranscriptTest {
         stopKoin()
     }
 
-    private fun post(path: String, json: String): String = OkHttpClient().newCall(
-        Request.Builder().url(server.baseUrl + path).post(json.toRequestBody("application/json".toMediaType())).build()
-    ).execute().use { it.body!!.string() }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            check(System.currentTimeMillis() < end) { "Timed out waiting for $what" }
-            Thread.sleep(20)
-        }
-    }
-
     private fun send(audio: ByteArray) {
         // 100 ms frames, as the recorder sends them
         for (offset in audio.indices step 9600) {
@@ -104,21 +89,21 @@ class LiveTranscriptTest {
     @Test
     fun spokenAudioComesBackAsPartialThenFinalTextAndStopFinishesTheSession() {
         presenter.start("en")
-        waitFor("ready") { status.any { it.ready } }
+        Accounts.waitFor("ready", tick) { status.any { it.ready } }
         assertTrue(service.streaming)
 
         send(speech(2, quietAfterMs = 1200))
-        waitFor("final result") { results.any { it.type == "FinalResult" } }
+        Accounts.waitFor("final result", tick) { results.any { it.type == "FinalResult" } }
         assertEquals(listOf("PartialResult", "PartialResult", "FinalResult"), results.map { it.type })
         assertEquals("word1 word2", results.last().message.transcript)
         assertEquals(results.first().message.id, results.last().message.id)
 
         send(speech(1))
-        waitFor("next partial") { results.size == 4 }
+        Accounts.waitFor("next partial", tick) { results.size == 4 }
         presenter.stop()
-        waitFor("finished") { status.any { it.messageCode == "TRANSCRIPTION_FINISHED" } }
+        Accounts.waitFor("finished", tick) { status.any { it.messageCode == "TRANSCRIPTION_FINISHED" } }
         assertEquals("FinalResult" to "word3", results.last().type to results.last().message.transcript)
-        waitFor("closed") { SocketManager.webSocket == null }
+        Accounts.waitFor("closed", tick) { SocketManager.webSocket == null }
         assertTrue(!service.streaming && !service.connected)
     }
 
@@ -126,7 +111,7 @@ class LiveTranscriptTest {
     fun aRefusedSessionKeyOrLanguageComesBackAsAnErrorStatus() {
         SessionPreferences.preferences.edit().remove(SessionPreferences.KEY_SESSION_TOKEN).commit()
         presenter.start("en")
-        waitFor("error") { status.isNotEmpty() }
+        Accounts.waitFor("error", tick) { status.isNotEmpty() }
         // Without a stored key the INIT carries the fallback key, which the service refuses.
         assertEquals(listOf("Error" to "INVALID_API_KEY"), status.map { it.type to it.messageCode })
 
@@ -135,7 +120,7 @@ class LiveTranscriptTest {
         SessionPreferences.preferences.edit().putString(SessionPreferences.KEY_SESSION_TOKEN, sessionKey).commit()
         service.listener = this
         presenter.start("xx")
-        waitFor("error") { status.isNotEmpty() }
+        Accounts.waitFor("error", tick) { status.isNotEmpty() }
         assertEquals("UNSUPPORTED_LANGUAGE", status.single().messageCode)
     }
 
@@ -143,11 +128,11 @@ class LiveTranscriptTest {
     fun keepAliveTicksFollowTheServersSettingsAndStatusMessagesLeaveThemAlone() {
         server.keepAliveIntervalMs = 100
         presenter.start("en")
-        waitFor("ready") { status.any { it.ready } }
+        Accounts.waitFor("ready", tick) { status.any { it.ready } }
         assertEquals(3, SocketManager.clientAttempts)
         // Each answered tick restores the attempts, so they never run out while the server answers.
         Thread.sleep(500)
-        waitFor("answered tick") { SocketManager.remainingAttempts == 3 }
+        Accounts.waitFor("answered tick", tick) { SocketManager.remainingAttempts == 3 }
 
         // A status or text message carries no "t" and is not configuration.
         SocketListener(service.socket).onMessage(SocketManager.webSocket!!, """{"type":"Info","message":"x","ready":true,"messageCode":"READY"}""")
@@ -158,15 +143,15 @@ class LiveTranscriptTest {
     @Test
     fun aDroppedSocketReconnectsWithGrowingDelaysAndStartsAFreshSession() {
         presenter.start("en")
-        waitFor("ready") { status.any { it.ready } }
+        Accounts.waitFor("ready", tick) { status.any { it.ready } }
         val first = SocketManager.webSocket
 
         first!!.cancel()
-        waitFor("reconnected") { SocketManager.webSocket != null && SocketManager.webSocket !== first && SocketManager.state == ConnectionState.OPEN }
+        Accounts.waitFor("reconnected", tick) { SocketManager.webSocket != null && SocketManager.webSocket !== first && SocketManager.state == ConnectionState.OPEN }
         // The new server session gets its own INIT, so audio is transcribed again.
-        waitFor("ready again") { status.count { it.ready } == 2 }
+        Accounts.waitFor("ready again", tick) { status.count { it.ready } == 2 }
         send(speech(1, quietAfterMs = 1200))
-        waitFor("final result") { results.any { it.type == "FinalResult" } }
+        Accounts.waitFor("final result", tick) { results.any { it.type == "FinalResult" } }
 
         // A second failure while a reconnect is pending schedules no other.
         SocketManager.reconnectAttempts = 3
@@ -179,6 +164,6 @@ class LiveTranscriptTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(3900))
         assertEquals(null, SocketManager.webSocket)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
-        waitFor("reconnected") { SocketManager.state == ConnectionState.OPEN }
+        Accounts.waitFor("reconnected", tick) { SocketManager.state == ConnectionState.OPEN }
     }
 }

@@ -11,6 +11,7 @@ import app.convert.ConvertIntoTextFragment
 import app.session.SessionPreferences
 import com.brinonor.BrinoNorApp
 import com.brinonor.R
+import com.brinonor.accounts.Accounts
 import com.brinonor.TestBackend
 import com.brinonor.presentation.recording.activity.RecordingActivity
 import com.google.firebase.FirebaseApp
@@ -20,15 +21,10 @@ import java.io.RandomAccessFile
 import java.time.Duration
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -81,6 +77,8 @@ class RecordingJobsTest {
     private val server get() = TestBackend.server
     private lateinit var api: ApiService
     private lateinit var controller: ActivityController<RecordingActivity>
+    /** The main thread's clock moves on this much each round of waiting. */
+    private val tick = Duration.ofMillis(20)
     private val activity get() = controller.get()
 
     @Before
@@ -92,11 +90,10 @@ class RecordingJobsTest {
         // The app starts its own module (ModuleLambda); the screens look up its definitions.
         val koin = org.koin.core.context.GlobalContext.get()
         api = koin.get()
-        val email = "rec${System.nanoTime()}@example.org"
-        post("v2/user/add", """{"email":"$email","password":"secret123","firstName":"Ann","lastName":"Smit","countryCode":"NL","language":"en"}""")
-        val tokens = post("v2/token", """{"emailOrUsername":"$email","password":"secret123"}""")
+        val email = Accounts.signUp()
+        val tokens = Accounts.post("v2/token", """{"emailOrUsername":"$email","password":"${Accounts.PASSWORD}"}""")
         SessionPreferences.saveTokens(Regex("\"accessToken\":\"(\\w+)").find(tokens)!!.groupValues[1], null, null, null)
-        val key = Regex("\"apiKey\":\"(\\w+)").find(post("login", """{"email":"$email","password":"secret123"}"""))!!.groupValues[1]
+        val key = Regex("\"apiKey\":\"(\\w+)").find(Accounts.post("login", """{"email":"$email","password":"${Accounts.PASSWORD}"}"""))!!.groupValues[1]
         SessionPreferences.preferences.edit().putString(SessionPreferences.KEY_SESSION_TOKEN, key).commit()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         ShadowAudioRecord.setSource(microphone)
@@ -107,19 +104,6 @@ class RecordingJobsTest {
     fun stop() {
         controller.pause().stop().destroy()
         stopKoin()
-    }
-
-    private fun post(path: String, json: String): String = OkHttpClient().newCall(
-        Request.Builder().url(server.baseUrl + path).post(json.toRequestBody("application/json".toMediaType())).build()
-    ).execute().use { it.body!!.string() }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            check(System.currentTimeMillis() < end) { "Timed out waiting for $what" }
-            Thread.sleep(20)
-        }
     }
 
     private fun <T> offMainThread(work: () -> T): T = Executors.newSingleThreadExecutor().let {
@@ -134,7 +118,7 @@ class RecordingJobsTest {
     private fun record(audio: ByteArray) {
         val before = wav.length()
         microphone.speak(audio)
-        waitFor("audio written") { wav.length() == before + audio.size }
+        Accounts.waitFor("audio written", tick) { wav.length() == before + audio.size }
     }
 
     /** Two seconds of speech recorded and stopped: the save screen is open, its languages loaded. */
@@ -143,8 +127,8 @@ class RecordingJobsTest {
         val file = wav
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.absolutePath), ShadowMediaPlayer.MediaInfo(2000, 0))
         recorder.binding.stopButton.performClick()
-        waitFor("save screen") { activity.supportFragmentManager.findFragmentById(R.id.recorderContainer) is TranscriptEditorFragment }
-        waitFor("languages") { editor.presenter.languageWrappers.isNotEmpty() && editor.binding.noteField.text!!.isNotEmpty() }
+        Accounts.waitFor("save screen", tick) { activity.supportFragmentManager.findFragmentById(R.id.recorderContainer) is TranscriptEditorFragment }
+        Accounts.waitFor("languages", tick) { editor.presenter.languageWrappers.isNotEmpty() && editor.binding.noteField.text!!.isNotEmpty() }
         return file
     }
 
@@ -161,7 +145,7 @@ class RecordingJobsTest {
         assertEquals(paused, wav.length())
         recorder.binding.pauseButton.performClick()
         assertTrue(recorder.isRecording)
-        waitFor("resumed audio") { wav.length() == paused + 9600 }
+        Accounts.waitFor("resumed audio", tick) { wav.length() == paused + 9600 }
 
         val file = recordAndStop()
         // A WAV file of 16-bit mono PCM at 48 kHz: the header's sizes count every sample written.
@@ -183,11 +167,11 @@ class RecordingJobsTest {
         sheet.requireView().findViewById<View>(R.id.englishBtn).performClick()
         assertTrue(recorder.isLiveMode)
         assertEquals("en", recorder.liveLanguageCode)
-        waitFor("ready") { recorder.progressState == 2 }
+        Accounts.waitFor("ready", tick) { recorder.progressState == 2 }
         assertEquals(View.GONE, recorder.binding.progressBar.visibility)
 
         record(LiveTranscriptTest.speech(2))
-        waitFor("text") { recorder.transcriptAdapter.messages.lastOrNull()?.transcript == "word1 word2" }
+        Accounts.waitFor("text", tick) { recorder.transcriptAdapter.messages.lastOrNull()?.transcript == "word1 word2" }
         assertEquals(1, recorder.transcriptAdapter.messages.size)
 
         // Bigger text, and the whole screen for the text when the phone is turned.
@@ -199,7 +183,7 @@ class RecordingJobsTest {
 
         recorder.binding.showLiveWordsButton.performClick()
         assertFalse(recorder.isLiveMode)
-        waitFor("session closed") { SocketManager.webSocket == null }
+        Accounts.waitFor("session closed", tick) { SocketManager.webSocket == null }
     }
 
     @Test
@@ -230,7 +214,7 @@ class RecordingJobsTest {
         editor.binding.searchField.setText("with Ann")
 
         editor.binding.subtitleText.performClick()
-        waitFor("saved") { activity.isFinishing }
+        Accounts.waitFor("saved", tick) { activity.isFinishing }
 
         val stored = offMainThread { BrinoNorApp.database.recordingDao().getAllRecordings() }.single() as com.brinonor.data.model.Recording
         val kept = File(activity.getExternalFilesDir("Records"), "Interview.wav")
@@ -247,7 +231,7 @@ class RecordingJobsTest {
         editor.binding.noteField.setText("Meeting")
 
         editor.binding.actionButton.performClick()
-        waitFor("conversion screen") { activity.supportFragmentManager.findFragmentById(R.id.recorderContainer) is ConvertIntoTextFragment }
+        Accounts.waitFor("conversion screen", tick) { activity.supportFragmentManager.findFragmentById(R.id.recorderContainer) is ConvertIntoTextFragment }
 
         val convert = activity.supportFragmentManager.findFragmentById(R.id.recorderContainer) as ConvertIntoTextFragment
         val batch = convert.requireArguments().getString("keyBatchId")!!
@@ -276,7 +260,7 @@ class RecordingJobsTest {
         // A name already kept on this device is refused.
         offMainThread { BrinoNorApp.database.recordingDao().insert(com.brinonor.data.model.Recording(numberOfSpeakers = 1, created = 1, nrAudioSeconds = 1, audioDisplayFileName = "Talk.wav")) }
         editor.binding.subtitleText.performClick()
-        waitFor("refused") { editor.binding.noteField.error != null }
+        Accounts.waitFor("refused", tick) { editor.binding.noteField.error != null }
         assertEquals(activity.getString(R.string.recording_name_exists), editor.binding.noteField.error.toString())
         assertFalse(activity.isFinishing)
     }

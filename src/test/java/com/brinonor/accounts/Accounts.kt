@@ -11,8 +11,8 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
-import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * What the account tests share: the Koin container the application started with the app's modules,
@@ -27,11 +27,13 @@ object Accounts {
     /** A new account on the backend; returns its email. The password is [PASSWORD]. */
     fun signUp(): String {
         val email = "acc${System.nanoTime()}@example.org"
-        val body = """{"email":"$email","password":"$PASSWORD","firstName":"Ann","lastName":"Smit","countryCode":"NL"}"""
-        OkHttpClient().newCall(Request.Builder().url(TestBackend.server.baseUrl + "v2/user/add")
-            .post(body.toRequestBody("application/json".toMediaType())).build()).execute().use { check(it.isSuccessful) }
+        post("v2/user/add", """{"email":"$email","password":"$PASSWORD","firstName":"Ann","lastName":"Smit","countryCode":"NL"}""")
         return email
     }
+
+    /** Posts [json] to the backend stand-in outside the app; returns the answer's body. */
+    fun post(path: String, json: String): String = OkHttpClient().newCall(Request.Builder().url(TestBackend.server.baseUrl + path)
+        .post(json.toRequestBody("application/json".toMediaType())).build()).execute().use { check(it.isSuccessful); it.body!!.string() }
 
     const val PASSWORD = "Secret12!"
 
@@ -41,19 +43,20 @@ object Accounts {
         SessionPreferences.saveTokens(tokens.accessToken, tokens.accessTokenExpirationTime, tokens.refreshToken, tokens.refreshTokenExpirationTime)
     }
 
-    /** A silent recording of two seconds uploaded through the app's API into [batch]; returns its record id. */
-    fun uploadTalk(api: ApiService, batch: String): String {
+    /** A silent recording [name] of two seconds in language [model], uploaded through the app's API into [batch]; returns its record id. */
+    fun uploadTalk(api: ApiService, batch: String, model: String = "en-US", name: String = "talk.wav"): String {
         val text = "text/plain".toMediaType()
-        val parts = hashMapOf("asrModelId" to "en-US".toRequestBody(text), "numberOfSpeakers" to "1".toRequestBody(text),
+        val parts = hashMapOf("asrModelId" to model.toRequestBody(text), "numberOfSpeakers" to "1".toRequestBody(text),
             "transcriptionType" to "transcription".toRequestBody(text), "uploadBatchId" to batch.toRequestBody(text))
-        val file = okhttp3.MultipartBody.Part.createFormData("file", "talk.wav", ByteArray(192_000).toRequestBody("audio/wav".toMediaType()))
+        val file = okhttp3.MultipartBody.Part.createFormData("file", name, ByteArray(192_000).toRequestBody("audio/wav".toMediaType()))
         return api.addAudio(parts, mutableListOf(file), true).blockingGet().userRecord.recordId
     }
 
-    fun waitFor(what: String, done: () -> Boolean) {
+    /** Runs the main thread until [done]; with [advance], its clock moves on that much each round. */
+    fun waitFor(what: String, advance: Duration? = null, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done()) {
-            shadowOf(Looper.getMainLooper()).idle()
+            if (advance == null) shadowOf(Looper.getMainLooper()).idle() else shadowOf(Looper.getMainLooper()).idleFor(advance)
             check(System.currentTimeMillis() < end) { "Timed out waiting for $what" }
             Thread.sleep(20)
         }
