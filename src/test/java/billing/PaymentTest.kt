@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
@@ -115,9 +116,10 @@ class PaymentTest {
         idle()
     }
 
-    /** Alerts shown on the billing screen so far (the error banner the app shows). */
+    /** The messages of the alerts shown on the billing screen so far (the error banner the app shows). */
     private fun alerts() = (billing.window.decorView as ViewGroup).children
-        .count { v -> v.background?.let { shadowOf(it).createdFromResId } == R.drawable.bg_error_alert }
+        .filter { v -> v.background?.let { shadowOf(it).createdFromResId } == R.drawable.bg_error_alert }
+        .map { it.findViewById<TextView>(R.id.errorMessageTV).text.toString() }.toList()
 
     /** Runs the screen Stripe's client started for a result (its relay) and hands its result back. */
     private fun stripeAnswers() {
@@ -151,7 +153,7 @@ class PaymentTest {
         assertEquals(View.VISIBLE, card.binding.progressBar.visibility)
         stripeAnswers()
         Accounts.waitFor("the failure") { card.binding.progressBar.visibility == View.GONE }
-        assertEquals(1, alerts())
+        assertTrue(alerts().single().isNotBlank())
         assertEquals("PAYMENT_PENDING", status())
         assertFalse(billing.isFinishing)
         assertEquals(1, server.markPaid(email))
@@ -162,20 +164,22 @@ class PaymentTest {
         // Google Pay: the intent is made for a card, then the wallet here is not ready, which the screen says.
         var order = order(PaymentMethod.GPAY)
         click(order.binding.payBtn)
-        Accounts.waitFor("Google Pay's refusal") { alerts() == 1 }
+        Accounts.waitFor("Google Pay's refusal") { alerts().size == 1 }
+        assertEquals(app.getString(R.string.payment_method_not_available), alerts().single())
         assertEquals(View.GONE, order.binding.loadingPB.visibility)
         assertEquals(1, server.markPaid(email))
         // Bank redirects: each intent goes to Stripe's client to confirm; unreachable, it fails and the screen says so.
         for ((n, method) in listOf(PaymentMethod.IDEAL, PaymentMethod.SOFORT, PaymentMethod.GIROPAY, PaymentMethod.BANCONTACT).withIndex()) {
             click(order(method).binding.payBtn)
             stripeAnswers()
-            Accounts.waitFor("$method's failure") { alerts() == n + 2 }
+            Accounts.waitFor("$method's failure") { alerts().size == n + 2 }
             assertEquals(1, server.markPaid(email))
         }
         // PayPal: the Braintree token is fetched and handed to Braintree's client, which fails here, and the screen says so.
         order = order(PaymentMethod.PAYPAL)
         click(order.binding.payBtn)
-        Accounts.waitFor("PayPal's failure") { alerts() == 6 }
+        Accounts.waitFor("PayPal's failure") { alerts().size == 6 }
+        assertTrue(alerts().all { it.isNotBlank() })
         assertTrue(ShadowLog.getLogsForTag("PaymentMethod").any { it.msg == "PayPal failed: Client token was invalid" })
         assertEquals(0, server.markPaid(email))
         assertEquals("IN_CHECKOUT", status())
@@ -184,7 +188,7 @@ class PaymentTest {
         order.deviceData = "c1"
         BraintreeCallback(order.presenter, 11).onPayPalSuccess(PayPalAccountNonce::class.java.getDeclaredMethod("fromJSON", JSONObject::class.java)
             .apply { isAccessible = true }.invoke(null, JSONObject("""{"paypalAccounts":[{"nonce":"n1","details":{}}]}""")) as PayPalAccountNonce)
-        Accounts.waitFor("the backend's refusal") { alerts() == 7 }
+        Accounts.waitFor("the backend's refusal") { alerts().size == 7 }
         assertEquals("IN_CHECKOUT", status())
         assertFalse(billing.isFinishing)
     }
@@ -194,7 +198,7 @@ class PaymentTest {
         val order = order(PaymentMethod.GPAY)
         click(order.binding.payBtn)
         // The intent is made; the wallet here refuses, so it stays unpaid until the provider has it paid.
-        Accounts.waitFor("the payment intent") { alerts() == 1 }
+        Accounts.waitFor("the payment intent") { alerts().size == 1 }
         assertEquals(1, server.markPaid(email))
         // Stripe's Google Pay launcher reports the payment completed.
         order.presenter.handleGooglePayResult(GooglePayLauncher.Result.Completed)
@@ -233,7 +237,7 @@ class PaymentTest {
         assertEquals("PAYMENT_PENDING", status())
         // Stripe's client reports the payment still unpaid: the failure is shown, the backend is not told.
         PaymentResultCallback(0, card).onSuccess(stripeResult("requires_payment_method"))
-        assertEquals(1, alerts())
+        assertTrue(alerts().single().isNotBlank())
         assertFalse(billing.isFinishing)
         // Once the provider has it paid, a paid result completes the order.
         server.markPaid(email)
