@@ -135,7 +135,8 @@ class BackendServer {
         fun param(name: String) = url.queryParameter(name) ?: form[name] ?: if (type.contains("json")) json.str(name) else null
         fun need(name: String) = param(name).need(name)
         fun flag(name: String) = param(name)?.toBoolean() ?: true
-        fun int(name: String, default: Int) = param(name)?.let { it.toIntOrNull() ?: fail(400, "$name must be a number") } ?: default
+        // An empty number is one not given: the default answers for it.
+        fun int(name: String, default: Int) = param(name)?.takeIf { it.isNotEmpty() }?.let { it.toIntOrNull() ?: fail(400, "$name must be a number") } ?: default
     }
 
     @Synchronized

@@ -82,13 +82,14 @@ class ExportTest {
     }
 
     @Test
-    fun aTextExportIsSavedWhereTheUserPicks() {
+    fun anExportWithItsSettingsAsTheyOpenIsSavedWhereTheUserPicks() {
         val fixture = TranscriptFixture(validated = true)
         val activity = open(fixture).get()
-        choose(activity, ExportFormat.TEXT)
+        // JSON's settings open with the row limit empty: no limit is given.
+        choose(activity, ExportFormat.JSON)
         val picker = export(activity)
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.action)
-        assertEquals("Interview.txt", picker.getStringExtra(Intent.EXTRA_TITLE))
+        assertEquals("Interview.json", picker.getStringExtra(Intent.EXTRA_TITLE))
         val text = String(save(activity, picker))
         assertTrue(text, text.contains("word1") && text.contains("word3"))
         assertTrue(activity.isFinishing)
