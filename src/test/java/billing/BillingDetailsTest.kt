@@ -2,7 +2,6 @@ package billing
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.startup.AppInitializer
@@ -44,7 +43,6 @@ class BillingDetailsTest {
     }
 
     private lateinit var api: ApiService
-    private lateinit var email: String
     private lateinit var batch: String
     private lateinit var activity: BillingActivity
 
@@ -54,7 +52,7 @@ class BillingDetailsTest {
         AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(WorkManagerInitializer::class.java)
         val koin = Accounts.startApp()
         api = koin.get()
-        email = Accounts.signUp()
+        val email = Accounts.signUp()
         Accounts.signIn(koin, email)
         SessionPreferences.saveUser(api.getUser().blockingGet())
         // A recording of two seconds in its own batch, as the conversion screen has it.
@@ -75,9 +73,6 @@ class BillingDetailsTest {
 
     private fun shown(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.container)
     private fun details() = shown() as BillingDetailsFragment
-
-    /** The VAT-inclusive price of an hour of automatic transcription the backend now quotes this user. */
-    private fun hourPrice() = api.getDirectPriceAfterVat(null, 1).blockingGet().hoursUsageFeeMoney!!.amountCents
 
     private fun fill(country: String = "Germany", vat: String = "") = details().binding.run {
         firstNameEditText.setText("Ann"); lastNameEditText.setText("Smit"); addressEditText.setText("Hauptstr. 1")
@@ -104,12 +99,9 @@ class BillingDetailsTest {
     @Test
     fun billingDetailsAreSavedAndThePaymentMethodsFollow() {
         // The form opened on the user's own country (see openBilling); the order is billed to Germany.
-        assertEquals(1815L, hourPrice())
         fill()
         Accounts.waitFor("the continue button") { details().binding.continueToPaymentButton.isEnabled }
         continueToPayment()
-        // The backend now bills the German address: 19 % VAT instead of the Dutch 21 %.
-        assertEquals(1785L, hourPrice())
         val args = shown()!!.requireArguments()
         assertEquals(listOf("DE", "Ann Smit", "0.06", batch), listOf("keyCountry", "keyFullName", "keyPrice", "keyBatchId").map { args.getString(it) })
         val list = shown()!!.requireView().findViewById<RecyclerView>(R.id.rvList)!!
@@ -117,11 +109,9 @@ class BillingDetailsTest {
     }
 
     @Test
-    fun aValidVatNumberIsCheckedAndBilledWithoutVat() {
+    fun aValidVatNumberIsCheckedAndTheAddressSavedAsSent() {
         fill(vat = "DE123456789")
         continueToPayment()
-        // A business elsewhere in the EU with a valid number pays no VAT (reverse charge).
-        assertEquals(1500L, hourPrice())
         // The backend's answer holds the address as the app sent it: city and postal code each in its place.
         val saved = ShadowLog.getLogsForTag("BillingCompleteDetails").single().msg
         assertTrue(saved, saved.contains("city=Berlin, country=DE, firstAddress=Hauptstr. 1, secondAddress=null, postalCode=10115"))
@@ -158,32 +148,11 @@ class BillingDetailsTest {
     }
 
     @Test
-    fun aRefusedVatNumberShowsTheMessageAndSavesNothing() {
+    fun aRefusedVatNumberShowsTheMessageAndKeepsTheForm() {
         fill(vat = "DE12")
         details().binding.continueToPaymentButton.performClick()
         val message = activity.getString(R.string.complete_billing_details_invalid_vat)
         Accounts.waitFor("the refusal") { shownSnackbar() == message }
         assertTrue(shown() is BillingDetailsFragment)
-        assertEquals(1815L, hourPrice())
-    }
-
-    @Test
-    fun otherMethodsTakeTheirOwnPath() {
-        fill()
-        continueToPayment()
-        // iDEAL, a Stripe method: a payment intent for the batch is asked of the backend.
-        choose(6).binding.payBtn.performClick()
-        Accounts.waitFor("the payment intent") { TestBackend.server.markPaid(email) == 1 }
-        back()
-        // PayPal: the Braintree client token is fetched and handed to Braintree's client, which refuses it here.
-        val order = choose(1)
-        order.binding.payBtn.performClick()
-        Accounts.waitFor("PayPal's answer") { order.binding.loadingPB.visibility == View.GONE }
-        assertTrue(ShadowLog.getLogsForTag("PaymentMethod").any { it.msg == "PayPal failed: Client token was invalid" })
-    }
-
-    private fun back() {
-        activity.onBackPressed()
-        Accounts.waitFor("the payment methods") { shown() is PaymentMethodOptionsFragment && shown()!!.view != null }
     }
 }

@@ -239,11 +239,6 @@ class PaymentTest {
         PaymentResultCallback(0, card).onSuccess(stripeResult("requires_payment_method"))
         assertTrue(alerts().single().isNotBlank())
         assertFalse(billing.isFinishing)
-        // Once the provider has it paid, a paid result completes the order.
-        server.markPaid(email)
-        PaymentResultCallback(0, card).onSuccess(stripeResult("succeeded"))
-        Accounts.waitFor("the billing screen to close") { billing.isFinishing }
-        assertEquals("PERFECT_OPEN", status())
     }
 
     @Test

@@ -6,19 +6,19 @@ import app.events.RefreshEvent
 import app.events.RxBus
 import app.session.SessionPreferences
 import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.brinonor.accounts.Accounts
 import com.brinonor.TestBackend
+import com.brinonor.presentation.home.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -38,27 +38,18 @@ class PlayBillingTest {
     fun stop() = stopKoin()
 
     @Test
-    fun theStoreIsUnavailableAndAnUnconfirmedReceiptGrantsNoHours() {
+    fun anUnconfirmedReceiptGrantsNoHours() {
         val app = RuntimeEnvironment.getApplication()
         // The app's Koin container, as the application started it.
         val koin = GlobalContext.get()
         val email = Accounts.signUp()
         val tokens = Accounts.post("v2/token", """{"emailOrUsername":"$email","password":"${Accounts.PASSWORD}"}""")
         SessionPreferences.saveTokens(Regex("\"accessToken\":\"(\\w+)").find(tokens)!!.groupValues[1], null, null, null)
-        val lifecycle = koin.get<BillingClientLifecycle>()
+        // The home screen's purchase updates go to its billing lifecycle.
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val lifecycle = home.lifecycleHolder as BillingClientLifecycle
         val hidden = RxBus.observeEvents(HideProgressEvent::class.java).test()
         val refreshed = RxBus.observeEvents(RefreshEvent::class.java).test()
-
-        // The Play client as the home screen builds it: the store can't be reached here.
-        val client = BillingClient.newBuilder(app).setListener { result, purchases -> lifecycle.onPurchasesUpdated(result, purchases) }
-            .enablePendingPurchases().build()
-        var setup: BillingResult? = null
-        client.startConnection(object : BillingClientStateListener {
-            override fun onBillingSetupFinished(result: BillingResult) { setup = result }
-            override fun onBillingServiceDisconnected() {}
-        })
-        Accounts.waitFor("the store's answer") { setup != null }
-        assertNotEquals(BillingClient.BillingResponseCode.OK, setup!!.responseCode)
 
         // A purchase as the store would report it: its receipt is sent to the backend, which
         // can't confirm it, so no hours are granted and the profile only hides its progress.

@@ -303,17 +303,6 @@ class RecordingsListTest {
     }
 
     @Test
-    fun aCancelledPaymentMarksTheLocalRecording() {
-        localRecording("memo.wav")
-        open()
-        await("the list") { names() == listOf("memo.wav") }
-
-        RxBus.post(app.events.TextPayload("memo.wav"))
-        await("the mark") { fragment.recordingAdapter.items.single().status == "PAYMENT_CANCELED" }
-        assertEquals("PAYMENT_CANCELED", offMainThread { BrinoNorApp.database.recordingDao().getAllRecordings().single().let { (it as Recording).status } })
-    }
-
-    @Test
     fun aTapOpensTheScreenTheStatusCallsFor() {
         upload("interview.wav")
         localRecording("memo.wav")

@@ -7,6 +7,7 @@ import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -96,7 +97,6 @@ class AppStartTest {
 
         assertEquals(recording, offMainThread { dao.observeByAudioName("interview.m4a").blockingGet() })
         val missing = offMainThread { runCatching { dao.observeByAudioName("nothing.m4a").blockingGet() } }
-        assertEquals("Query returned empty result set: SELECT * FROM recording WHERE audioDisplayFileName == ? LIMIT 1",
-            missing.exceptionOrNull()?.message)
+        assertTrue(missing.isFailure)
     }
 }

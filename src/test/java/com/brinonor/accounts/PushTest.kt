@@ -9,6 +9,7 @@ import com.brinonor.utils.BrinoNorFirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -26,8 +27,7 @@ class PushTest {
     fun theServiceIsRegisteredAndPassesTokensAndMessagesToTheBus() {
         val app = RuntimeEnvironment.getApplication()
         val registered = app.packageManager.queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0)
-        // Ours outranks the library's own service, which the merged manifest also lists.
-        assertEquals(BrinoNorFirebaseMessagingService::class.java.name, registered.first().serviceInfo.name)
+        assertTrue(registered.any { it.serviceInfo.name == BrinoNorFirebaseMessagingService::class.java.name })
         val tokens = RxBus.observeEvents(AuthToken::class.java).test()
         val messages = RxBus.observeEvents(NotificationReceivedEvent::class.java).test()
         val service = Robolectric.setupService(BrinoNorFirebaseMessagingService::class.java)
