@@ -10,7 +10,5 @@ interface SplashView : BaseViewModel {
 
     fun openOnboarding()
 
-    fun openRegister()
-
     fun openHome()
 }

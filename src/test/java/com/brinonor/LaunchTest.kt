@@ -20,8 +20,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The app starts as Android starts it: the application, then the activity the manifest names as
- * the launcher, whose login check opens the next screen. Run alone (-Dtest=LaunchTest), it prints
- * what that screen shows.
+ * the launcher, which opens home, with onboarding on top the first time. Run alone
+ * (-Dtest=LaunchTest), it prints what the first screen shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
@@ -44,10 +44,10 @@ class LaunchTest {
         val launcher = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
         Robolectric.buildActivity(launcher, launch).setup()
         shadowOf(app.mainLooper).idleFor(Duration.ofMillis(500))
-        // Without a session the register flow opens, and the first time onboarding on top of it.
+        // Home opens whatever the session, and the first time onboarding on top of it.
         val next: Intent = shadowOf(app).nextStartedActivity
         assertEquals("com.brinonor.presentation.onboarding.OnboardingActivity", next.component!!.className)
-        assertEquals("com.brinonor.presentation.register.activities.RegisterActivity", shadowOf(app).nextStartedActivity.component!!.className)
+        assertEquals("com.brinonor.presentation.home.HomeActivity", shadowOf(app).nextStartedActivity.component!!.className)
         val screen = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().get()
         println("== " + screen.javaClass.simpleName)
         texts(screen.window.decorView).forEach { println(it) }

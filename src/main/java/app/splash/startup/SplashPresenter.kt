@@ -12,12 +12,12 @@ import views.SplashView
 class SplashPresenter(val repository: DrareMexRepository) : BasePresenter<SplashView>() {
 
     /**
-     * With a stored session the home screen opens, otherwise the register flow. The first time,
-     * onboarding opens on top of it; leaving onboarding shows that screen.
+     * The home screen opens whether or not a session is stored; home opens the register flow where
+     * it is needed. The first time, onboarding opens on top of it; leaving onboarding shows home.
      */
     fun isAlreadyLoggedIn() {
         val view = view ?: return
-        if (SessionPreferences.isLoggedIn()) view.openHome() else view.openRegister()
+        view.openHome()
         if (!SessionPreferences.preferences.getBoolean(SessionPreferences.KEY_ONBOARDING_VIEWED, false)) {
             view.openOnboarding()
         }

@@ -1,17 +1,28 @@
 package com.brinonor.accounts
 
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import androidx.viewpager2.widget.ViewPager2
 import api.ApiService
+import app.actions.ProfileFragment
 import app.session.SessionPreferences
 import com.brinonor.BuildConfig
+import com.brinonor.R
 import com.brinonor.TestBackend
+import com.brinonor.presentation.home.HomeActivity
+import com.brinonor.presentation.onboarding.OnboardingActivity
+import com.brinonor.presentation.splash.SplashActivity
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
 
 /**
@@ -22,6 +33,29 @@ object Accounts {
     fun startApp(): Koin {
         check(BuildConfig.BASE_URL == TestBackend.server.baseUrl) { "The app does not point at the test backend" }
         return GlobalContext.get()
+    }
+
+    /** Starts the launcher as Android does; returns the screens it opened, in the order it opened them. */
+    fun launch(): List<Intent> {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        shadowOf(app.mainLooper).idleFor(Duration.ofMillis(500))
+        return generateSequence { shadowOf(app).nextStartedActivity }.toList().reversed()
+    }
+
+    /** The home screen the launcher opens; onboarding, opened on top of it the first time, is seen and skipped. */
+    fun home(): HomeActivity {
+        val started = launch()
+        check(started.first().component!!.className == HomeActivity::class.java.name) { "The launcher opened ${started.first()}" }
+        started.drop(1).forEach { Robolectric.buildActivity(OnboardingActivity::class.java, it).setup().get().findViewById<View>(R.id.skipButton).performClick() }
+        return Robolectric.buildActivity(HomeActivity::class.java, started.first()).setup().get()
+    }
+
+    /** The profile tab of [home], as its bottom tab shows it. */
+    fun profileTab(home: HomeActivity): ProfileFragment {
+        home.findViewById<ViewPager2>(R.id.homeVp).setCurrentItem(1, false)
+        ShadowLooper.idleMainLooper()
+        return home.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().single()
     }
 
     /** A new account on the backend; returns its email. The password is [PASSWORD]. */

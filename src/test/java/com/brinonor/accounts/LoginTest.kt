@@ -10,6 +10,7 @@ import app.auth.ui.SignUpFragment
 import app.session.SessionPreferences
 import com.brinonor.R
 import com.brinonor.TestBackend
+import com.brinonor.presentation.home.HomeActivity
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,7 +40,7 @@ class LoginTest : RegisterScreenTest() {
     }
 
     @Test
-    fun signInNeedsAnEmailAndEightCharactersThenKeepsTheSession() {
+    fun signInNeedsAnEmailAndEightCharactersThenKeepsTheSessionAndShowsHome() {
         val email = Accounts.signUp()
         click(R.id.signInTV)
         shown()
@@ -62,6 +63,9 @@ class LoginTest : RegisterScreenTest() {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertNotNull(SessionPreferences.preferences.getString(SessionPreferences.KEY_ACCESS_TOKEN, null))
         assertNotNull(TestBackend.server.sessionUser(SessionPreferences.preferences.getString(SessionPreferences.KEY_SESSION_TOKEN, null)))
+        accountShownOnHome("Ann Smit")
+        // A relaunch while signed in opens home alone.
+        assertEquals(listOf(HomeActivity::class.java.name), Accounts.launch().map { it.component!!.className })
     }
 
     @Test

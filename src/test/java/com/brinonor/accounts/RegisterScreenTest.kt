@@ -2,20 +2,29 @@ package com.brinonor.accounts
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
+import app.actions.ProfileFragment
 import com.brinonor.R
 import com.brinonor.TestBackend
+import com.brinonor.presentation.home.HomeActivity
 import com.brinonor.presentation.register.activities.RegisterActivity
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.BeforeClass
 import org.koin.core.Koin
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** What the sign-in and sign-up tests share: the register screen as the app opens it, and its fields. */
+/**
+ * What the sign-in and sign-up tests share: the register screen as the app opens it, from the
+ * launcher's home and its profile's "Sign up", its fields, and home once the account signed in.
+ */
 abstract class RegisterScreenTest {
     companion object {
         @BeforeClass
@@ -27,11 +36,24 @@ abstract class RegisterScreenTest {
 
     protected lateinit var koin: Koin
     protected lateinit var screen: RegisterActivity
+    protected lateinit var home: HomeActivity
+    private lateinit var profile: ProfileFragment
 
     @Before
     fun open() {
         koin = Accounts.startApp()
-        screen = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
+        home = Accounts.home()
+        profile = Accounts.profileTab(home)
+        profile.requireView().findViewById<View>(R.id.oneHourTv).performClick()
+        val signUp = shadowOf(home).nextStartedActivity
+        assertEquals(RegisterActivity::class.java.name, signUp.component!!.className)
+        screen = Robolectric.buildActivity(RegisterActivity::class.java, signUp).setup().get()
+    }
+
+    /** Home, under the closed register screen, shows the account that signed in as [name]. */
+    protected fun accountShownOnHome(name: String) {
+        assertFalse(home.isFinishing)
+        Accounts.waitFor("the account on home") { profile.requireView().findViewById<TextView>(R.id.userFullNameTv).text.toString() == name }
     }
 
     @After

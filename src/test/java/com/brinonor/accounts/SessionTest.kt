@@ -24,12 +24,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import retrofit2.HttpException
 
 import java.util.concurrent.Executors
 
-/** Launch routing, the logout a failed refresh forces, and the auth headers with their refresh. */
+/** The logout a failed refresh forces, and the auth headers with their refresh. */
 @RunWith(RobolectricTestRunner::class)
 class SessionTest {
     companion object {
@@ -54,20 +53,6 @@ class SessionTest {
     /** The screens started since the last look, in the order they were started. */
     private fun nextScreens(): List<String> =
         generateSequence { shadowOf(app).nextStartedActivity }.map { it.component!!.className.substringAfterLast('.') }.toList().reversed()
-
-    @Test
-    fun launchOpensSignUpAndOnboardingWithoutSessionAndHomeWithOne() {
-        val first = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS)
-        assertEquals(listOf("RegisterActivity", "OnboardingActivity"), nextScreens())
-        assertTrue(first.isFinishing)
-
-        Accounts.signIn(koin, Accounts.signUp())
-        SessionPreferences.preferences.edit().putBoolean(SessionPreferences.KEY_ONBOARDING_VIEWED, true).apply()
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS)
-        assertEquals(listOf("HomeActivity"), nextScreens())
-    }
 
     @Test
     fun aForcedLogoutEndsTheSessionClearsLocalDataAndCloses() {

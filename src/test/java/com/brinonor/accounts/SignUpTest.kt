@@ -56,6 +56,7 @@ class SignUpTest : RegisterScreenTest() {
         Accounts.waitFor("the sign-up and logins") { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertNotNull(SessionPreferences.preferences.getString(SessionPreferences.KEY_ACCESS_TOKEN, null))
+        accountShownOnHome("Ann Smit")
         return TestBackend.server.sessionUser(SessionPreferences.preferences.getString(SessionPreferences.KEY_SESSION_TOKEN, null))!!
     }
 
@@ -80,7 +81,7 @@ class SignUpTest : RegisterScreenTest() {
     }
 
     @Test
-    fun stepTwoCreatesTheAccountLogsInAndTellsTheCaller() {
+    fun stepTwoCreatesTheAccountLogsInAndShowsItOnHome() {
         val email = "new${System.nanoTime()}@example.org"
         stepOne(email)
         stepTwo()

@@ -3,7 +3,6 @@ package com.brinonor.presentation.splash
 import android.content.Intent
 import com.brinonor.presentation.home.HomeActivity
 import com.brinonor.presentation.onboarding.OnboardingActivity
-import com.brinonor.presentation.register.activities.RegisterActivity
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -78,8 +77,6 @@ class SplashActivity : LifecycleActivity(), SplashView {
     }
 
     override fun openHome() = open(HomeActivity::class.java)
-
-    override fun openRegister() = open(RegisterActivity::class.java)
 
     override fun openOnboarding() = open(OnboardingActivity::class.java)
 
