@@ -1,7 +1,6 @@
 package app.actions
 
 import android.content.Intent
-import com.brinonor.presentation.billing.activity.BillingActivity
 import android.view.View
 import app.session.SessionPreferences
 import com.brinonor.R
@@ -12,7 +11,8 @@ import com.brinonor.presentation.register.activities.RegisterActivity
 
 /**
  * Listener for the ProfileFragment menu: 0 logout, 1 help desk, 2 privacy policy, 3 terms,
- * 4 change password, 5 account details (or sign-up when anonymous), 6 edit profile.
+ * 4 change password, 5 account details (the edit-profile screen; sign-up when anonymous),
+ * 6 edit profile.
  */
 class ProfileClickListener(
     private val fragment: ProfileFragment,
@@ -32,8 +32,7 @@ class ProfileClickListener(
             3 -> openPage(R.string.url_terms_of_use)
             4 -> fragment.startActivity(Intent(context, ChangePasswordActivity::class.java))
             5 -> if (SessionPreferences.isLoggedIn()) {
-                // The billing screen is named by class, so the profile needs none of its code.
-                fragment.startActivity(Intent(context, BillingActivity::class.java))
+                fragment.resultLauncher.launch(Intent(context, EditProfileActivity::class.java))
             } else {
                 fragment.startActivity(Intent(context, RegisterActivity::class.java))
             }

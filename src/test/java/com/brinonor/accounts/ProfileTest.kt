@@ -8,7 +8,6 @@ import app.session.SessionPreferences
 import com.brinonor.R
 import com.brinonor.TestBackend
 import com.brinonor.presentation.editprofile.EditProfileActivity
-import com.brinonor.presentation.home.HomeActivity
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,6 +21,7 @@ import org.koin.core.Koin
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -43,12 +43,7 @@ class ProfileTest {
 
     private fun startApp(): Koin = Accounts.startApp()
 
-    private fun profileTab(): ProfileFragment {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.homeVp).setCurrentItem(1, false)
-        ShadowLooper.idleMainLooper()
-        return home.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().single()
-    }
+    private fun profileTab(): ProfileFragment = Accounts.profileTab(Accounts.home())
 
     private fun ProfileFragment.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
 
@@ -58,6 +53,7 @@ class ProfileTest {
         val anonymous = profileTab()
         assertEquals(anonymous.getString(R.string.anonymous), anonymous.text(R.id.userFullNameTv))
         assertEquals(anonymous.getString(R.string.sign_up), anonymous.text(R.id.oneHourTv))
+        assertTrue(anonymous.requireView().findViewById<View>(R.id.oneHourTv).isShown)
 
         val email = Accounts.signUp()
         TestBackend.server.grantCredit(email, 5400)
@@ -65,6 +61,9 @@ class ProfileTest {
         val profile = profileTab()
         Accounts.waitFor("the user") { profile.text(R.id.userFullNameTv) == "Ann Smit" }
         assertEquals("1:30:00", profile.text(R.id.timeLeftValueTv))
+        // The row under the balance opens the account's details, the edit-profile screen.
+        profile.requireView().findViewById<View>(R.id.oneHourTv).performClick()
+        assertEquals(EditProfileActivity::class.java.name, shadowOf(profile.requireActivity()).nextStartedActivity.component!!.className)
 
         profile.requireView().findViewById<View>(R.id.logoutIV).performClick()
         ShadowLooper.idleMainLooper()
