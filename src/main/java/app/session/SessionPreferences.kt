@@ -79,10 +79,11 @@ object SessionPreferences {
     }
 
     /**
-     * The user the server last returned; there is none before the first profile load.
+     * The user the server last returned. Before the first load there is none, and an empty user
+     * stands for it: its e-mail reads as not validated.
      */
     @JvmStatic
-    fun getUser(): User = Gson().fromJson(preferences.getString(userKey, null), User::class.java)
+    fun getUser(): User = Gson().fromJson(preferences.getString(userKey, null) ?: "{}", User::class.java)
 
     @JvmStatic
     fun currentUser(): User = getUser()

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
-import api.ApiService
 import app.actions.ProfileFragment
 import app.events.RxBus
 import app.events.UpdateTranscriptionsEvent
@@ -29,7 +28,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.Koin
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -54,11 +52,10 @@ class HomeTest {
     @After
     fun stop() = stopKoin()
 
-    private fun signedIn(): Pair<Koin, String> {
-        val koin = Accounts.startApp()
+    private fun signedIn(): String {
         val email = Accounts.signUp()
-        Accounts.signIn(koin, email)
-        return koin to email
+        Accounts.signIn(Accounts.startApp(), email)
+        return email
     }
 
     private fun home() = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
@@ -161,15 +158,13 @@ class HomeTest {
         OkHttpClient().newCall(Request.Builder().url(link).build()).execute().use { check(it.isSuccessful) }
     }
 
-    private fun transcriptScreen(koin: Koin): TranscriptionActivity {
-        SessionPreferences.saveUser(koin.get<ApiService>().getUser().blockingGet())
-        return Robolectric.buildActivity(TranscriptionActivity::class.java).setup().get()
-    }
+    /** The transcript screen right after sign-in, before any screen has loaded the user. */
+    private fun transcriptScreen(): TranscriptionActivity = Robolectric.buildActivity(TranscriptionActivity::class.java).setup().get()
 
     @Test
     fun theWelcomeMailIsSentAgainAndTheConfirmedAddressCheckedAnew() {
-        val (koin, email) = signedIn()
-        val screen = transcriptScreen(koin)
+        val email = signedIn()
+        val screen = transcriptScreen()
         assertNull(export(screen))
         val mails = TestBackend.server.outbox.count { it.to == email }
         click(screen, R.id.closeButton)
@@ -184,10 +179,9 @@ class HomeTest {
 
     @Test
     fun anUnconfirmedAddressCheckedAnewStillKeepsExportBehindTheDialog() {
-        val (koin, _) = signedIn()
-        val screen = transcriptScreen(koin)
+        signedIn()
+        val screen = transcriptScreen()
         assertNull(export(screen))
-        SessionPreferences.preferences.edit().remove(SessionPreferences.userKey).commit()
         click(screen, R.id.cancelButton)
         Accounts.waitFor("the user checked anew") { SessionPreferences.preferences.contains(SessionPreferences.userKey) }
         assertFalse(SessionPreferences.getUser().emailValidated)
