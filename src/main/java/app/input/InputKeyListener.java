@@ -6,9 +6,8 @@ import android.view.View;
 import app.binding.WebPageScreenBase;
 import com.brinonor.presentation.inappwebview.InAppWebViewActivity;
 import com.stripe.android.view.StripeEditText;
-import wm.a4_2;
-import wm.x_2;
-import app.provider.b_2;
+import wm.DeleteEmptyListenerField;
+import zm.b_2;
 
 /**
  * Key listener shared by two hosts. Mode 0 expects the callback to be an InAppWebViewActivity and
@@ -62,20 +61,20 @@ public final class InputKeyListener implements View.OnKeyListener {
                 throw null;
             default:
                 StripeEditText editText = (StripeEditText) callback;
-                int i3 = StripeEditText.v;
+                int i3 = StripeEditText.$stable;
                 b_2.O("this$0", editText);
                 // Only key-down events (action 0) update the flag. Key-up leaves it as it was.
                 if (event.getAction() == 0) {
                     if (keyCode != 67) {
                         deletePressed = false;
                     }
-                    editText.i = deletePressed;
+                    editText.setLastKeyDelete$payments_core_release(deletePressed);
                     // Delete pressed on an already empty field is the only case that goes further
                     // than recording the flag.
                     if (deletePressed && editText.length() == 0) {
-                        a4_2 editTextListener = editText.k;
+                        StripeEditText.DeleteEmptyListener editTextListener = DeleteEmptyListenerField.get(editText);
                         if (editTextListener != null) {
-                            ((x_2) editTextListener).a();
+                            editTextListener.onDeleteEmpty();
                             break;
                         }
                     }
