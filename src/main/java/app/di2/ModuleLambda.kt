@@ -21,6 +21,7 @@ import app.auth.AuthInterceptor
 import app.repository.AppRepositoryImpl
 import app.repository.DrareMexRepository
 import app.socket.RealTimeEventService
+import app.settings2.SettingsViewModel
 import app.splash.startup.SplashPresenter
 import app.state2.ViewModelBase
 import app.tasks.RecordingDao
@@ -92,6 +93,7 @@ object ModuleLambda {
         factory { EditProfileViewModel(get()) }
         factory { ViewModelBase() }
         factory { SplashPresenter(get()) }
+        factory { SettingsViewModel() }
     }
     /**
      * Definitions resolve lazily on first lookup, so their order here does not matter. Retrofit

@@ -3,8 +3,7 @@ package app.payment2
 import android.content.ComponentCallbacks
 import app.billing.ui2.BillingViewModel
 import app.billing.ui2.BraintreePresenter
-import app.di.DependencyScopes
-import app.provider.ComposeRuntimeUtils
+import org.koin.android.ext.android.getKoin
 
 /**
  * Looks up one type in the Koin root scope. The index chooses the type, so callers depend on these
@@ -21,28 +20,27 @@ class ServiceLocator(
      */
     override fun invoke(): Any {
         when (index) {
-            // scopeRegistry must be a DependencyScopes, or this cast throws before any lookup.
-            0 -> return (ComposeRuntimeUtils.getKoin(owner).scopeRegistry as DependencyScopes).rootScope.get(null, BillingViewModel::class, null)
+            0 -> return owner.getKoin().get(BillingViewModel::class)
             // Index 1 and index 4 both ask for a DrareMexPresenter, but from different
             // packages. The index alone decides which one is returned.
-            1 -> return (ComposeRuntimeUtils.getKoin(owner).scopeRegistry as DependencyScopes).rootScope.get(null, app.billing.ui2.DrareMexPresenter::class, null)
-            2 -> return (ComposeRuntimeUtils.getKoin(owner).scopeRegistry as DependencyScopes).rootScope.get(null, BraintreePresenter::class, null)
-            3 -> return (ComposeRuntimeUtils.getKoin(owner).scopeRegistry as DependencyScopes).rootScope.get(null, app.viewmodel.RepositoryViewModel::class, null)
-            4 -> return (ComposeRuntimeUtils.getKoin(owner).scopeRegistry as DependencyScopes).rootScope.get(null, app.draremex.DrareMexPresenter::class, null)
-            5 -> return (ComposeRuntimeUtils.getKoin(owner).scopeRegistry as DependencyScopes).rootScope.get(null, app.editprofile.EditProfileViewModel::class, null)
-            6 -> return (ComposeRuntimeUtils.getKoin(owner).scopeRegistry as DependencyScopes).rootScope.get(null, app.transcription2.VelmeRiaViewModel::class, null)
-            7 -> return (ComposeRuntimeUtils.getKoin(owner).scopeRegistry as DependencyScopes).rootScope.get(null, app.export2.AccountViewModel::class, null)
-            8 -> return (ComposeRuntimeUtils.getKoin(owner).scopeRegistry as DependencyScopes).rootScope.get(null, app.settings2.SettingsViewModel::class, null)
-            9 -> return (ComposeRuntimeUtils.getKoin(owner).scopeRegistry as DependencyScopes).rootScope.get(null, app.state2.ViewModelBase::class, null)
-            10 -> return (ComposeRuntimeUtils.getKoin(owner).scopeRegistry as DependencyScopes).rootScope.get(null, app.transcription5.TranscriptionViewModel::class, null)
-            11 -> return (ComposeRuntimeUtils.getKoin(owner).scopeRegistry as DependencyScopes).rootScope.get(null, app.profile.ProfilePresenter::class, null)
-            12 -> return (ComposeRuntimeUtils.getKoin(owner).scopeRegistry as DependencyScopes).rootScope.get(null, app.recording.save.LiveTranscriptionPresenter::class, null)
-            13 -> return (ComposeRuntimeUtils.getKoin(owner).scopeRegistry as DependencyScopes).rootScope.get(null, app.recording.save.LanguagePresenter::class, null)
-            14 -> return (ComposeRuntimeUtils.getKoin(owner).scopeRegistry as DependencyScopes).rootScope.get(null, app.register.ValidationViewModel::class, null)
-            15 -> return (ComposeRuntimeUtils.getKoin(owner).scopeRegistry as DependencyScopes).rootScope.get(null, app.register.EmailPasswordViewModel::class, null)
-            16 -> return (ComposeRuntimeUtils.getKoin(owner).scopeRegistry as DependencyScopes).rootScope.get(null, app.register.FormValidationViewModel::class, null)
-            17 -> return (ComposeRuntimeUtils.getKoin(owner).scopeRegistry as DependencyScopes).rootScope.get(null, app.splash.startup.SplashPresenter::class, null)
-            else -> return (ComposeRuntimeUtils.getKoin(owner).scopeRegistry as DependencyScopes).rootScope.get(null, app.transcription4.CallbackHolder::class, null)
+            1 -> return owner.getKoin().get(app.billing.ui2.DrareMexPresenter::class)
+            2 -> return owner.getKoin().get(BraintreePresenter::class)
+            3 -> return owner.getKoin().get(app.viewmodel.RepositoryViewModel::class)
+            4 -> return owner.getKoin().get(app.draremex.DrareMexPresenter::class)
+            5 -> return owner.getKoin().get(app.editprofile.EditProfileViewModel::class)
+            6 -> return owner.getKoin().get(app.transcription2.VelmeRiaViewModel::class)
+            7 -> return owner.getKoin().get(app.export2.AccountViewModel::class)
+            8 -> return owner.getKoin().get(app.settings2.SettingsViewModel::class)
+            9 -> return owner.getKoin().get(app.state2.ViewModelBase::class)
+            10 -> return owner.getKoin().get(app.transcription5.TranscriptionViewModel::class)
+            11 -> return owner.getKoin().get(app.profile.ProfileViewModel::class)
+            12 -> return owner.getKoin().get(app.recording.save.LiveTranscriptionPresenter::class)
+            13 -> return owner.getKoin().get(app.recording.save.LanguagePresenter::class)
+            14 -> return owner.getKoin().get(app.register.ValidationViewModel::class)
+            15 -> return owner.getKoin().get(app.register.EmailPasswordViewModel::class)
+            16 -> return owner.getKoin().get(app.register.FormValidationViewModel::class)
+            17 -> return owner.getKoin().get(app.splash.startup.SplashPresenter::class)
+            else -> return owner.getKoin().get(app.transcription4.CallbackHolder::class)
         }
     }
 }
