@@ -1,4 +1,6 @@
-// Stands in for the R8-merged call to Mavericks' view model provider with its default arguments.
+// Stands in for a class that R8 merged from several libraries, under the name it kept: the call to Mavericks' view
+// model provider with its default arguments, and the callback that GooglePayCoroutine hands to Stripe's
+// createPaymentMethod.
 package com.solretix.auth
 
 import com.airbnb.mvrx.InternalMavericksApi
@@ -6,14 +8,27 @@ import com.airbnb.mvrx.MavericksState
 import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.MavericksViewModelProvider
 import com.airbnb.mvrx.ViewModelContext
+import com.stripe.android.ApiResultCallback
+import com.stripe.android.model.PaymentMethod
 
-object m1_2 {
-    @OptIn(InternalMavericksApi::class)
-    @JvmStatic
-    fun <VM : MavericksViewModel<S>, S : MavericksState> K(
-        viewModelClass: Class<out VM>,
-        stateClass: Class<out S>,
-        viewModelContext: ViewModelContext,
-        key: String,
-    ): VM = MavericksViewModelProvider.get(viewModelClass, stateClass, viewModelContext, key)
+/**
+ * As a callback it keeps no result: the coroutine that hands it on goes on with a confirmation of its own.
+ */
+class m1_2 : ApiResultCallback<PaymentMethod> {
+    override fun onSuccess(result: PaymentMethod) {
+    }
+
+    override fun onError(e: Exception) {
+    }
+
+    companion object {
+        @OptIn(InternalMavericksApi::class)
+        @JvmStatic
+        fun <VM : MavericksViewModel<S>, S : MavericksState> K(
+            viewModelClass: Class<out VM>,
+            stateClass: Class<out S>,
+            viewModelContext: ViewModelContext,
+            key: String,
+        ): VM = MavericksViewModelProvider.get(viewModelClass, stateClass, viewModelContext, key)
+    }
 }
