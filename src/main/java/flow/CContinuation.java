@@ -2,12 +2,12 @@ package flow;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import zq.q_2;
+import kotlinx.coroutines.CompletableDeferred;
 
 public final class CContinuation extends ContinuationImpl {
   public Object value;
   
-  public q_2 channel;
+  public CompletableDeferred channel;
   
   public int label;
   

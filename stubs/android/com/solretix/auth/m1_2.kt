@@ -1,6 +1,6 @@
 // Stands in for a class that R8 merged from several libraries, under the name it kept: the call to Mavericks' view
-// model provider with its default arguments, and the callback that GooglePayCoroutine hands to Stripe's
-// createPaymentMethod.
+// model provider with its default arguments, the callback that GooglePayCoroutine hands to Stripe's
+// createPaymentMethod, and a step of a DataStore flow (DataStore is not in the build).
 package com.solretix.auth
 
 import com.airbnb.mvrx.InternalMavericksApi
@@ -10,6 +10,7 @@ import com.airbnb.mvrx.MavericksViewModelProvider
 import com.airbnb.mvrx.ViewModelContext
 import com.stripe.android.ApiResultCallback
 import com.stripe.android.model.PaymentMethod
+import kotlin.coroutines.Continuation
 
 /**
  * As a callback it keeps no result: the coroutine that hands it on goes on with a confirmation of its own.
@@ -30,5 +31,10 @@ class m1_2 : ApiResultCallback<PaymentMethod> {
             viewModelContext: ViewModelContext,
             key: String,
         ): VM = MavericksViewModelProvider.get(viewModelClass, stateClass, viewModelContext, key)
+
+        /** The flow step that a flow.ContinuationP frame resumes; its body is missing from the first commit. */
+        @JvmStatic
+        fun p(store: m1_2, key: Any?, value: Any?, continuation: Continuation<*>): Any? =
+            throw IllegalStateException("The flow step of $store is not in this build")
     }
 }
