@@ -2,4 +2,12 @@
 // serializers read (its library is not served); it carries no data.
 package scan.ui
 
-object CanceledStatus
+import kotlinx.serialization.KSerializer
+
+object CanceledStatus : ResultPayload() {
+    private val cachedSerializer by lazy(LazyThreadSafetyMode.PUBLICATION) { CanceledResultFactory() }
+
+    /** Its serializer, made once by CanceledResultFactory, as the serialization plugin makes an object's. */
+    @Suppress("UNCHECKED_CAST")
+    fun serializer(): KSerializer<CanceledStatus> = cachedSerializer as KSerializer<CanceledStatus>
+}

@@ -1,21 +1,24 @@
 package scan.ui
 
-import serialization.b_2
-import nr.m_2
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.json.JsonContentPolymorphicSerializer
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 /**
  * Picks the deserializer of a result from the "type" field of its JSON element.
  */
-internal object ScanResultSerializer : nr.j_2<ResultPayload>(ResultPayload::class) {
-    override fun f(element: m_2): b_2<out ResultPayload> {
-        val type = nr.n_2.e(element).get("type")?.let { nr.n_2.f(it).h() }
-        // A missing or unrecognised "type" falls back to CanceledResult, so such payloads decode
+internal object ScanResultSerializer : JsonContentPolymorphicSerializer<ResultPayload>(ResultPayload::class) {
+    override fun selectDeserializer(element: JsonElement): DeserializationStrategy<ResultPayload> {
+        val type = element.jsonObject.get("type")?.let { it.jsonPrimitive.content }
+        // A missing or unrecognised "type" falls back to CanceledStatus, so such payloads decode
         // as canceled.
         return when (type) {
-            "canceled" -> CanceledResult.serializer()
+            "canceled" -> CanceledStatus.serializer()
             "finished" -> FinishedResult.serializer()
             "redirect_to_url" -> RedirectResult.serializer()
-            else -> CanceledResult.serializer()
+            else -> CanceledStatus.serializer()
         }
     }
 }
