@@ -16,9 +16,7 @@ import androidx.fragment.app.FragmentActivity
 import api.ApiService
 import app.auth.AuthInterceptor
 import app.events.AuthToken
-import app.events.ClearEvent
 import app.events.RxBus
-import app.repository.AppRepositoryImpl
 import app.repository.DrareMexRepository
 import app.session.SessionPreferences
 import app.socket.RealTimeEventService
@@ -286,7 +284,7 @@ class RecordingsListTest {
     }
 
     @Test
-    fun aNewPushTokenIsSentAndLogoutClearsTheLocalRows() {
+    fun aNewPushTokenIsSentToTheServer() {
         localRecording("memo.wav")
         open()
         await("the list") { names() == listOf("memo.wav") }
@@ -294,12 +292,6 @@ class RecordingsListTest {
         RxBus.post(AuthToken("push-token-1"))
         val key = JsonParser.parseString(call("login", """{"email":"$email","password":"secret123"}""")).asJsonObject["apiKey"].asString
         await("the token on the server") { "push-token-1" in server.sessionUser(key)!!.pushTokens }
-
-        // Logout clears the local rows, then tells the list.
-        (fragment.recordingViewModel.repository as AppRepositoryImpl).clearLocalData().subscribe()
-        await("the cleared rows") { offMainThread { BrinoNorApp.database.recordingDao().getAllRecordings().isEmpty() } }
-        RxBus.post(ClearEvent())
-        await("the cleared list") { names().isEmpty() }
     }
 
     @Test

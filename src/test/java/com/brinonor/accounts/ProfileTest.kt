@@ -4,11 +4,16 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import app.actions.ProfileFragment
+import app.evlalor.EvlaLorFragment
 import app.session.SessionPreferences
+import com.brinonor.BrinoNorApp
 import com.brinonor.R
+import com.brinonor.data.model.Recording
 import com.brinonor.TestBackend
 import com.brinonor.presentation.editprofile.EditProfileActivity
 import com.google.android.material.textfield.TextInputLayout
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -58,7 +63,13 @@ class ProfileTest {
         val email = Accounts.signUp()
         TestBackend.server.grantCredit(email, 5400)
         Accounts.signIn(koin, email)
+        // A recording kept only on this device, which the home screen's list shows.
+        val dao = BrinoNorApp.database.recordingDao()
+        Executors.newSingleThreadExecutor().submit { dao.insert(Recording(filePath = "memo.wav", numberOfSpeakers = 1, created = 1,
+            nrAudioSeconds = 1, audioDisplayFileName = "memo.wav", audioType = "audio/wav", jobType = "local")) }.get()
         val profile = profileTab()
+        val list = profile.parentFragmentManager.fragments.filterIsInstance<EvlaLorFragment>().single()
+        Accounts.waitFor("the list") { list.recordingAdapter.items.isNotEmpty() }
         Accounts.waitFor("the user") { profile.text(R.id.userFullNameTv) == "Ann Smit" }
         assertEquals("1:30:00", profile.text(R.id.timeLeftValueTv))
         // The row under the balance opens the account's details, the edit-profile screen.
@@ -70,6 +81,9 @@ class ProfileTest {
         profile.childFragmentManager.fragments.single().requireView().findViewById<View>(R.id.deleteBtn).performClick()
         Accounts.waitFor("the logout") { profile.text(R.id.userFullNameTv) == profile.getString(R.string.anonymous) }
         assertNull(SessionPreferences.preferences.getString(SessionPreferences.KEY_ACCESS_TOKEN, null))
+        // The device's recordings go with the account, from the database and the list.
+        Accounts.waitFor("the cleared list") { list.recordingAdapter.items.isEmpty() }
+        assertTrue(Executors.newSingleThreadExecutor().submit(Callable { dao.getAllRecordings() }).get().isEmpty())
     }
 
     @Test
