@@ -62,11 +62,14 @@ public final class SocketListener extends WebSocketListener {
             e.printStackTrace();
         }
         // This runs even when parsing failed, so the listener receives every raw message.
-        MessageCallback listener = SocketManager.messageListener;
-        if (listener != null) {
-            // deliver the message on the main thread
-            new Handler(Looper.getMainLooper()).post(() -> listener.onMessage(text));
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            // deliver the message on the main thread; the listener is read there, where the open
+            // callback installs it right after sending INIT, so no answer to INIT is missed
+            MessageCallback listener = SocketManager.messageListener;
+            if (listener != null) {
+                listener.onMessage(text);
+            }
+        });
     }
 
     @Override

@@ -23,7 +23,7 @@ class RealTimeEventService {
     @JvmField
     val handler = Handler(Looper.getMainLooper())
 
-    /** True while audio frames go out over the socket. */
+    /** True while audio frames go out over the socket: from the service's ready status on. */
     @JvmField
     var streaming = false
 
@@ -40,6 +40,10 @@ class RealTimeEventService {
 
     @JvmField
     val liveResultSubject: PublishSubject<LiveDataResult> = PublishSubject.create()
+
+    init {
+        liveInitSubject.subscribe { streaming = it.ready }
+    }
 
     /**
      * Sends one frame of 16-bit little-endian PCM while streaming.

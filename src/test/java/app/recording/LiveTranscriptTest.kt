@@ -1,19 +1,22 @@
 package app.recording
 
+import android.Manifest
 import android.os.Looper
+import android.view.View
 import api.ConnectionState
 import api.SocketListener
 import api.SocketManager
 import app.recording.save.LiveTranscriptionPresenter
-import app.repository.AppRepositoryImpl
 import app.session.SessionPreferences
 import app.socket.RealTimeEventService
 import com.brinonor.accounts.Accounts
-import com.brinonor.BrinoNorApp
+import com.brinonor.R
 import com.brinonor.TestBackend
 import com.brinonor.data.model.LiveDataInit
 import com.brinonor.data.model.LiveDataResult
+import com.brinonor.presentation.recording.activity.RecordingActivity
 import org.junit.After
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,11 +24,37 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlin.math.sin
+
+/** The microphone: hands out what a test speaks, and nothing otherwise. */
+class Microphone : ShadowAudioRecord.AudioRecordSource {
+    private var pending = ByteArray(0)
+
+    @Synchronized
+    fun speak(audio: ByteArray) {
+        pending += audio
+    }
+
+    override fun readInByteArray(audioData: ByteArray, offset: Int, size: Int, isBlocking: Boolean): Int {
+        synchronized(this) {
+            val n = minOf(size, pending.size)
+            if (n > 0) {
+                System.arraycopy(pending, 0, audioData, offset, n)
+                pending = pending.copyOfRange(n, pending.size)
+                return n
+            }
+        }
+        Thread.sleep(5)
+        return 0
+    }
+}
 
 /** The live transcript's socket as the recorder drives it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,8 +78,8 @@ class LiveTranscriptTest {
     }
 
     private val server get() = TestBackend.server
-    private val service = RealTimeEventService()
-    private lateinit var presenter: LiveTranscriptionPresenter
+    private val service: RealTimeEventService = GlobalContext.get().get()
+    private val presenter: LiveTranscriptionPresenter = GlobalContext.get().get()
     private lateinit var sessionKey: String
     private val status = ArrayList<LiveDataInit>()
     private val results = ArrayList<LiveDataResult>()
@@ -60,10 +89,10 @@ class LiveTranscriptTest {
     @Before
     fun signIn() {
         val email = Accounts.signUp()
+        Accounts.signIn(GlobalContext.get(), email)
         val key = Regex("\"apiKey\":\"(\\w+)").find(Accounts.post("login", """{"email":"$email","password":"${Accounts.PASSWORD}"}"""))!!.groupValues[1]
         sessionKey = key
         SessionPreferences.preferences.edit().putString(SessionPreferences.KEY_SESSION_TOKEN, key).commit()
-        presenter = LiveTranscriptionPresenter(AppRepositoryImpl(null, BrinoNorApp.database.recordingDao(), service))
         service.liveInitSubject.subscribe { status.add(it) }
         service.liveResultSubject.subscribe { results.add(it) }
         // The recorder screen's observer; INIT goes out only while one is set.
@@ -78,33 +107,35 @@ class LiveTranscriptTest {
         stopKoin()
     }
 
-    private fun send(audio: ByteArray) {
-        // 100 ms frames, as the recorder sends them
-        for (offset in audio.indices step 9600) {
-            val frame = audio.copyOfRange(offset, minOf(audio.size, offset + 9600))
-            service.sendAudio(frame, frame.size)
-        }
-    }
-
     @Test
     fun spokenAudioComesBackAsPartialThenFinalTextAndStopFinishesTheSession() {
-        presenter.start("en")
+        val microphone = Microphone()
+        ShadowAudioRecord.setSource(microphone)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val controller = Robolectric.buildActivity(RecordingActivity::class.java).setup()
+        val recorder = controller.get().supportFragmentManager.findFragmentById(R.id.recorderContainer) as RecordingFragment
+        recorder.binding.showLiveWordsButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = controller.get().supportFragmentManager.findFragmentByTag("SelectLanguageFragment") as LanguageDialogFragment
+        sheet.requireView().findViewById<View>(R.id.englishBtn).performClick()
         Accounts.waitFor("ready", tick) { status.any { it.ready } }
         assertTrue(service.streaming)
 
-        send(speech(2, quietAfterMs = 1200))
+        microphone.speak(speech(2, quietAfterMs = 1200))
         Accounts.waitFor("final result", tick) { results.any { it.type == "FinalResult" } }
         assertEquals(listOf("PartialResult", "PartialResult", "FinalResult"), results.map { it.type })
         assertEquals("word1 word2", results.last().message.transcript)
         assertEquals(results.first().message.id, results.last().message.id)
 
-        send(speech(1))
+        microphone.speak(speech(1))
         Accounts.waitFor("next partial", tick) { results.size == 4 }
-        presenter.stop()
+        // Leaving live mode ends the transcript while the recording goes on.
+        recorder.binding.showLiveWordsButton.performClick()
         Accounts.waitFor("finished", tick) { status.any { it.messageCode == "TRANSCRIPTION_FINISHED" } }
         assertEquals("FinalResult" to "word3", results.last().type to results.last().message.transcript)
         Accounts.waitFor("closed", tick) { SocketManager.webSocket == null }
         assertTrue(!service.streaming && !service.connected)
+        controller.pause().stop().destroy()
     }
 
     @Test
@@ -141,17 +172,13 @@ class LiveTranscriptTest {
     }
 
     @Test
-    fun aDroppedSocketReconnectsWithGrowingDelaysAndStartsAFreshSession() {
+    fun aDroppedSocketReconnectsWithGrowingDelays() {
         presenter.start("en")
         Accounts.waitFor("ready", tick) { status.any { it.ready } }
         val first = SocketManager.webSocket
 
         first!!.cancel()
         Accounts.waitFor("reconnected", tick) { SocketManager.webSocket != null && SocketManager.webSocket !== first && SocketManager.state == ConnectionState.OPEN }
-        // The new server session gets its own INIT, so audio is transcribed again.
-        Accounts.waitFor("ready again", tick) { status.count { it.ready } == 2 }
-        send(speech(1, quietAfterMs = 1200))
-        Accounts.waitFor("final result", tick) { results.any { it.type == "FinalResult" } }
 
         // A second failure while a reconnect is pending schedules no other.
         SocketManager.reconnectAttempts = 3

@@ -51,28 +51,7 @@ class RecordingJobsTest {
         }
     }
 
-    /** The microphone: hands out what the test speaks, and silence-free waiting otherwise. */
-    private val microphone = object : ShadowAudioRecord.AudioRecordSource {
-        var pending = ByteArray(0)
-
-        @Synchronized
-        fun speak(audio: ByteArray) {
-            pending += audio
-        }
-
-        override fun readInByteArray(audioData: ByteArray, offset: Int, size: Int, isBlocking: Boolean): Int {
-            synchronized(this) {
-                val n = minOf(size, pending.size)
-                if (n > 0) {
-                    System.arraycopy(pending, 0, audioData, offset, n)
-                    pending = pending.copyOfRange(n, pending.size)
-                    return n
-                }
-            }
-            Thread.sleep(5)
-            return 0
-        }
-    }
+    private val microphone = Microphone()
 
     private val server get() = TestBackend.server
     private lateinit var api: ApiService

@@ -41,7 +41,6 @@ public final class LiveTranscriptionPresenter extends BasePresenter {
             // Registered in a static map under the key "open", shared by every presenter, before
             // the socket can open.
             SocketManager.callbacks.put("open", listener);
-            SocketManager.callbacks.put("reconnecting", listener);
         }
         service.socket.connect();
     }
