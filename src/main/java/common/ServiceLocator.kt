@@ -93,12 +93,6 @@ object ServiceLocator {
     fun toFileTitle(name: String): String = name.substringBeforeLast('.').replace(Regex("[\\\\/:*?\"<>|]"), "_")
 
     /**
-     * The recordings database.
-     */
-    @JvmStatic
-    fun getInstance(): AppDatabase = BrinoNorApp.database
-
-    /**
      * A file name without its extension: "interview.wav" gives "interview".
      */
     @JvmStatic
@@ -111,6 +105,9 @@ object ServiceLocator {
         manager?.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
+    /**
+     * The recordings database.
+     */
     @JvmStatic
     fun getDatabase(): AppDatabase = BrinoNorApp.database
 

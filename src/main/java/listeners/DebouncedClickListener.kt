@@ -9,10 +9,15 @@ import android.view.View
 class DebouncedClickListener(private val intervalMs: Long, private val onClick: (View) -> Unit) : View.OnClickListener {
     private var lastClick = 0L
 
-    override fun onClick(view: View) {
+    /** True, and the tap counted, unless the last tap let through came less than [intervalMs] ago. */
+    fun isClickAllowed(): Boolean {
         val now = SystemClock.elapsedRealtime()
-        if (lastClick != 0L && now - lastClick < intervalMs) return
+        if (lastClick != 0L && now - lastClick < intervalMs) return false
         lastClick = now
-        onClick.invoke(view)
+        return true
+    }
+
+    override fun onClick(view: View) {
+        if (isClickAllowed()) onClick.invoke(view)
     }
 }

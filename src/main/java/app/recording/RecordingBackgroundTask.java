@@ -27,7 +27,7 @@ public final class RecordingBackgroundTask implements Runnable {
         switch (action) {
             case 0: {
                 // The database read runs here, and only the count goes back to the UI thread.
-                int recordingCount = CollectionsKt.toList(ServiceLocator.getInstance().recordingDao().getAllRecordings()).size();
+                int recordingCount = CollectionsKt.toList(ServiceLocator.getDatabase().recordingDao().getAllRecordings()).size();
                 Activity activity = fragment.getActivity();
                 // When the fragment is detached the count is dropped.
                 if (activity != null) {
@@ -36,7 +36,7 @@ public final class RecordingBackgroundTask implements Runnable {
                 return;
             }
             case 1: {
-                RecordingDao recordingDao = ServiceLocator.getInstance().recordingDao();
+                RecordingDao recordingDao = ServiceLocator.getDatabase().recordingDao();
                 Recording recording = fragment.recording;
                 String filePath = recording.getFilePath();
                 // A recording without a file path is deleted by an empty name.

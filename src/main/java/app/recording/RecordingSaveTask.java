@@ -19,17 +19,17 @@ public final class RecordingSaveTask implements Runnable {
             case 0: {
                 // An existing recording is updated. Otherwise a new row is inserted.
                 if (fragment.isExistingRecording) {
-                    ServiceLocator.getInstance().recordingDao().update(recording);
+                    ServiceLocator.getDatabase().recordingDao().update(recording);
                 } else {
-                    ServiceLocator.getInstance().recordingDao().insert(recording);
+                    ServiceLocator.getDatabase().recordingDao().insert(recording);
                 }
                 return;
             }
             default: {
                 if (fragment.isExistingRecording) {
-                    ServiceLocator.getInstance().recordingDao().update(recording);
+                    ServiceLocator.getDatabase().recordingDao().update(recording);
                 } else {
-                    ServiceLocator.getInstance().recordingDao().insert(recording);
+                    ServiceLocator.getDatabase().recordingDao().insert(recording);
                     // Only new inserts close the activity, and that is posted to the UI thread.
                     fragment.requireActivity().runOnUiThread(new RecordingBackgroundTask(fragment, 2));
                 }

@@ -45,7 +45,8 @@ class ConvertNowTest {
     }
 
     /** The list's double-tap guard is kept across tests while the test clock starts anew; each tap here starts it afresh. */
-    private fun clearClickGuard() = t4.ClickGuard::class.java.getDeclaredField("lastClick").apply { isAccessible = true }.setLong(null, 0L)
+    private fun clearClickGuard() = listeners.DebouncedClickListener::class.java.getDeclaredField("lastClick").apply { isAccessible = true }
+        .setLong(t4.ClickGuard::class.java.getDeclaredField("taps").apply { isAccessible = true }.get(null), 0L)
 
     @After
     fun stop() {

@@ -15,7 +15,7 @@ import com.brinonor.presentation.billing.activity.BillingActivity
 import com.google.android.material.snackbar.Snackbar
 import kotlin.jvm.internal.Lambda
 import app.session.SessionPreferences as UserSession
-import utils.ViewUtils
+import common.ServiceLocator
 
 /**
  * Handles the billing details presenter's results; [callbackId] selects which result this instance handles.
@@ -140,7 +140,7 @@ class BillingDetailsCallback(viewModel: BillingViewModel, val callbackId: Int) :
                 (viewModel.view as BillingDetailsFragment?)?.apply {
                     Log.w("BillingCompleteDetails", "onSuccess $dto")
 
-                    ViewUtils.hideKeyboard(requireContext(), binding.root)
+                    ServiceLocator.hideKeyboard(requireContext(), binding.root)
 
                     val countryDisplayName = binding.countryEditText.text.toString()
 
