@@ -1,4 +1,4 @@
-// Stands in for Braintree's CardNonce (com.braintreepayments.api), whose SDK is not in the build.
+// Stands in for Braintree's CardNonce (com.braintreepayments.api), whose card module is not in the build.
 package app.payments;
 
 /**

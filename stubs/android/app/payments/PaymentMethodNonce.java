@@ -1,4 +1,6 @@
-// Stands in for Braintree's PaymentMethodNonce (com.braintreepayments.api), whose SDK is not in the build.
+// Stands in for Braintree's PaymentMethodNonce under the name the code uses. The one in braintree-core 4.50.0,
+// which is in the build (com.braintreepayments.api), holds only the nonce and a default flag, not the type
+// label and description that the payment method view reads.
 package app.payments;
 
 /**

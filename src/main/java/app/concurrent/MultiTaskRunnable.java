@@ -396,8 +396,8 @@ public final class MultiTaskRunnable implements Runnable {
                 RecordingDao recordingDao = ServiceLocator.getDatabase().recordingDao();
                 // Parameter indices 1 to 17 must match the column order of updateStatement's SQL.
                 // filePath, language, recordingNotes, mp3StorageFileName and languageText turn
-                // null into "", so they never take the bindNull() branch. The other strings bind through
-                // bindNull() when null.
+                // null into "", so they never take the bindNull() branch. The other strings bind
+                // through bindNull() when null.
                 String filePath = updateTranscriptionsEvent.recording.getFilePath();
                 if (filePath == null) {
                     filePath = "";
@@ -480,8 +480,10 @@ public final class MultiTaskRunnable implements Runnable {
                     statement.bindString(17, displayFileName);
                 }
                 try {
-                    // j() runs whether t() or m() throws, and m() runs only after t() succeeds.
-                    // z(statement) runs last in every case, including when c() throws.
+                    // endTransaction() runs whether executeUpdateDelete() or
+                    // setTransactionSuccessful() throws, and setTransactionSuccessful() runs only
+                    // after executeUpdateDelete() succeeds. release(statement) runs last in every
+                    // case, including when beginTransaction() throws.
                     recordingDao.database.beginTransaction();
                     try {
                         statement.executeUpdateDelete();
