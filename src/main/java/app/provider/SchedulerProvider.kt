@@ -1,6 +1,5 @@
 package app.provider
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -12,7 +11,10 @@ object SchedulerProvider {
     val io: Scheduler
         get() = Schedulers.io()
 
+    /**
+     * Where a look-up of the device's recordings runs: off the main thread, which Room refuses.
+     */
     @JvmStatic
     val main: Scheduler
-        get() = AndroidSchedulers.mainThread()
+        get() = Schedulers.io()
 }

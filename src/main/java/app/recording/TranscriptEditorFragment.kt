@@ -284,13 +284,13 @@ class TranscriptEditorFragment : BaseMvpFragment<SaveRecordingView>(), SaveRecor
             if (isV2Enabled) {
                 binding.loadingProgress.setVisibility(View.VISIBLE)
 
-                // A picked file is looked up by its typed name; the return skips onSaveRequested,
-                // leaving the callbacks to continue.
+                // A picked file is looked up by its typed name and extension, the name its row is
+                // kept under; the return skips onSaveRequested, leaving the callbacks to continue.
                 if (pickRecordingFromFile == true) {
                     val fileName = binding.noteField.text.toString()
 
                     val uploadRepository = BrinoNorApp.database.recordingDao()
-                    val byFilename = uploadRepository.observeByAudioName(fileName)
+                    val byFilename = uploadRepository.observeByAudioName(fileName + getFileExtension())
                     val timeout = byFilename
                         .subscribeOn(SchedulerProvider.main)
                         .observeOn(AndroidSchedulers.mainThread())

@@ -292,6 +292,8 @@ class PresenterCallback(
                             audioDisplayFileName = fileTitle,
                             status = initSyncState
                         )
+                        // The row is kept on this device, where the save screen looks it up.
+                        Thread(MultiTaskRunnable(RecordingModel.fromRecordingEntity(recording), 13, view)).start()
                         // The Recording is built on this thread; only the handoff with code 12
                         // runs on the UI thread, and nothing runs once the fragment is detached.
                         view.activity?.runOnUiThread(

@@ -15,12 +15,14 @@ import androidx.activity.result.ActivityResult
 import androidx.fragment.app.FragmentActivity
 import api.ApiService
 import app.auth.AuthInterceptor
+import app.convert.ConvertIntoTextFragment
 import app.events.AuthToken
 import app.events.ClearEvent
 import app.events.RxBus
 import app.repository.AppRepositoryImpl
 import app.repository.DrareMexRepository
 import app.session.SessionPreferences
+import app.recording.TranscriptEditorFragment
 import app.socket.RealTimeEventService
 import app.transcription5.TranscriptionViewModel
 import com.brinonor.BrinoNorApp
@@ -28,6 +30,7 @@ import com.brinonor.BuildConfig
 import com.brinonor.R
 import com.brinonor.data.model.Recording
 import com.brinonor.data.model.RecordingModel
+import com.brinonor.presentation.recording.activity.RecordingActivity
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import network.NetworkCheck
@@ -48,6 +51,8 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -390,7 +395,19 @@ class RecordingsListTest {
         assertEquals(fragment.getString(R.string.something_went_wrong), message.text.toString())
         assertFalse(File(BrinoNorApp.instance.getExternalFilesDir("Records"), "notes.txt").exists())
 
+        val copy = File(BrinoNorApp.instance.getExternalFilesDir("Records"), "call.wav")
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(copy.absolutePath), ShadowMediaPlayer.MediaInfo(1000, 0))
         pick("call.wav", "audio/wav")
-        await("the copy") { File(BrinoNorApp.instance.getExternalFilesDir("Records"), "call.wav").length() == wav().size.toLong() }
+        await("the copy") { copy.length() == wav().size.toLong() }
+
+        // The list opens the save screen for the copy, which uploads it and opens its price.
+        val screen = Robolectric.buildActivity(RecordingActivity::class.java, shadowOf(fragment.requireActivity()).nextStartedActivityForResult.intent).setup().get()
+        val editor = screen.supportFragmentManager.findFragmentById(R.id.recorderContainer) as TranscriptEditorFragment
+        await("the languages") { editor.binding.actionButton.isEnabled }
+        assertEquals("call", editor.binding.noteField.text.toString())
+        editor.binding.actionButton.performClick()
+        await("the price") { (screen.supportFragmentManager.findFragmentById(R.id.recorderContainer) as? ConvertIntoTextFragment)?.getPresenterImpl()?.balance != null }
+        assertTrue((screen.supportFragmentManager.findFragmentById(R.id.recorderContainer) as ConvertIntoTextFragment).binding.titleText.text.matches(Regex("€\\d+\\.\\d\\d")))
+        assertEquals(listOf("call.wav"), serverNames())
     }
 }
