@@ -13,6 +13,8 @@ import com.brinonor.BrinoNorApp
 import com.brinonor.R
 import com.brinonor.accounts.Accounts
 import com.brinonor.TestBackend
+import com.brinonor.data.model.Recording
+import com.brinonor.presentation.home.HomeActivity
 import com.brinonor.presentation.recording.activity.RecordingActivity
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
@@ -77,6 +79,7 @@ class RecordingJobsTest {
     private val server get() = TestBackend.server
     private lateinit var api: ApiService
     private lateinit var controller: ActivityController<RecordingActivity>
+    private lateinit var email: String
     /** The main thread's clock moves on this much each round of waiting. */
     private val tick = Duration.ofMillis(20)
     private val activity get() = controller.get()
@@ -90,7 +93,7 @@ class RecordingJobsTest {
         // The app starts its own module (ModuleLambda); the screens look up its definitions.
         val koin = org.koin.core.context.GlobalContext.get()
         api = koin.get()
-        val email = Accounts.signUp()
+        email = Accounts.signUp()
         val tokens = Accounts.post("v2/token", """{"emailOrUsername":"$email","password":"${Accounts.PASSWORD}"}""")
         SessionPreferences.saveTokens(Regex("\"accessToken\":\"(\\w+)").find(tokens)!!.groupValues[1], null, null, null)
         val key = Regex("\"apiKey\":\"(\\w+)").find(Accounts.post("login", """{"email":"$email","password":"${Accounts.PASSWORD}"}"""))!!.groupValues[1]
@@ -226,9 +229,10 @@ class RecordingJobsTest {
     }
 
     @Test
-    fun convertingUploadsTheAudioAndOpensTheConversionScreen() {
+    fun convertingUploadsTheAudioAndOpensTheConversionScreenAndConvertingOnCreditKeepsOneRow() {
         recordAndStop()
         editor.binding.noteField.setText("Meeting")
+        server.grantCredit(email, 60)
 
         editor.binding.actionButton.performClick()
         Accounts.waitFor("conversion screen", tick) { activity.supportFragmentManager.findFragmentById(R.id.recorderContainer) is ConvertIntoTextFragment }
@@ -238,7 +242,17 @@ class RecordingJobsTest {
         val record = api.listRecordings().blockingGet().content!!.single()
         assertEquals(listOf("Meeting.wav", record.recordId), listOf(record.audioDisplayFileName, convert.requireArguments().getString("recordId")))
         assertNotNull(batch)
-        assertEquals(File(activity.getExternalFilesDir("Records"), "Meeting.wav").absolutePath, convert.requireArguments().getString("keyRoomPath"))
+        val kept = File(activity.getExternalFilesDir("Records"), "Meeting.wav").absolutePath
+        assertEquals(kept, convert.requireArguments().getString("keyRoomPath"))
+
+        // Converted on credit, the recording goes back to Home, whose list keeps one row for it.
+        convert.binding.captionView.performClick()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<View>(R.id.newRecordButton).performClick()
+        shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, Activity.RESULT_OK, shadowOf(activity).resultIntent)
+        Accounts.waitFor("the row of the converted recording", tick) { offMainThread { BrinoNorApp.database.recordingDao().getAllRecordings() }.any { (it as Recording).recordId.isNotEmpty() } }
+        assertEquals(listOf(listOf(kept, "Meeting.wav", record.recordId)),
+            offMainThread { BrinoNorApp.database.recordingDao().getAllRecordings() }.map { (it as Recording).let { r -> listOf(r.filePath, r.audioDisplayFileName, r.recordId) } })
     }
 
     @Test

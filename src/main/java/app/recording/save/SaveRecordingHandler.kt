@@ -47,10 +47,10 @@ internal class SaveRecordingHandler(
         (view as SaveRecordingFragment?)?.apply {
             binding.loadingProgress.isVisible = false
             // With a recording, filePath and audioDisplayFileName must be non-null or this throws.
-            // Without one, both become empty strings.
-            val filePath = recording?.let { it.filePath!! } ?: ""
+            // Without one, both come from the file moved before the upload (roomPath).
+            val filePath = recording?.let { it.filePath!! } ?: roomPath.orEmpty()
             val audioDisplayFileName = recording?.let { it.audioDisplayFileName!! }
-                ?: ""
+                ?: File(filePath).name
             val tempRecording = TempRecording(
                 filePath,
                 audioDisplayFileName,
