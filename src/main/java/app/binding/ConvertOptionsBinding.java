@@ -80,7 +80,6 @@ public final class ConvertOptionsBinding extends AbstractEditorBinding {
         viewIdMap2.put(R.id.guidelineEnd, 43);
         viewIdMap2.put(R.id.balanceLayout, 44);
         viewIdMap2.put(R.id.balanceMessage, 45);
-        viewIdMap2.put(R.id.buyButton, 46);
         viewIdMap2.put(R.id.buyCreditInfo, 47);
         viewIdMap2.put(R.id.buyCreditLayout, 48);
         viewIdMap2.put(R.id.collapseButton, 49);
@@ -118,7 +117,7 @@ public final class ConvertOptionsBinding extends AbstractEditorBinding {
                 (TextView) bindings[8], (ImageView) bindings[35], (Toolbar) bindings[1], (TextView) bindings[33],
                 (TextView) bindings[32], (TextView) bindings[29], (RelativeLayout) bindings[16],
                 (TextView) bindings[18],
-                (LinearLayout) bindings[44], (TextView) bindings[45], (MaterialButton) bindings[46], (TextView) bindings[47], (LinearLayout) bindings[48], (ImageView) bindings[49], (Group) bindings[50], (Group) bindings[51], (Group) bindings[52], (Group) bindings[53], (LinearLayout) bindings[54], (Group) bindings[55], (View) bindings[56], (Group) bindings[57], (MaterialButton) bindings[58], (LinearLayout) bindings[59], (TextView) bindings[60], (TextView) bindings[61]);
+                (LinearLayout) bindings[44], (TextView) bindings[45], (MaterialButton) bindings[27], (TextView) bindings[47], (LinearLayout) bindings[48], (ImageView) bindings[49], (Group) bindings[50], (Group) bindings[51], (Group) bindings[52], (Group) bindings[53], (LinearLayout) bindings[54], (Group) bindings[55], (View) bindings[56], (Group) bindings[57], (MaterialButton) bindings[58], (LinearLayout) bindings[59], (TextView) bindings[60], (TextView) bindings[61]);
         // Type checks for views that the base class does not keep
         TextView buyAnExtraHour = (TextView) bindings[31];
         TextView cleanreadInfo = (TextView) bindings[15];

@@ -167,6 +167,9 @@ class ConvertIntoTextTest {
         open(batch, record)
         assertEquals(fragment.getString(R.string.not_sufficient_balance_credit), fragment.binding.balanceMessage.text)
         assertEquals(View.VISIBLE, fragment.binding.buyCreditLayout.visibility)
+        // The buy button opens the extra hours to order.
+        click(fragment.binding.buyButton)
+        assertEquals(View.VISIBLE, fragment.binding.expandedPanel.visibility)
         click(fragment.binding.captionView)
         assertNull(host.finished)
         assertTrue(host.tempFilesDeleted)
