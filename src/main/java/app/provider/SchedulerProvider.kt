@@ -1,5 +1,6 @@
 package app.provider
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -11,10 +12,7 @@ object SchedulerProvider {
     val io: Scheduler
         get() = Schedulers.io()
 
-    /**
-     * Where a look-up of the device's recordings runs: off the main thread, which Room refuses.
-     */
     @JvmStatic
     val main: Scheduler
-        get() = Schedulers.io()
+        get() = AndroidSchedulers.mainThread()
 }

@@ -285,12 +285,13 @@ class TranscriptEditorFragment : BaseMvpFragment<SaveRecordingView>(), SaveRecor
                 binding.loadingProgress.setVisibility(View.VISIBLE)
 
                 // A picked file is looked up by its typed name and extension, the name its row is
-                // kept under; the return skips onSaveRequested, leaving the callbacks to continue.
+                // kept under, off the main thread as Room requires; the return skips
+                // onSaveRequested, leaving the callbacks to continue.
                 if (pickRecordingFromFile == true) {
                     val fileName = binding.noteField.text.toString()
 
                     val uploadRepository = BrinoNorApp.database.recordingDao()
-                    val byFilename = uploadRepository.observeByAudioName(fileName + getFileExtension())
+                    val byFilename = uploadRepository.observeByAudioName(fileName + getFileExtension()).subscribeOn(SchedulerProvider.io)
                     val timeout = byFilename
                         .subscribeOn(SchedulerProvider.main)
                         .observeOn(AndroidSchedulers.mainThread())
