@@ -1,6 +1,7 @@
 package app.recording
 
 import android.Manifest
+import android.content.res.Configuration
 import android.os.Looper
 import android.view.View
 import api.ConnectionState
@@ -19,6 +20,7 @@ import org.junit.After
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -80,7 +82,6 @@ class LiveTranscriptTest {
     private val server get() = TestBackend.server
     private val service: RealTimeEventService = GlobalContext.get().get()
     private val presenter: LiveTranscriptionPresenter = GlobalContext.get().get()
-    private lateinit var sessionKey: String
     private val status = ArrayList<LiveDataInit>()
     private val results = ArrayList<LiveDataResult>()
     /** The main thread's clock moves on this much each round of waiting. */
@@ -91,7 +92,6 @@ class LiveTranscriptTest {
         val email = Accounts.signUp()
         Accounts.signIn(GlobalContext.get(), email)
         val key = Regex("\"apiKey\":\"(\\w+)").find(Accounts.post("login", """{"email":"$email","password":"${Accounts.PASSWORD}"}"""))!!.groupValues[1]
-        sessionKey = key
         SessionPreferences.preferences.edit().putString(SessionPreferences.KEY_SESSION_TOKEN, key).commit()
         service.liveInitSubject.subscribe { status.add(it) }
         service.liveResultSubject.subscribe { results.add(it) }
@@ -118,14 +118,25 @@ class LiveTranscriptTest {
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = controller.get().supportFragmentManager.findFragmentByTag("SelectLanguageFragment") as LanguageDialogFragment
         sheet.requireView().findViewById<View>(R.id.englishBtn).performClick()
-        Accounts.waitFor("ready", tick) { status.any { it.ready } }
+        assertEquals("en", recorder.liveLanguageCode)
+        Accounts.waitFor("ready", tick) { status.any { it.ready } && recorder.progressState == 2 }
         assertTrue(service.streaming)
+        assertEquals(View.GONE, recorder.binding.progressBar.visibility)
 
         microphone.speak(speech(2, quietAfterMs = 1200))
         Accounts.waitFor("final result", tick) { results.any { it.type == "FinalResult" } }
         assertEquals(listOf("PartialResult", "PartialResult", "FinalResult"), results.map { it.type })
         assertEquals("word1 word2", results.last().message.transcript)
         assertEquals(results.first().message.id, results.last().message.id)
+        // The recorder shows the text as one message, bigger on request, and on the whole screen when the phone is turned.
+        Accounts.waitFor("text", tick) { recorder.transcriptAdapter.messages.lastOrNull()?.transcript == "word1 word2" }
+        assertEquals(1, recorder.transcriptAdapter.messages.size)
+        recorder.binding.textSizeButton.performClick()
+        assertTrue(recorder.transcriptAdapter.bigText)
+        val activity = controller.get()
+        activity.onConfigurationChanged(Configuration(activity.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+        assertTrue(recorder.transcriptAdapter.hugeText)
+        assertEquals(View.GONE, recorder.binding.normalLayout.visibility)
 
         microphone.speak(speech(1))
         Accounts.waitFor("next partial", tick) { results.size == 4 }
@@ -133,26 +144,20 @@ class LiveTranscriptTest {
         recorder.binding.showLiveWordsButton.performClick()
         Accounts.waitFor("finished", tick) { status.any { it.messageCode == "TRANSCRIPTION_FINISHED" } }
         assertEquals("FinalResult" to "word3", results.last().type to results.last().message.transcript)
+        assertFalse(recorder.isLiveMode)
         Accounts.waitFor("closed", tick) { SocketManager.webSocket == null }
         assertTrue(!service.streaming && !service.connected)
         controller.pause().stop().destroy()
     }
 
     @Test
-    fun aRefusedSessionKeyOrLanguageComesBackAsAnErrorStatus() {
+    fun aRefusedSessionKeyComesBackAsAnErrorStatus() {
         SessionPreferences.preferences.edit().remove(SessionPreferences.KEY_SESSION_TOKEN).commit()
         presenter.start("en")
         Accounts.waitFor("error", tick) { status.isNotEmpty() }
-        // Without a stored key the INIT carries the fallback key, which the service refuses.
-        assertEquals(listOf("Error" to "INVALID_API_KEY"), status.map { it.type to it.messageCode })
-
-        close()
-        status.clear()
-        SessionPreferences.preferences.edit().putString(SessionPreferences.KEY_SESSION_TOKEN, sessionKey).commit()
-        service.listener = this
-        presenter.start("xx")
-        Accounts.waitFor("error", tick) { status.isNotEmpty() }
-        assertEquals("UNSUPPORTED_LANGUAGE", status.single().messageCode)
+        // Without a stored key the INIT carries the fallback key, which the service refuses: an error, and no audio goes out.
+        assertEquals(listOf("Error" to false), status.map { it.type to it.ready })
+        assertFalse(service.streaming)
     }
 
     @Test

@@ -2,11 +2,9 @@ package app.recording
 
 import android.Manifest
 import android.app.Activity
-import android.content.res.Configuration
 import android.os.Looper
 import android.view.View
 import api.ApiService
-import api.SocketManager
 import app.convert.ConvertIntoTextFragment
 import app.session.SessionPreferences
 import com.brinonor.BrinoNorApp
@@ -139,33 +137,6 @@ class RecordingJobsTest {
         }
         assertEquals(file, editor.audioRecordingFile)
         assertEquals("0:02", editor.binding.titleText.text.toString())
-    }
-
-    @Test
-    fun liveTranscriptShowsTheTextOfThePickedLanguageInItsSizesAndStopFinishesIt() {
-        recorder.binding.showLiveWordsButton.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = activity.supportFragmentManager.findFragmentByTag("SelectLanguageFragment") as LanguageDialogFragment
-        sheet.requireView().findViewById<View>(R.id.englishBtn).performClick()
-        assertTrue(recorder.isLiveMode)
-        assertEquals("en", recorder.liveLanguageCode)
-        Accounts.waitFor("ready", tick) { recorder.progressState == 2 }
-        assertEquals(View.GONE, recorder.binding.progressBar.visibility)
-
-        record(LiveTranscriptTest.speech(2))
-        Accounts.waitFor("text", tick) { recorder.transcriptAdapter.messages.lastOrNull()?.transcript == "word1 word2" }
-        assertEquals(1, recorder.transcriptAdapter.messages.size)
-
-        // Bigger text, and the whole screen for the text when the phone is turned.
-        recorder.binding.textSizeButton.performClick()
-        assertTrue(recorder.transcriptAdapter.bigText)
-        activity.onConfigurationChanged(Configuration(activity.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
-        assertTrue(recorder.transcriptAdapter.hugeText)
-        assertEquals(View.GONE, recorder.binding.normalLayout.visibility)
-
-        recorder.binding.showLiveWordsButton.performClick()
-        assertFalse(recorder.isLiveMode)
-        Accounts.waitFor("session closed", tick) { SocketManager.webSocket == null }
     }
 
     @Test
