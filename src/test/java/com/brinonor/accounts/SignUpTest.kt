@@ -113,7 +113,7 @@ class SignUpTest : RegisterScreenTest() {
         shown()
         type(R.id.emailEt, "not-an-email")
         type(R.id.passwordEt, "Ab1!")
-        afterTyping()
+        Accounts.waitFor("the field checks") { error(R.id.emailIl) != null && error(R.id.passwordIl) != null }
         assertEquals(screen.getString(R.string.invalid_email), error(R.id.emailIl))
         assertEquals(screen.getString(R.string.invalid_password_length), error(R.id.passwordIl))
         assertFalse(screen.findViewById<View>(R.id.signUpButton).isEnabled)
@@ -124,7 +124,7 @@ class SignUpTest : RegisterScreenTest() {
         stepTwo()
         fillNames()
         type(R.id.firstNameEt, " ")
-        afterTyping()
+        Accounts.waitFor("the field check") { error(R.id.firstNameIl) != null }
         assertEquals(screen.getString(R.string.missing_information), error(R.id.firstNameIl))
         assertFalse(screen.findViewById<View>(R.id.finishButton).isEnabled)
     }
