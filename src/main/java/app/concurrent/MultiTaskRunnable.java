@@ -396,8 +396,8 @@ public final class MultiTaskRunnable implements Runnable {
                 RecordingDao recordingDao = ServiceLocator.getDatabase().recordingDao();
                 // Parameter indices 1 to 17 must match the column order of updateStatement's SQL.
                 // filePath, language, recordingNotes, mp3StorageFileName and languageText turn
-                // null into "", so they never take the bindNull() branch. The other strings bind
-                // through bindNull() when null.
+                // null into "", so they never take the bindNull() branch. The other strings bind through
+                // bindNull() when null.
                 String filePath = updateTranscriptionsEvent.recording.getFilePath();
                 if (filePath == null) {
                     filePath = "";
