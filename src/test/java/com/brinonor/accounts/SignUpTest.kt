@@ -37,11 +37,14 @@ class SignUpTest : RegisterScreenTest() {
         click(R.id.signUpButton)
     }
 
-    /** The profile step once its countries and sectors have come. */
+    /**
+     * The profile step once its countries and sectors have come: a name checked before the
+     * countries are there fails the check and ends the field checks.
+     */
     private fun stepTwo(): CompleteProfileFragment {
         Accounts.waitFor("the profile step") { shown() is CompleteProfileFragment }
         val profile = shown() as CompleteProfileFragment
-        Accounts.waitFor("the countries and sectors") { !profile.progressDialog.dialog.isShowing }
+        Accounts.waitFor("the countries and sectors") { !profile.progressDialog.dialog.isShowing && runCatching { profile.countries }.isSuccess }
         return profile
     }
 
