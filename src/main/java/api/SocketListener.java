@@ -23,6 +23,8 @@ import timber.log.Timber;
 public final class SocketListener extends WebSocketListener {
     public final SocketManager socketManager;
 
+    private static HeartbeatTask heartbeatTask;
+
     public SocketListener(SocketManager socketManager) {
         this.socketManager = socketManager;
     }
@@ -54,7 +56,13 @@ public final class SocketListener extends WebSocketListener {
                 log.d("clientInterval " + interval);
                 if (interval != null) {
                     //start sending Check if server is still alive
-                    socketManager.timer.scheduleAtFixedRate(new HeartbeatTask(), 0L, interval);
+                    synchronized (SocketListener.class) {
+                        if (heartbeatTask != null) {
+                            heartbeatTask.cancel();
+                        }
+                        heartbeatTask = new HeartbeatTask();
+                        socketManager.timer.scheduleAtFixedRate(heartbeatTask, 0L, interval);
+                    }
                 }
                 SocketManager.remainingAttempts = SocketManager.clientAttempts;
             }
