@@ -58,14 +58,14 @@ public final class SocketManager {
             OkHttpClient client = clientBuilder.build();
             webSocket = (RealWebSocket) client.newWebSocket(request, socketListener);
         } else {
-            // An existing socket is reused only from CLOSED. Any other state returns early and
+            // A fresh socket replaces the existing one only from CLOSED. Any other state returns early and
             // leaves the state unchanged.
             if (state != ConnectionState.CLOSED) {
                 // No Need to do anything
                 return;
             }
-            if (webSocket != null) {
-                webSocket.connect(clientBuilder.build());
+            if (request != null) {
+                webSocket = (RealWebSocket) clientBuilder.build().newWebSocket(request, socketListener);
             }
         }
         // Update state
