@@ -417,7 +417,7 @@ public final class MultiTaskRunnable implements Runnable {
                 // Booleans are bound as 1 or 0.
                 int sync = recording.isSync() ? 1 : 0;
                 int uploaded = recording.isUploaded() ? 1 : 0;
-                String displayFileName = recording.getAudioDisplayFileName() + "wav";
+                String displayFileName = recording.getAudioDisplayFileName();
                 String mp3StorageFileName = recording.getMp3StorageFileName();
                 if (mp3StorageFileName == null) {
                     mp3StorageFileName = "";
