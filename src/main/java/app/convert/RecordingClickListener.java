@@ -253,7 +253,9 @@ public final class RecordingClickListener implements View.OnClickListener {
                                             }
                                             // the recorded file is renamed after the recording, keeping its extension
                                             path = absolutePath + "/" + recording1.getName() + suffix;
-                                            file.renameTo(new File(path == null ? "" : path));
+                                            if (!file.renameTo(new File(path == null ? "" : path))) {
+                                                path = file.getAbsolutePath();
+                                            }
                                             fileName = new File(path == null ? "" : path).getName();
                                         } else {
                                             // Without a recorded file, path stays null and the
