@@ -2,7 +2,6 @@ package app.crypto;
 
 import com.stripe.android.stripe3ds2.exceptions.SDKRuntimeException;
 
-import com.stripe.android.stripe3ds2.observability.DefaultErrorReporter;
 import com.stripe.android.stripe3ds2.observability.ErrorReporter;
 import com.nimbusds.jose.util.ByteUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -79,13 +78,11 @@ public final class SecretKeyAgreement implements SharedKeyDeriver {
             derivedSecretKey = kotlin.ResultKt.createFailure(error);
         }
 
-        // errorReporter must be a DefaultErrorReporter, or this cast fails while handling the
-        // error.
+        // Any captured error is passed to errorReporter before it is rethrown.
         Throwable acceptableError = derivedSecretKey instanceof Result.Failure ? ((Result.Failure) derivedSecretKey).exception : null;
         if (acceptableError != null) {
             ErrorReporter errorReporter = this.errorReporter;
-            DefaultErrorReporter reporter = (DefaultErrorReporter) errorReporter;
-            reporter.reportError(acceptableError);
+            errorReporter.reportError(acceptableError);
         }
 
         Throwable notAcceptableError = derivedSecretKey instanceof Result.Failure ? ((Result.Failure) derivedSecretKey).exception : null;
