@@ -493,7 +493,7 @@ public final class RecordingSchemaValidator implements d9.a_2, y_2, f3.y_2 {
         }
         // The marker bit is removed from the value. For example, bytes 0x41 0x02 give 0x01, then
         // (0x01 << 8) + 0x02 = 258, and size grows by 2.
-        int value = firstByte & ~mask;
+        long value = firstByte & ~mask;
         input.i(1, extraBytes, false, ((w_2) this.data).a);
         while (read < extraBytes) {
             byte[] buffer = ((w_2) this.data).a;
