@@ -66,11 +66,10 @@ internal class ExtraHourLambda(
                     }
                     view.currencyInput = response.hoursUsageFeeMoney?.currency
                     view.tokenInput = response.hoursUsageFeeMoney?.amountCents.toString()
-                    // Integer division truncates, so 1250 becomes 12. A missing amount gives the
-                    // text "null".
-                    val priceCents = response.hoursUsageFeeMoney?.amountCents?.div(100)
-                    // toLong() truncates, so 12.5 shows as 12.
-                    val priceText = amount?.toLong().toString()
+                    // Divides by 100.0, so 1250 becomes 12.5. A missing amount gives 0.
+                    val priceCents = response.hoursUsageFeeMoney?.amountCents?.let { it / 100.toDouble() } ?: 0.0
+                    // Whole prices show without decimals; others keep their cents.
+                    val priceText = amount?.let { formatPrice(it) }.toString()
                     val title = view.getString(
                         R.string.buy_an_extra_hour_label,
                         currencySymbol,
@@ -80,7 +79,7 @@ internal class ExtraHourLambda(
                     val buyText = view.getString(
                         R.string.buy_an_extra_hour_order,
                         currencySymbol,
-                        priceCents.toString(),
+                        formatPrice(priceCents),
                     )
                     view.binding.tertiaryButton.text = buyText
                     view.binding.durationText.text = hours.toString()
@@ -103,4 +102,7 @@ internal class ExtraHourLambda(
             }
         }
     }
+
+    private fun formatPrice(value: Double): String =
+        if (value % 1.0 == 0.0) value.toLong().toString() else "%.2f".format(value)
 }
