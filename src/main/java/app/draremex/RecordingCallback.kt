@@ -40,22 +40,23 @@ class RecordingCallback(
                         val name = file.getName()
                         val indexStart = name.lastIndexOf(".")
                         val name2 = file.getName()
-                        // The old name's tail from indexStart is kept as the suffix of the new
-                        // name.
-                        val substring = name2.substring(indexStart)
+                        // The old name's tail from indexStart, if it has a dot, is kept as the
+                        // suffix of the new name.
+                        val substring = if (indexStart >= 0) name2.substring(indexStart) else ""
                         val ctx = frag.context
                         val root = if (ctx != null) ctx.getExternalFilesDir("Records") else null
                         // This throws when there is no context or the Records directory is
                         // unavailable.
                         val rootAbs = root!!.getAbsolutePath()
                         val outPath = "$rootAbs/${frag.tempRecording.name}$substring"
-                        file.renameTo(File(outPath))
-                        // The path and name below come from outPath whatever renameTo returned.
-                        val renamed = File(outPath).getName()
+                        val savedPath = if (file.renameTo(File(outPath))) outPath else file.getAbsolutePath()
+                        // The path and name below come from outPath when renameTo succeeds, and
+                        // from the original file otherwise.
+                        val renamed = File(savedPath).getName()
                         // The timestamp is the current time, not the file's. Duration is passed
                         // divided by 1000.
                         val rec = Recording(
-                            outPath,
+                            savedPath,
                             frag.tempRecording.numberOfSpeakers,
                             frag.tempRecording.language,
                             frag.tempRecording.recordingNotes,
