@@ -100,21 +100,29 @@ public final class EditProfileClickListener implements View.OnClickListener {
                     // An empty sector name sends a null sector code; a name not in the list gives
                     // "".
                     String findSectorCode = sectorName.length() > 0 ? profileViewModel.findSectorCode(sectorName) : null;
-                    // A country name that matches no entry gives "", which is sent as is.
+                    // A country name that matches no entry gives "", which is reported as missing
+                    // information and nothing is sent.
                     String findCountryCode = profileViewModel.findCountryCode(countryName);
+                    if (findCountryCode.length() == 0) {
+                        Snackbar.make(binding5.getRoot(), editActivity.getString(R.string.missing_information), Snackbar.LENGTH_SHORT).show();
+                        return;
+                    }
                     String locale = AppConstants.DEFAULT;
                     // Language and user name are not on the form, so they come from the current
                     // user.
                     UpdateUserProfileDtoRequest updateUserProfileDtoRequest = new UpdateUserProfileDtoRequest(findSectorCode, findCountryCode, SessionPreferences.getCurrentUser().getLanguage(), firstName, lastName, SessionPreferences.getCurrentUser().getUserName());
-                    // The stored user is replaced before the request is sent, so it holds the edit
-                    // even if the request fails. Codes are looked up again here, so an empty
-                    // sector name gives "" rather than null.
-                    SessionPreferences.setCurrentUser(new User(SessionPreferences.getCurrentUser().get_id(), SessionPreferences.getCurrentUser().getUserName(), firstName, lastName, SessionPreferences.getCurrentUser().getEmail(), SessionPreferences.getCurrentUser().getAdmin(), SessionPreferences.getCurrentUser().getFrontend(), SessionPreferences.getCurrentUser().getAvailableSeconds(), SessionPreferences.getCurrentUser().getStatus(), SessionPreferences.getCurrentUser().getLanguage(), SessionPreferences.getCurrentUser().getEmailValidated(), SessionPreferences.getCurrentUser().getUserType(), profileViewModel.findCountryCode(countryName), profileViewModel.findSectorCode(sectorName), SessionPreferences.getCurrentUser().getSubscribed(), SessionPreferences.getCurrentUser().getId(), null, null, null));
+                    // The stored user is replaced only once the request succeeds. Codes are looked
+                    // up again here, so an empty sector name gives "" rather than null.
+                    final User updatedUser = (new User(SessionPreferences.getCurrentUser().get_id(), SessionPreferences.getCurrentUser().getUserName(), firstName, lastName, SessionPreferences.getCurrentUser().getEmail(), SessionPreferences.getCurrentUser().getAdmin(), SessionPreferences.getCurrentUser().getFrontend(), SessionPreferences.getCurrentUser().getAvailableSeconds(), SessionPreferences.getCurrentUser().getStatus(), SessionPreferences.getCurrentUser().getLanguage(), SessionPreferences.getCurrentUser().getEmailValidated(), SessionPreferences.getCurrentUser().getUserType(), profileViewModel.findCountryCode(countryName), profileViewModel.findSectorCode(sectorName), SessionPreferences.getCurrentUser().getSubscribed(), SessionPreferences.getCurrentUser().getId(), null, null, null));
                     AppRepositoryImpl appRepository = (AppRepositoryImpl) profileViewModel.repository;
                     appRepository.getClass();
                     // The request runs on the IO scheduler and its results arrive on the main
                     // thread; the disposable belongs to the view model.
-                    profileViewModel.addDisposable(appRepository.appApi.updateUserProfile(updateUserProfileDtoRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EditProfileCallback(profileViewModel, 8)::invoke, new EditProfileCallback(profileViewModel, 7)::invoke));
+                    final EditProfileCallback successCallback = new EditProfileCallback(profileViewModel, 8);
+                    profileViewModel.addDisposable(appRepository.appApi.updateUserProfile(updateUserProfileDtoRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
+                        SessionPreferences.setCurrentUser(updatedUser);
+                        successCallback.invoke(result);
+                    }, new EditProfileCallback(profileViewModel, 7)::invoke));
                     return;
                 }
                 // Reached only when a required field is empty; the user is told and nothing is
