@@ -138,7 +138,7 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
                                 if (position > fragment.recordings.size()) {
                                     position--;
                                 }
-                                fragment.recordings.remove(position);
+                                fragment.recordings.remove(recording);
                             }
                             position = next;
                         }
