@@ -61,21 +61,20 @@ public final class ExportResultHandler implements ActivityResultCallback {
                     if ((data != null ? data.getData() : null) != null) {
                         Uri uri = data.getData();
                         String text = activity.exportedText;
-                        try {
-                            OutputStream stream = activity.getContentResolver().openOutputStream(uri);
+                        try (OutputStream stream = activity.getContentResolver().openOutputStream(uri)) {
                             if (stream != null) {
                                 // Always encoded as UTF-8, whatever the platform default charset
                                 // is.
                                 byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
                                 stream.write(bytes);
-                                stream.close();
                             }
                             Toast.makeText(activity, "Your file has been exported", Toast.LENGTH_SHORT).show();
-                            // Reached only when nothing above threw. An IOException is logged, no
-                            // toast is shown and the screen stays open.
+                            // Reached only when nothing above threw. An IOException is logged, an
+                            // error toast is shown and the screen stays open.
                             activity.finishAfterTransition();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(activity, "Your file could not be exported", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -89,9 +88,8 @@ public final class ExportResultHandler implements ActivityResultCallback {
                     if ((data != null ? data.getData() : null) != null) {
                         Uri uri = data.getData();
                         File file = activity.wordFileTemp;
-                        try {
-                            InputStream input = new FileInputStream(file);
-                            OutputStream stream = activity.getContentResolver().openOutputStream(uri);
+                        try (InputStream input = new FileInputStream(file);
+                             OutputStream stream = activity.getContentResolver().openOutputStream(uri)) {
                             if (stream != null) {
                                 // Copies in 1024-byte chunks. read returns -1 at end of file, and
                                 // the <= 0 test also stops on a zero-length read.
@@ -103,26 +101,17 @@ public final class ExportResultHandler implements ActivityResultCallback {
                                     }
                                     stream.write(buffer, 0, read);
                                 }
-                                input.close();
-                                stream.close();
                             }
                         } catch (IOException e) {
-                            // onActivityResult cannot declare IOException, so it is rethrown
-                            // unchecked and leaves this callback.
-                            throw sneakyThrow(e);
+                            // onActivityResult cannot declare IOException, so it is logged and
+                            // reported to the user here.
+                            e.printStackTrace();
+                            Toast.makeText(activity, "Your file could not be exported", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
                 break;
             }
         }
-    }
-
-    // Rethrows a checked exception without declaring it
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        // The cast to T is erased at runtime, so the original checked exception propagates
-        // unchanged. The RuntimeException return type only lets callers write "throw".
-        throw (T) thrown;
     }
 }
