@@ -55,6 +55,9 @@ public final class InputKeyListener implements View.OnKeyListener {
                 // result decides whether the event counts as handled.
                 WebPageScreenBase webPageScreenBase3 = activity.binding;
                 if (webPageScreenBase3 != null) {
+                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                        return webPageScreenBase3.webView.onKeyUp(keyCode, event);
+                    }
                     return webPageScreenBase3.webView.onKeyDown(keyCode, event);
                 }
                 b_2.f1("binding");
