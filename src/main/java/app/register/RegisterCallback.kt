@@ -214,9 +214,9 @@ class RegisterCallback(
         when (caseIndex) {
             8 -> {
                 (holder.view as CompleteProfileFragment?)?.let {
-                    // Case 8 rejects only an empty field, so whitespace alone clears the error.
+                    // Case 8 rejects an empty field or one holding only whitespace.
                     // Cases 9 and the rest also reject blank input.
-                    if (field.isNotEmpty()) {
+                    if (field.isNotBlank()) {
                         it.binding.layoutSecond.error = null
                     } else it.binding.layoutSecond.error =
                         it.getString(R.string.missing_information)
