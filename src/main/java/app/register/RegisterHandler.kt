@@ -18,9 +18,9 @@ class RegisterHandler(private val holder: FormValidationViewModel, private val i
         when (index) {
             0 -> {
                 val t = p1 as Throwable
-                // The throwable must be an HttpException, or the cast fails. A 409 means the email
+                // A throwable that is not an HttpException shows the generic message. A 409 means the email
                 // is already registered, and every other code shows the generic message.
-                val msg = when ((t as HttpException).code()) {
+                val msg = when ((t as? HttpException)?.code()) {
                     409 -> R.string.error_email_exists
                     else -> R.string.something_went_wrong
                 }
