@@ -24,8 +24,7 @@ public final class DigitsInputFilter implements InputFilter {
     public final CharSequence filter(CharSequence charSequence, int start, int end, Spanned spanned, int dstart, int dend) {
         // Write accepted digits into a buffer.
         output.setLength(0);
-        int length = charSequence.length();
-        for (int i = 0; i < length; i = i + 1) {
+        for (int i = start; i < end; i = i + 1) {
             // Filter out non-digit characters.
             CharSequence tmp = charSequence.subSequence(i, i + 1);
             if (digitPattern.matcher(tmp).matches()) {
