@@ -109,8 +109,8 @@ public final class TranscriptAdapter extends RecyclerView.Adapter<TranscriptView
         BackgroundColorSpan backgroundColorSpan;
         int start;
         int end;
-        // A highlight that starts before this item and ends after it matches none of the cases and
-        // gets no span.
+        // A highlight that starts before this item and ends after it is handled in the last case and
+        // covers the whole text.
         if (offsetLim <= l && l <= charLim
             && offsetLim <= highlight.getEndPosition()
             && highlight.getEndPosition() <= charLim) {
@@ -128,13 +128,17 @@ public final class TranscriptAdapter extends RecyclerView.Adapter<TranscriptView
           start = (int) (highlight.getStartPosition() - offsetLim);
           end = (int) (charLim - offsetLim);
         } else {
-          // Starts before this item's text and ends in it.
+          // Starts before this item's text and ends in it or after it.
           if (highlight.getStartPosition() < offsetLim) {
             final long l3 = highlight.getEndPosition();
             if (offsetLim <= l3 && l3 <= charLim) {
               spannable.setSpan(new BackgroundColorSpan(
                       ServiceLocator.getColor(R.color.blue_highlighted)), 0,
                   (int) (highlight.getEndPosition() - offsetLim), 0);
+            } else if (l3 > charLim) {
+              spannable.setSpan(new BackgroundColorSpan(
+                      ServiceLocator.getColor(R.color.blue_highlighted)), 0,
+                  (int) (charLim - offsetLim), 0);
             }
           }
           continue;
