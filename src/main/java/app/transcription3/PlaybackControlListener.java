@@ -114,8 +114,11 @@ public final class PlaybackControlListener implements View.OnClickListener {
                 // pause, it has already switched by then.
                 try {
                     MediaPlayer mediaPlayer = activity.mediaPlayer;
-                    // A null player counts as not playing, so the click takes the start branch,
-                    // which then expects the player to be set.
+                    // Without a player the click does nothing, so the icon and overlays stay as
+                    // they are.
+                    if (mediaPlayer == null) {
+                        return;
+                    }
                     boolean playing = mediaPlayer != null && mediaPlayer.isPlaying();
                     // 0 is VISIBLE and 4 is INVISIBLE. The paused overlay and hint show only when
                     // this click is pausing playback.
