@@ -159,6 +159,7 @@ public final class TranscriptionRunnable implements Runnable {
                     // If several items overlap, each one overwrites the highlight and the last one
                     // wins.
                     if (startTime <= position && position <= endTime) {
+                        builder = new StringBuilder();
                         for (Word word : item.getWord()) {
                             double wordStart = Double.valueOf(word.getStart()).doubleValue();
                             if (wordStart >= windowStart && wordStart <= windowEnd) {
