@@ -31,6 +31,7 @@ import timber.log.Timber as d_2
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
+import java.io.InputStream
 import java.nio.channels.FileChannel
 import java.util.Calendar
 import kotlin.math.min
@@ -259,14 +260,17 @@ class PresenterCallback(
                             // localFile, so the pending pair must still hold a uri here.
                             newFile = File(resolveFilePath(context, uri!!))
                             val mmr = MediaMetadataRetriever()
-                            mmr.setDataSource(ServiceLocator.currentActivity(), uri)
-                            val durationString: String? =
-                                mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                            // METADATA_KEY_DURATION is a millisecond string, e.g. "185400" becomes
-                            // 185 seconds below.
-                            val durationMillis = (durationString ?: "").toInt().toLong()
-                            mmr.release()
-                            durationInSeconds = durationMillis / 1000
+                            try {
+                                mmr.setDataSource(ServiceLocator.currentActivity(), uri)
+                                val durationString: String? =
+                                    mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                                // METADATA_KEY_DURATION is a millisecond string, e.g. "185400" becomes
+                                // 185 seconds below.
+                                val durationMillis = durationString?.toLongOrNull() ?: 0L
+                                durationInSeconds = durationMillis / 1000
+                            } finally {
+                                mmr.release()
+                            }
                         }
                         val fullPath = if (atLeastNougat) localFile.path else newFile?.path
                         var fileTitle = ""
@@ -351,10 +355,13 @@ class PresenterCallback(
                         fromChannel.transferTo(0, fromChannel.size(), toChannel)
                     } catch (ex: Exception) {
                         d_2.d(ex)
+                        transferFile?.delete()
+                        transferFile = null
                     } finally {
                         // close both of the channels
                         fromChannel.close()
                         toChannel.close()
+                        parcelFileDescriptor?.close()
                     }
                 } catch (ex: Exception) {
                     d_2.d(ex)
@@ -363,7 +370,7 @@ class PresenterCallback(
                     cursor?.close()
                 }
                 // This is the only case that returns a value: the copied File, or null when a step
-                // threw before it was built; every other case returns Unit.
+                // threw before it was built or the transfer failed; every other case returns Unit.
                 return transferFile
             }
 
@@ -495,10 +502,13 @@ class PresenterCallback(
         cursor.moveToFirst()
         val fileName = cursor.getString(nameIndex)
         cursor.getLong(sizeIndex).toString()
+        cursor.close()
         val myFile = childFile(directory, fileName)
+        var iStream: InputStream? = null
+        var oStream: FileOutputStream? = null
         try {
-            val iStream = context.contentResolver.openInputStream(uri)
-            val oStream = FileOutputStream(myFile)
+            iStream = context.contentResolver.openInputStream(uri)
+            oStream = FileOutputStream(myFile)
             val bytesAvailable = iStream!!.available()
             // available() may report 0; an empty buffer would never reach the end of the stream
             val bufferSize = if (bytesAvailable > 0) min(bytesAvailable, 1048576) else 1048576
@@ -520,9 +530,14 @@ class PresenterCallback(
             Log.e("File Path", "Path " + myFile.path)
             Log.e("File Size", "Size " + myFile.length())
         } catch (ex: Exception) {
-            Log.e("Exception", ex.message!!)
+            Log.e("Exception", ex.message ?: "", ex)
+            myFile.delete()
+            throw ex
+        } finally {
+            iStream?.close()
+            oStream?.close()
         }
-        // The path is returned even when the copy threw, so the file may be partial or absent.
+        // The path is returned only when the copy completed; a failed copy throws.
         return myFile.path
     }
 
