@@ -197,7 +197,7 @@ class ActionLambda2 private constructor(
                 val item = ComposableLambdas.create(ItemCellContent(list, itemAction, param, 0), true, 699646206)
                 // A single interval covers every item, keyed by id so cells keep identity when the
                 // list changes.
-                intervals.addInterval(size, GridInterval(null, grid.defaultSpan, keys, item))
+                intervals.addInterval(size, GridInterval(keys, grid.defaultSpan, ContentTypeLambda(4, null), item))
             }
             Unit
         }
