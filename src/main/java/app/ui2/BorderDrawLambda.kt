@@ -40,13 +40,13 @@ class BorderDrawLambda(
             // runs from 4 to 96.
             val width = p1.size.width - borderWidthPx
             val height = p1.size.height - borderWidthPx
-            // Clip to the inner area, draw, then restore the canvas and size
+            // Clip out the inner area, draw, then restore the canvas and size
             val drawContext = p1.drawContext
             val previousSize = drawContext.size
-            // This save is paired with the restore below. Drawing between them is limited to the
+            // This save is paired with the restore below. Drawing between them excludes the
             // inner rectangle.
             drawContext.canvas.save()
-            drawContext.transform.clipRect(borderWidthPx, borderWidthPx, width, height, ClipOp.Intersect)
+            drawContext.transform.clipRect(borderWidthPx, borderWidthPx, width, height, ClipOp.Difference)
             DrawCalls.drawRoundRect(p1, borderPainter, 0L, 0L, brush, null, 246)
             drawContext.canvas.restore()
             // The size read before clipping is written back, so later draws in this scope see the
