@@ -432,6 +432,10 @@ class ComposeMultiLambda(
                 applyChange(p1 as Applier, p2 as SlotWriter, p3 as RememberManager)
                 return Unit
             }
+            6 -> {
+                applyChange(p1 as Applier, p2 as SlotWriter, p3 as RememberManager)
+                return Unit
+            }
             7 -> {
                 val composed = p1 as Modifier
                 val composer = p2 as Composer
