@@ -1,8 +1,10 @@
 package app.ui2
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.util.AndroidRuntimeException
 import interaction.InteractionEmitter
 import interaction.StartInteraction
 import kotlinx.coroutines.CoroutineScope
@@ -63,7 +65,11 @@ class UrlClickLambda(
                         intent.setData(Uri.parse(annotation.item as String))
                         // startActivity throws ActivityNotFoundException if no app can handle the
                         // URI.
-                        context.startActivity(intent)
+                        try {
+                            context.startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                        } catch (e: AndroidRuntimeException) {
+                        }
                     }
                 }
                 return Unit
