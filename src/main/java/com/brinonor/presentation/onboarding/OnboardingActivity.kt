@@ -67,4 +67,9 @@ class OnboardingActivity : AppCompatActivity() {
         // viewed. apply() writes asynchronously.
         Preferences.prefs.edit().putBoolean("keyOnboardingViewed", true).apply()
     }
+
+    override fun onDestroy() {
+        images.recycle()
+        super.onDestroy()
+    }
 }
