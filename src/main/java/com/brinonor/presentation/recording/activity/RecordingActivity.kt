@@ -76,11 +76,16 @@ class RecordingActivity : AppCompatActivity(), RecordingHolder {
                 showFragment(fragment, true)
             }
             recording === null -> {
-                val fragment = RecorderFragment()
                 // Kept only in the recorder case. Temp-file cleanup and rotation handling depend
                 // on it.
-                recorderFragment = fragment
-                showFragment(fragment, false)
+                if (savedInstanceState != null) {
+                    recorderFragment = supportFragmentManager
+                        .findFragmentById(R.id.recorderContainer) as? RecorderFragment
+                } else {
+                    val fragment = RecorderFragment()
+                    recorderFragment = fragment
+                    showFragment(fragment, false)
+                }
             }
             else -> {
                 val isFromFile = intent.getBooleanExtra("keyPickRecordingFromFile", false)
