@@ -13,6 +13,8 @@ class RegisterActivity : AppCompatActivity(), RegisterNavigator {
 
     private lateinit var binding: ToolbarLayoutBase
 
+    private var backStackListenerAdded = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ToolbarLayoutBase.inflate(layoutInflater)
@@ -36,9 +38,12 @@ class RegisterActivity : AppCompatActivity(), RegisterNavigator {
     }
 
     override fun replaceFragment(fragment: Fragment, animate: Boolean) {
-        supportFragmentManager.addOnBackStackChangedListener {
-            // The Up arrow shows only while there is an earlier fragment to return to.
-            supportActionBar?.setDisplayHomeAsUpEnabled(supportFragmentManager.backStackEntryCount > 1)
+        if (!backStackListenerAdded) {
+            backStackListenerAdded = true
+            supportFragmentManager.addOnBackStackChangedListener {
+                // The Up arrow shows only while there is an earlier fragment to return to.
+                supportActionBar?.setDisplayHomeAsUpEnabled(supportFragmentManager.backStackEntryCount > 1)
+            }
         }
         supportFragmentManager.commit {
             if (animate) {
