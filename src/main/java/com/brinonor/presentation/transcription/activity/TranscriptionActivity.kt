@@ -121,6 +121,7 @@ class TranscriptionActivity : LifecycleActivity(), RecordingContract, Runnable,
         mediaPlayer?.stop()
         mediaPlayer?.release()
         mediaPlayer = null
+        if (::simpleExoPlayer.isInitialized) simpleExoPlayer.release()
         EventPublisher.post(StopPlaybackEvent())
     }
 
@@ -188,6 +189,7 @@ class TranscriptionActivity : LifecycleActivity(), RecordingContract, Runnable,
                 binding.videoPlayer.setVisibility(View.GONE)
                 binding.videoImage.setVisibility(View.VISIBLE)
 
+                if (::simpleExoPlayer.isInitialized) simpleExoPlayer.release()
                 simpleExoPlayer = SimpleExoPlayer.Builder(this).build()
                 binding.videoPlayer.setPlayer(simpleExoPlayer)
             }
@@ -271,7 +273,7 @@ class TranscriptionActivity : LifecycleActivity(), RecordingContract, Runnable,
         val duration = mediaPlayer!!.duration
         // Polls until the player is released, paused or reaches its duration. It sleeps
         // playbackSpeed.millis between polls.
-        while (mediaPlayer != null && mediaPlayer!!.isPlaying && currentPosition < duration) {
+        while (isStillPlaying(currentPosition, duration)) {
             try {
                 val playbackSpeed = currentSpeed.millis
                 Thread.sleep(playbackSpeed)
@@ -280,6 +282,12 @@ class TranscriptionActivity : LifecycleActivity(), RecordingContract, Runnable,
             binding.seekBar.progress = (currentPosition)
             runOnUiThread(TranscriptionRunnable(this, 1))
         }
+    }
+
+    private fun isStillPlaying(currentPosition: Int, duration: Int): Boolean = try {
+        mediaPlayer?.isPlaying == true && currentPosition < duration
+    } catch (e: IllegalStateException) {
+        false
     }
 
     companion object {
