@@ -34,7 +34,8 @@ public abstract class LogSender {
     /** The request could not be made. */
     public abstract void reportError(Exception error, ErrorType type);
 
-    public static void preparePayload(LogSender sender) {
+    public static byte[] preparePayload(LogSender sender) {
         sender.payload = sender.body == null ? new byte[0] : sender.body.getBytes(StandardCharsets.UTF_8);
+        return sender.payload;
     }
 }

@@ -76,8 +76,7 @@ public final class RequestTask implements Runnable {
                 if (logSender.format == RequestFormat.JOSE) {
                     // Stored on the sender so every cleanup branch can close it.
                     DataOutputStream dataOutputStream = logSender.dataOutputStream = new DataOutputStream(logSender.connection.getOutputStream());
-                    LogSender.preparePayload(logSender);
-                    dataOutputStream.write(null);
+                    dataOutputStream.write(LogSender.preparePayload(logSender));
                     logSender.dataOutputStream.flush();
                 } else {
                     // No charset is given, so the body is encoded with the platform default,
