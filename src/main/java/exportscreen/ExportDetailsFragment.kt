@@ -42,6 +42,7 @@ class ExportDetailsFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        (context as? ExportListener)?.let { listener = it }
         binding.apply {
             toolbarTitle.text = String.format(
                 AppContext.getString(R.string.export_as_format),
