@@ -44,6 +44,7 @@ class ExportFormatFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        (context as? ExportListener)?.let { listener = it }
         // The list order is the display order. Text and CSV always come last, after the subtitle
         // formats when those are present.
         val items = ArrayList<ExportFormat>().apply {
