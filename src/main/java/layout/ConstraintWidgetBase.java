@@ -132,7 +132,7 @@ public abstract class ConstraintWidgetBase implements BillingFragment
             int max = Math.max(widget.mMatchConstraintMinWidth, size);
 
             if (maxWidth > 0) {
-                max = Math.min(maxWidth, size);
+                max = Math.min(maxWidth, max);
             }
             result = size;
             if (max != size) {
@@ -145,7 +145,7 @@ public abstract class ConstraintWidgetBase implements BillingFragment
             int max = Math.max(widget.mMatchConstraintMinHeight, size);
 
             if (maxHeight > 0) {
-                max = Math.min(maxHeight, size);
+                max = Math.min(maxHeight, max);
             }
             result = size;
             if (max != size) {
