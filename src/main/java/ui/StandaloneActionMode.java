@@ -59,8 +59,8 @@ public final class StandaloneActionMode extends ActionMode2 implements Callback 
 
     @Override
     public final void invalidate() {
-        // Calls onCreateActionMode again with the same menu instance.
-        this.callback.onCreateActionMode(this, this.menu);
+        // Calls onPrepareActionMode with the same menu instance.
+        this.callback.onPrepareActionMode(this, this.menu);
     }
 
     @Override
