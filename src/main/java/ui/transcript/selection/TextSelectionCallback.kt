@@ -230,7 +230,7 @@ class TextSelectionCallback : ActionMode.Callback2() {
                                                 // The selection lies inside this highlight, which is
                                                 // split around it. For example [0,20] minus [5,10]
                                                 // leaves [0,5] and [10,20].
-                                                highlights.add(
+                                                if (response.highlights!![index].startPosition < highlight.startPosition) highlights.add(
                                                     Highlight(
                                                         start = response.highlights!![index].start,
                                                         end = highlight.start,
@@ -238,7 +238,7 @@ class TextSelectionCallback : ActionMode.Callback2() {
                                                         endPosition = highlight.startPosition
                                                     )
                                                 )
-                                                highlights.add(
+                                                if (highlight.endPosition < response.highlights!![index].endPosition) highlights.add(
                                                     Highlight(
                                                         start = highlight.end,
                                                         end = response.highlights!![index].end,
