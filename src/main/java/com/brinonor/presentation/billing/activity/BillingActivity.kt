@@ -32,15 +32,20 @@ class BillingActivity : CompatActivity(), BillingHost {
     lateinit var presenter: StripeHelper
     lateinit var binding: BillingBinding
 
+    private var backStackListenerAdded = false
+
     /**
      * Replaces the container content and always adds it to the back stack, even for the first
      * screen.
      */
     override fun showFragment(fragment: Fragment, animate: Boolean) {
-        supportFragmentManager.addOnBackStackChangedListener {
-            // The voucher link shows only on the first screen, where the back stack count is 1.
-            binding.tvAddVoucher.visibility =
-                if (supportFragmentManager.backStackEntryCount > 1) View.GONE else View.VISIBLE
+        if (!backStackListenerAdded) {
+            backStackListenerAdded = true
+            supportFragmentManager.addOnBackStackChangedListener {
+                // The voucher link shows only on the first screen, where the back stack count is 1.
+                binding.tvAddVoucher.visibility =
+                    if (supportFragmentManager.backStackEntryCount > 1) View.GONE else View.VISIBLE
+            }
         }
         val transaction = supportFragmentManager.beginTransaction()
         if (animate) {
