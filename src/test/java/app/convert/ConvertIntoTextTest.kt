@@ -141,7 +141,7 @@ class ConvertIntoTextTest {
         assertEquals(b.titleText.text, b.labelView.text)
         assertTrue(b.notesText.text.matches(Regex("€\\d+\\.\\d\\d")))
         assertEquals("AUTOMATIC_PAY_AS_YOU_GO", fragment.getPresenterImpl().planCode)
-        assertEquals("Extra hour: €18", b.hoursText.text)
+        assertEquals("Extra hour: €18.15", b.hoursText.text)
         assertEquals("", b.balanceMessage.text)
     }
 
@@ -232,7 +232,7 @@ class ConvertIntoTextTest {
         assertEquals(1, fragment.getPresenterImpl().quantity)
         click(b.logoIcon)
         Accounts.waitFor("the price of two hours") { b.durationText.text == "2" }
-        assertEquals("Order for €36", b.tertiaryButton.text)
+        assertEquals("Order for €36.30", b.tertiaryButton.text)
         click(b.bodyIcon)
         Accounts.waitFor("the price of one hour") { b.durationText.text == "1" }
         click(b.logoIcon)
