@@ -150,6 +150,9 @@ class TranscriptScreenTest {
         until("the rows show the saved highlights") {
             activity.transcriptAdapter.highlights.map { (it as com.brinonor.data.model.Highlight).let { h -> h.startPosition to h.endPosition } } == listOf(0L to 6L, 8L to 11L)
         }
+        // Unhighlighting exactly one highlight removes it whole.
+        act(activity, 8, 11, "Unhighlight")
+        until("the highlight is removed") { saved(fixture) == listOf(0L to 6L) }
     }
 
     @Test
