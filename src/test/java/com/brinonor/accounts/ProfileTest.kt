@@ -99,6 +99,16 @@ class ProfileTest {
         ShadowLooper.idleMainLooper()
         assertFalse(edit.isFinishing)
         assertEquals("NL", koin.get<api.ApiService>().getUser().blockingGet().countryCode)
+        assertEquals("NL", SessionPreferences.getCurrentUser().countryCode)
+        // A first name of spaces passes the screen, and the server refuses it: the stored user keeps its name.
+        val firstName = SessionPreferences.getCurrentUser().firstName
+        edit.findViewById<EditText>(R.id.firstNameEt).setText(" ")
+        edit.findViewById<EditText>(R.id.countryAutoTv).setText(edit.countryList.first { it.countryCode == "NL" }.countryName)
+        edit.findViewById<View>(R.id.finishButton).performClick()
+        Thread.sleep(500)
+        ShadowLooper.idleMainLooper()
+        assertFalse(edit.isFinishing)
+        assertEquals(firstName, SessionPreferences.getCurrentUser().firstName)
         // An emptied first name is marked missing once typing stops, and nothing is sent.
         edit.findViewById<EditText>(R.id.firstNameEt).setText("")
         Thread.sleep(2100)
