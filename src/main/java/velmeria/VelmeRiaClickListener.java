@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.binding.BaseNotesBinding;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import zm.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.repository.AppRepositoryImpl;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.transcription2.VelmeRiaViewModel;
@@ -34,26 +34,26 @@ public final class VelmeRiaClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 int defaultValue = VelmeRiaActivity.DEFAULT_VALUE;
-                b_2.O("this$0", velmeRiaActivity);
+                Intrinsics.checkNotNullParameter(velmeRiaActivity, "this$0");
                 VelmeRiaViewModel velmeRiaViewModel = (VelmeRiaViewModel) velmeRiaActivity.viewModel.getValue();
                 String recordId = (String) velmeRiaActivity.titleLazy.getValue();
                 BaseNotesBinding baseNotesBinding = velmeRiaActivity.binding;
                 // binding is assigned after construction. Clicking before then throws instead of
                 // sending empty text.
                 if (baseNotesBinding == null) {
-                    b_2.f1("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // String.valueOf keeps the title and notes non-null for the request object.
                 String title = String.valueOf(baseNotesBinding.titleEt.getText());
                 BaseNotesBinding notesBinding = velmeRiaActivity.binding;
                 if (notesBinding == null) {
-                    b_2.f1("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String notes = String.valueOf(notesBinding.recordingNotesEt.getText());
                 velmeRiaViewModel.getClass();
-                b_2.O("recordId", recordId);
+                Intrinsics.checkNotNullParameter(recordId, "recordId");
                 UpdateRecordRequestDto updateRecordRequestDto = new UpdateRecordRequestDto(title, notes, recordId);
                 AppRepositoryImpl appRepositoryImpl = (AppRepositoryImpl) velmeRiaViewModel.repository;
                 appRepositoryImpl.getClass();
@@ -65,7 +65,7 @@ public final class VelmeRiaClickListener implements View.OnClickListener {
             // Every type other than 0 finishes the activity without saving.
             default:
                 int defaultValueOnClose = VelmeRiaActivity.DEFAULT_VALUE;
-                b_2.O("this$0", velmeRiaActivity);
+                Intrinsics.checkNotNullParameter(velmeRiaActivity, "this$0");
                 velmeRiaActivity.finish();
                 return;
         }

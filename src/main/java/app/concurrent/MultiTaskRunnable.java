@@ -1,5 +1,7 @@
 package app.concurrent;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.job.JobParameters;
 import android.content.Context;
 import android.content.Intent;
@@ -186,8 +188,8 @@ public final class MultiTaskRunnable implements Runnable {
             case 1: {
                 InputMethodManager inputMethodManager = (InputMethodManager) this.target;
                 KeyboardController keyboardController = (KeyboardController) this.payload;
-                zm.b_2.O("$imm", inputMethodManager);
-                zm.b_2.O("this$0", keyboardController);
+                Intrinsics.checkNotNullParameter(inputMethodManager, "$imm");
+                Intrinsics.checkNotNullParameter(keyboardController, "this$0");
                 inputMethodManager.showSoftInput(keyboardController.inputView, 0);
                 return;
             }
@@ -198,7 +200,7 @@ public final class MultiTaskRunnable implements Runnable {
                 String fragmentName = (String) this.target;
                 androidx.fragment.app.strictmode.Violation violation = (androidx.fragment.app.strictmode.Violation) this.payload;
                 androidx.fragment.app.strictmode.FragmentStrictMode.Policy policy = androidx.fragment.app.strictmode.FragmentStrictMode.INSTANCE.getDefaultPolicy();
-                zm.b_2.O("$violation", violation);
+                Intrinsics.checkNotNullParameter(violation, "$violation");
                 // The violation is logged and then rethrown, so this branch always ends by
                 // throwing on the thread it runs on.
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + fragmentName, violation);
@@ -207,8 +209,8 @@ public final class MultiTaskRunnable implements Runnable {
             case 5: {
                 androidx.lifecycle.m_2 runnableQueue = (androidx.lifecycle.m_2) this.target;
                 Runnable runnable = (Runnable) this.payload;
-                zm.b_2.O("this$0", runnableQueue);
-                zm.b_2.O("$runnable", runnable);
+                Intrinsics.checkNotNullParameter(runnableQueue, "this$0");
+                Intrinsics.checkNotNullParameter(runnable, "$runnable");
                 // offer() returns false when the queue refuses the runnable. That case throws
                 // instead of dropping the runnable silently, and a() is called only after a
                 // successful offer.
@@ -234,14 +236,14 @@ public final class MultiTaskRunnable implements Runnable {
                 j4.r_2 trackerOwner = (j4.r_2) this.target;
                 String[] tables = (String[]) this.payload;
                 int unusedFlag = j4.p_2.e;
-                zm.b_2.O("this$0", trackerOwner);
-                zm.b_2.O("$tables", tables);
+                Intrinsics.checkNotNullParameter(trackerOwner, "this$0");
+                Intrinsics.checkNotNullParameter(tables, "$tables");
                 j4.m_2 invalidationTracker = trackerOwner.b;
                 // The loop works on a copy, so later changes to the caller's array do not affect
                 // it.
                 String[] copyOf = Arrays.copyOf(tables, tables.length);
                 invalidationTracker.getClass();
-                zm.b_2.O("tables", copyOf);
+                Intrinsics.checkNotNullParameter(copyOf, "tables");
                 // The walk over observers holds the monitor of invalidationTracker.j. Code that
                 // synchronizes on the same object cannot change it mid-iteration.
                 synchronized (invalidationTracker.j) {
@@ -252,7 +254,7 @@ public final class MultiTaskRunnable implements Runnable {
                             return;
                         }
                         Map.Entry entry = (Map.Entry) entries.next();
-                        zm.b_2.N("(observer, wrapper)", entry);
+                        Intrinsics.checkNotNullExpressionValue(entry, "(observer, wrapper)");
                         j4.o_2 observer = (j4.o_2) entry.getKey();
                         j4.l_2 wrapper = (j4.l_2) entry.getValue();
                         observer.getClass();
@@ -264,8 +266,8 @@ public final class MultiTaskRunnable implements Runnable {
                 // command throws.
                 Runnable command = (Runnable) this.payload;
                 SerialExecutor serialExecutor = (SerialExecutor) this.target;
-                zm.b_2.O("$command", command);
-                zm.b_2.O("this$0", serialExecutor);
+                Intrinsics.checkNotNullParameter(command, "$command");
+                Intrinsics.checkNotNullParameter(serialExecutor, "this$0");
                 try {
                     command.run();
                     return;
@@ -276,8 +278,8 @@ public final class MultiTaskRunnable implements Runnable {
             case 9: {
                 SocketOpenListener socketCallback = (SocketOpenListener) this.target;
                 String event = (String) this.payload;
-                zm.b_2.O("this$0", socketCallback);
-                zm.b_2.O("$event", event);
+                Intrinsics.checkNotNullParameter(socketCallback, "this$0");
+                Intrinsics.checkNotNullParameter(event, "$event");
                 RealTimeEventService socketSession = socketCallback.session;
                 // The flag is set before anything is sent, so later events for the same session
                 // return early. The init message goes out at most once per session.
@@ -294,7 +296,7 @@ public final class MultiTaskRunnable implements Runnable {
                     }
                     InitSocketData initSocketData = new InitSocketData("INIT", uploadBatchId, token.length() == 0 ? "1244" : token, new AudioConfig(), new OutputConfig());
                     String json = socketSession.gson.toJson(initSocketData);
-                    zm.b_2.N("gson.toJson(\n           …          )\n            )", json);
+                    Intrinsics.checkNotNullExpressionValue(json, "gson.toJson(\n           …          )\n            )");
                     RealWebSocket realWebSocket = SocketManager.webSocket;
                     // If there is no open web socket, the init message is dropped without an
                     // error. The message listener is still installed below.
@@ -311,8 +313,8 @@ public final class MultiTaskRunnable implements Runnable {
             case 10: {
                 MessageCallback messageCallback = (MessageCallback) this.target;
                 String data = (String) this.payload;
-                zm.b_2.O("this$0", messageCallback);
-                zm.b_2.O("$data", data);
+                Intrinsics.checkNotNullParameter(messageCallback, "this$0");
+                Intrinsics.checkNotNullParameter(data, "$data");
                 try {
                     // A malformed body, or one with no "type" key, throws JSONException. It is
                     // printed and the message is dropped.
@@ -321,7 +323,7 @@ public final class MultiTaskRunnable implements Runnable {
                     // Only "Error", "Info" and "Warning" go to liveInitSubject, and only
                     // "PartialResult" and "FinalResult" go to liveResultSubject. Any other type is
                     // ignored.
-                    boolean isInitMessage = zm.b_2.s(type, "Error") || zm.b_2.s(type, "Info") || zm.b_2.s(type, "Warning");
+                    boolean isInitMessage = Intrinsics.areEqual(type, "Error") || Intrinsics.areEqual(type, "Info") || Intrinsics.areEqual(type, "Warning");
                     RealTimeEventService socketSession = messageCallback.session;
                     Object parsed;
                     io.reactivex.rxjava3.subjects.Subject subject;
@@ -330,7 +332,7 @@ public final class MultiTaskRunnable implements Runnable {
                         parsed = (LiveDataInit) socketSession.gson.fromJson(jsonObject.toString(), LiveDataInit.class);
                         subject = socketSession.liveInitSubject;
                     } else {
-                        if (!zm.b_2.s(type, "PartialResult") && !zm.b_2.s(type, "FinalResult")) {
+                        if (!Intrinsics.areEqual(type, "PartialResult") && !Intrinsics.areEqual(type, "FinalResult")) {
                             return;
                         }
                         timber.log.Timber.d("Live Result: " + jsonObject);
@@ -348,7 +350,7 @@ public final class MultiTaskRunnable implements Runnable {
                 ConvertIntoTextFragment convertIntoTextFragment = (ConvertIntoTextFragment) this.target;
                 Recording recording = (Recording) this.payload;
                 int noOption = ConvertIntoTextFragment.NO_OPTION;
-                zm.b_2.O("this$0", convertIntoTextFragment);
+                Intrinsics.checkNotNullParameter(convertIntoTextFragment, "this$0");
                 RecordingHolder convertActivityCallbacks = convertIntoTextFragment.getListener();
                 // Nothing happens when the fragment has no listener. If it has one, the listener
                 // must be a RecordingActivity, or the cast throws.
@@ -364,8 +366,8 @@ public final class MultiTaskRunnable implements Runnable {
                 EvlaLorFragment evlaLorFragment = (EvlaLorFragment) this.target;
                 Recording recording = (Recording) this.payload;
                 int defaultPosition = EvlaLorFragment.DEFAULT_POSITION;
-                zm.b_2.O("this$0", evlaLorFragment);
-                zm.b_2.O("$recording", recording);
+                Intrinsics.checkNotNullParameter(evlaLorFragment, "this$0");
+                Intrinsics.checkNotNullParameter(recording, "$recording");
                 ActivityResultLauncher activityResultLauncher = evlaLorFragment.intentLauncher;
                 Intent intent = new Intent(evlaLorFragment.getContext(), (Class<?>) RecordingActivity.class);
                 intent.putExtra("keyRecording", recording);
@@ -379,7 +381,7 @@ public final class MultiTaskRunnable implements Runnable {
                 RecordingModel recordingModel = (RecordingModel) this.target;
                 EvlaLorFragment evlaLorFragment = (EvlaLorFragment) this.payload;
                 int defaultPosition = EvlaLorFragment.DEFAULT_POSITION;
-                zm.b_2.O("this$0", evlaLorFragment);
+                Intrinsics.checkNotNullParameter(evlaLorFragment, "this$0");
                 Recording recordingEntity = RecordingModel.Companion.toRecordingEntity(recordingModel);
                 BrinoNorApp brinoNorApp = BrinoNorApp.instance;
                 // The insert finishes before refreshRecordings(), so the refreshed list includes
@@ -391,7 +393,7 @@ public final class MultiTaskRunnable implements Runnable {
             case 14: {
                 UpdateTranscriptionsEvent updateTranscriptionsEvent = (UpdateTranscriptionsEvent) this.target;
                 EvlaLorFragment evlaLorFragment = (EvlaLorFragment) this.payload;
-                zm.b_2.O("this$0", evlaLorFragment);
+                Intrinsics.checkNotNullParameter(evlaLorFragment, "this$0");
                 BrinoNorApp brinoNorApp = BrinoNorApp.instance;
                 RecordingDao recordingDao = ServiceLocator.getDatabase().recordingDao();
                 // Parameter indices 1 to 17 must match the column order of updateStatement's SQL.
@@ -424,7 +426,7 @@ public final class MultiTaskRunnable implements Runnable {
                 }
                 String audioType = recording.getAudioType();
                 RecordingModel currentRecording = evlaLorFragment.currentRecording;
-                zm.b_2.J(currentRecording);
+                Intrinsics.checkNotNull(currentRecording);
                 // The status comes from the fragment's currentRecording, not from the event's
                 // recording, so the event recording's own status is never written.
                 String status = currentRecording.getStatus();

@@ -1,5 +1,7 @@
 package app.concurrent;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
@@ -71,7 +73,7 @@ public final class SerialExecutor implements Executor {
     }
 
     private void enqueue(Runnable command) {
-        zm.b_2.O("command", command);
+        Intrinsics.checkNotNullParameter(command, "command");
         synchronized (this.lock) {
             this.tasks.offer(new MultiTaskRunnable(this, command));
             if (this.current == null) {

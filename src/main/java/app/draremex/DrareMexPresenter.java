@@ -1,5 +1,7 @@
 package app.draremex;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.dispatch.StringUtils;
 
 import android.content.Context;
@@ -73,7 +75,7 @@ public final class DrareMexPresenter extends BasePresenter<ConvertIntoTextView> 
         }
         objArr[0] = d;
         String balanceFormatted = String.format(locale, format, Arrays.copyOf(objArr, objArr.length));
-        zm.b_2.N("format(locale, format, *args)", balanceFormatted);
+        Intrinsics.checkNotNullExpressionValue(balanceFormatted, "format(locale, format, *args)");
         return balanceFormatted;
     }
 
@@ -83,16 +85,16 @@ public final class DrareMexPresenter extends BasePresenter<ConvertIntoTextView> 
      * the result callback.
      */
     public final void uploadBatch(String uploadBatchId, boolean verbatimChecked) {
-        zm.b_2.O("uploadBatchId", uploadBatchId);
+        Intrinsics.checkNotNullParameter(uploadBatchId, "uploadBatchId");
         Object constant = AppConstants.INSTANCE;
-        if (zm.b_2.s(SessionPreferences.getPlanType(), "MANUAL_CAPTIONS_AND_TRANSCRIPTIONS")) {
+        if (Intrinsics.areEqual(SessionPreferences.getPlanType(), "MANUAL_CAPTIONS_AND_TRANSCRIPTIONS")) {
             submitDrareMex(uploadBatchId, verbatimChecked);
             return;
         }
 
         boolean allowManualInvoice = true;
         // A null allowManualInvoice counts as not allowed.
-        if (!(!zm.b_2.s(SessionPreferences.getAccount().getAllowManualInvoice(), Boolean.FALSE)) || SessionPreferences.getAccount().getAllowManualInvoice() == null) {
+        if (!(!Intrinsics.areEqual(SessionPreferences.getAccount().getAllowManualInvoice(), Boolean.FALSE)) || SessionPreferences.getAccount().getAllowManualInvoice() == null) {
             allowManualInvoice = false;
         }
 
@@ -167,7 +169,7 @@ public final class DrareMexPresenter extends BasePresenter<ConvertIntoTextView> 
      */
     public DrareMexPresenter(DrareMexRepository repository) {
         super();
-        zm.b_2.O("repository", repository);
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
         this.price = 0.0;
         this.planCode = "";
@@ -184,24 +186,24 @@ public final class DrareMexPresenter extends BasePresenter<ConvertIntoTextView> 
         Object constant = AppConstants.INSTANCE;
         String mode = SessionPreferences.getPlanType();
         // The warning applies only for NOT_ENOUGH_CREDIT and only while a view is attached.
-        if (zm.b_2.s(SessionPreferences.getCreditStatus(batchSize), "NOT_ENOUGH_CREDIT")) {
+        if (Intrinsics.areEqual(SessionPreferences.getCreditStatus(batchSize), "NOT_ENOUGH_CREDIT")) {
             ConvertIntoTextView target = (ConvertIntoTextView) view;
             if (target != null) {
-                boolean isAutomatic = zm.b_2.s(mode, "AUTOMATIC_MONTHLY");
+                boolean isAutomatic = Intrinsics.areEqual(mode, "AUTOMATIC_MONTHLY");
                 ConvertIntoTextFragment fragment = (ConvertIntoTextFragment) target;
                 AbstractEditorBinding binding = fragment.binding;
                 if (isAutomatic) {
                     // A null binding ends in throw null (a NullPointerException), so this must
                     // only run while the fragment's view binding exists.
                     if (binding == null) {
-                        zm.b_2.f1("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
                         // Visibility 8 is View.GONE and 0 is View.VISIBLE.
                         binding.creditLayout.setVisibility(8);
                         AbstractEditorBinding binding1 = fragment.binding;
                         if (binding1 == null) {
-                            zm.b_2.f1("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Automatic plans keep the plan button visible but disabled and greyed
@@ -209,13 +211,13 @@ public final class DrareMexPresenter extends BasePresenter<ConvertIntoTextView> 
                         binding1.planButton.setVisibility(0);
                         AbstractEditorBinding binding2 = fragment.binding;
                         if (binding2 == null) {
-                            zm.b_2.f1("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else {
                             binding2.planButton.setEnabled(false);
                             AbstractEditorBinding binding3 = fragment.binding;
                             if (binding3 == null) {
-                                zm.b_2.f1("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             Context context = fragment.requireContext();
@@ -228,20 +230,20 @@ public final class DrareMexPresenter extends BasePresenter<ConvertIntoTextView> 
                     binding.buyCreditLayout.setVisibility(0);
                     AbstractEditorBinding binding4 = fragment.binding;
                     if (binding4 == null) {
-                        zm.b_2.f1("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
                         binding4.buyCreditInfo.setVisibility(0);
                         AbstractEditorBinding binding5 = fragment.binding;
                         if (binding5 == null) {
-                            zm.b_2.f1("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else {
                             binding5.planButton.setVisibility(8);
                         }
                     }
                 } else {
-                    zm.b_2.f1("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -250,13 +252,13 @@ public final class DrareMexPresenter extends BasePresenter<ConvertIntoTextView> 
                 int balanceStringRes = isAutomatic ? R.string.not_sufficient_balance : R.string.not_sufficient_balance_credit;
                 AbstractEditorBinding binding6 = fragment.binding;
                 if (binding6 == null) {
-                    zm.b_2.f1("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
                     binding6.balanceMessage.setText(fragment.getString(balanceStringRes));
                     AbstractEditorBinding binding7 = fragment.binding;
                     if (binding7 == null) {
-                        zm.b_2.f1("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     Context context2 = fragment.requireContext();
@@ -264,7 +266,7 @@ public final class DrareMexPresenter extends BasePresenter<ConvertIntoTextView> 
                     binding7.balanceMessage.setTextColor(color2);
                     AbstractEditorBinding binding8 = fragment.binding;
                     if (binding8 == null) {
-                        zm.b_2.f1("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
                         Drawable rawBuyBtnBackground = ContextCompat.getDrawable(fragment.requireContext(), R.drawable.button_round);
@@ -274,12 +276,12 @@ public final class DrareMexPresenter extends BasePresenter<ConvertIntoTextView> 
             }
         }
 
-        if (zm.b_2.s(mode, "MANUAL_CAPTIONS_AND_TRANSCRIPTIONS")) {
+        if (Intrinsics.areEqual(mode, "MANUAL_CAPTIONS_AND_TRANSCRIPTIONS")) {
             ConvertIntoTextView target2 = (ConvertIntoTextView) view;
             if (target2 != null) {
                 AbstractEditorBinding binding = ((ConvertIntoTextFragment) target2).binding;
                 if (binding == null) {
-                    zm.b_2.f1("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Quantity is reset to 1 on this plan.
@@ -293,19 +295,19 @@ public final class DrareMexPresenter extends BasePresenter<ConvertIntoTextView> 
 
             // Set even when no view is attached.
             manualInvoiceEnabled = true;
-        } else if (zm.b_2.s(mode, "AUTOMATIC_UNLIMITED")) {
+        } else if (Intrinsics.areEqual(mode, "AUTOMATIC_UNLIMITED")) {
             ConvertIntoTextView target4 = (ConvertIntoTextView) view;
             if (target4 != null) {
                 ConvertIntoTextFragment fragment2 = (ConvertIntoTextFragment) target4;
                 AbstractEditorBinding binding = fragment2.binding;
                 if (binding == null) {
-                    zm.b_2.f1("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
                     binding.creditLayout.setVisibility(8);
                     AbstractEditorBinding binding2 = fragment2.binding;
                     if (binding2 == null) {
-                        zm.b_2.f1("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
                         // 4 is View.INVISIBLE, so the balance layout keeps its space while hidden,
@@ -313,7 +315,7 @@ public final class DrareMexPresenter extends BasePresenter<ConvertIntoTextView> 
                         binding2.balanceLayout.setVisibility(4);
                         AbstractEditorBinding binding3 = fragment2.binding;
                         if (binding3 == null) {
-                            zm.b_2.f1("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else {
                             binding3.buyButton.setVisibility(8);
@@ -325,7 +327,7 @@ public final class DrareMexPresenter extends BasePresenter<ConvertIntoTextView> 
 
         // Runs whatever the plan type; a TRUE allowManualInvoice enables manual invoice on any
         // plan.
-        if (zm.b_2.s(SessionPreferences.getAccount().getAllowManualInvoice(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(SessionPreferences.getAccount().getAllowManualInvoice(), Boolean.TRUE)) {
             manualInvoiceEnabled = true;
             ConvertIntoTextView target5 = (ConvertIntoTextView) view;
             if (target5 != null) {

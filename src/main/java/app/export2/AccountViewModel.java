@@ -1,5 +1,7 @@
 package app.export2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.brinonor.data.model.Recording;
 import com.brinonor.data.model.export.ExportSettings;
 
@@ -20,7 +22,7 @@ public final class AccountViewModel extends BasePresenter {
     public final DrareMexRepository repository;
 
     public AccountViewModel(DrareMexRepository drareMexRepository) {
-        zm.b_2.O("repository", drareMexRepository);
+        Intrinsics.checkNotNullParameter(drareMexRepository, "repository");
         this.repository = drareMexRepository;
     }
 

@@ -1,5 +1,7 @@
 package app.injection;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 
 import app.build.Builder;
@@ -34,13 +36,13 @@ public final class ContextServiceFactory implements Provider2 {
             case 0:
                 Application context = (Application) firstDependency.get();
                 owner.getClass();
-                zm.b_2.O("context", context);
+                Intrinsics.checkNotNullParameter(context, "context");
                 return new Builder(context, 14);
 
             default:
                 Logger logger = (Logger) firstDependency.get();
                 owner.getClass();
-                zm.b_2.O("logger", logger);
+                Intrinsics.checkNotNullParameter(logger, "logger");
                 // TaskRoots.create() is called again on every get(). DispatchPool.shared is read
                 // from the same static field each time.
                 return new StateHolder(logger, zm.b_2.e(ContextUtils.combine(TaskRoots.create(), DispatchPool.shared)));

@@ -1,5 +1,7 @@
 package app.injection;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import payments.PaymentConfiguration;
 
 import android.app.Application;
@@ -70,13 +72,13 @@ public final class DependencyProvider implements xn.a_2 {
         switch (i) {
             case 0:
                 Application application = (Application) provider2.get();
-                zm.b_2.O("application", application);
+                Intrinsics.checkNotNullParameter(application, "application");
                 String packageName = application.getPackageName();
-                zm.b_2.N("application.packageName", packageName);
+                Intrinsics.checkNotNullExpressionValue(packageName, "application.packageName");
                 return packageName;
             default:
                 Context context = (Context) provider2.get();
-                zm.b_2.O("appContext", context);
+                Intrinsics.checkNotNullParameter(context, "appContext");
                 // The injected Context must be the Application itself; any other Context fails
                 // this cast with ClassCastException.
                 Application application2 = (Application) context;
@@ -96,12 +98,12 @@ public final class DependencyProvider implements xn.a_2 {
         switch (i) {
             case 15:
                 Context context = (Context) provider2.get();
-                zm.b_2.O("appContext", context);
+                Intrinsics.checkNotNullParameter(context, "appContext");
                 Parcelable.Creator<PaymentConfiguration> creator = PaymentConfiguration.CREATOR;
                 return ConfigHelper.getPaymentConfiguration(context);
             default:
                 Context context2 = (Context) provider2.get();
-                zm.b_2.O("appContext", context2);
+                Intrinsics.checkNotNullParameter(context2, "appContext");
                 Parcelable.Creator<PaymentConfiguration> creator2 = PaymentConfiguration.CREATOR;
                 return ConfigHelper.getPaymentConfiguration(context2);
         }
@@ -117,19 +119,19 @@ public final class DependencyProvider implements xn.a_2 {
                 return getAppName();
             case 1:
                 Repository repositoryImpl = (Repository) provider2.get();
-                zm.b_2.O("repository", repositoryImpl);
+                Intrinsics.checkNotNullParameter(repositoryImpl, "repository");
                 return repositoryImpl;
             case 2:
                 EventReporter eventReporter = (EventReporter) provider2.get();
-                zm.b_2.O("defaultDordeVikEventReporter", eventReporter);
+                Intrinsics.checkNotNullParameter(eventReporter, "defaultDordeVikEventReporter");
                 return eventReporter;
             case 3:
                 PaymentFragment paymentFragment = (PaymentFragment) provider2.get();
-                zm.b_2.O("executor", paymentFragment);
+                Intrinsics.checkNotNullParameter(paymentFragment, "executor");
                 return paymentFragment;
             case 4:
                 ApiVersion apiVersion = (ApiVersion) provider2.get();
-                zm.b_2.O("apiVersion", apiVersion);
+                Intrinsics.checkNotNullParameter(apiVersion, "apiVersion");
                 // The request info carries the upstream API version and a fixed bindings string;
                 // its first argument is always null here.
                 return new AnalyticsRequestInfo(null, apiVersion.getVersion(), "AndroidBindings/20.26.0");
@@ -149,12 +151,12 @@ public final class DependencyProvider implements xn.a_2 {
                 return new ResultMapper((jo.k_2) provider2.get());
             case 12:
                 Context context = (Context) provider2.get();
-                zm.b_2.O("context", context);
+                Intrinsics.checkNotNullParameter(context, "context");
                 return m1_2.z(context);
             case 13:
                 // The upstream provider is wrapped and handed on here rather than read.
                 ym.a_2 asLazy = zm.d_2.a(provider2);
-                zm.b_2.O("lazyRegistry", asLazy);
+                Intrinsics.checkNotNullParameter(asLazy, "lazyRegistry");
                 return new ProviderSwitch(26, asLazy);
             case 14:
                 return getAppName();
@@ -167,10 +169,10 @@ public final class DependencyProvider implements xn.a_2 {
                 xn.a_2 provider22 = this.provider;
                 switch (i2) {
                     case 16:
-                        zm.b_2.O("paymentConfiguration", provider22);
+                        Intrinsics.checkNotNullParameter(provider22, "paymentConfiguration");
                         return new LabelSelector(provider22, 0);
                     default:
-                        zm.b_2.O("paymentConfiguration", provider22);
+                        Intrinsics.checkNotNullParameter(provider22, "paymentConfiguration");
                         return new LabelSelector(provider22, 1);
                 }
             case 17:
@@ -178,30 +180,30 @@ public final class DependencyProvider implements xn.a_2 {
                 xn.a_2 provider23 = this.provider;
                 switch (i3) {
                     case 16:
-                        zm.b_2.O("paymentConfiguration", provider23);
+                        Intrinsics.checkNotNullParameter(provider23, "paymentConfiguration");
                         return new LabelSelector(provider23, 0);
                     default:
-                        zm.b_2.O("paymentConfiguration", provider23);
+                        Intrinsics.checkNotNullParameter(provider23, "paymentConfiguration");
                         return new LabelSelector(provider23, 1);
                 }
             case 18:
                 return createConfig();
             case 19:
                 Application application = (Application) provider2.get();
-                zm.b_2.O("application", application);
+                Intrinsics.checkNotNullParameter(application, "application");
                 return application;
             case 20:
                 return new NetworkService((RequestFactory) provider2.get());
             case 21:
                 Context context2 = (Context) provider2.get();
-                zm.b_2.O("context", context2);
+                Intrinsics.checkNotNullParameter(context2, "context");
                 Resources resources = context2.getResources();
-                zm.b_2.N("context.resources", resources);
+                Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
                 return resources;
             // Any index not matched above, such as 22, returns the process-wide ResourcesHolder.
             default:
                 Resources resources2 = (Resources) provider2.get();
-                zm.b_2.O("resources", resources2);
+                Intrinsics.checkNotNullParameter(resources2, "resources");
                 StyleFactory styleFactory = ResourcesHolder.lock;
                 // The wrapper is built on every call, but only the call that creates the holder
                 // uses it. Once the instance exists, Resources from later calls are ignored.

@@ -1,5 +1,7 @@
 package app.injection;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import app.analytics.ApiOptions;
@@ -83,14 +85,14 @@ public final class LocaleAwareFactory implements Provider2 {
                 // A null owner throws NullPointerException here, after all six providers have been
                 // resolved.
                 appUtils.getClass();
-                zm.b_2.O("requestExecutor", executor);
-                zm.b_2.O("apiRequestFactory", apiRequestFactory);
-                zm.b_2.O("apiOptions", apiOptions);
-                zm.b_2.O("logger", logger);
+                Intrinsics.checkNotNullParameter(executor, "requestExecutor");
+                Intrinsics.checkNotNullParameter(apiRequestFactory, "apiRequestFactory");
+                Intrinsics.checkNotNullParameter(apiOptions, "apiOptions");
+                Intrinsics.checkNotNullParameter(logger, "logger");
                 // A null locale falls back to the device default, so CustomMap never receives
                 // null.
                 if (region == null) region = Locale.getDefault();
-                zm.b_2.N("locale ?: Locale.getDefault()", region);
+                Intrinsics.checkNotNullExpressionValue(region, "locale ?: Locale.getDefault()");
                 // Unlike ServiceFactory case 0, this passes a resolved Gateway instead of null.
                 return new CustomMap(logger, apiRequestFactory, apiOptions, gateway, executor, region);
 

@@ -1,5 +1,7 @@
 package app.injection;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 
 import app.configuration.Configuration;
@@ -46,18 +48,18 @@ public final class ManifestConfigFactory implements Provider2 {
         Configuration configuration = (Configuration) configurationSupplier.get();
         CardSpec networkClient = (CardSpec) networkClientSupplier.get();
         
-        zm.b_2.O("context", application);
-        zm.b_2.O("logger", logger);
-        zm.b_2.O("getManifest", manifestProvider);
-        zm.b_2.O("configuration", configuration);
-        zm.b_2.O("stripeNetworkClient", networkClient);
+        Intrinsics.checkNotNullParameter(application, "context");
+        Intrinsics.checkNotNullParameter(logger, "logger");
+        Intrinsics.checkNotNullParameter(manifestProvider, "getManifest");
+        Intrinsics.checkNotNullParameter(configuration, "configuration");
+        Intrinsics.checkNotNullParameter(networkClient, "stripeNetworkClient");
         
         // The locale is left out of the calls above. A null here falls back to the device default
         // before ManifestLoader receives it.
         if (locale == null) {
             locale = Locale.getDefault();
         }
-        zm.b_2.N("locale ?: Locale.getDefault()", locale);
+        Intrinsics.checkNotNullExpressionValue(locale, "locale ?: Locale.getDefault()");
         
         return new ManifestLoader(networkClient, manifestProvider, configuration, logger, locale, application);
     }

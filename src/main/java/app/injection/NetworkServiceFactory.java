@@ -1,5 +1,7 @@
 package app.injection;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import app.analytics.CardSpec;
@@ -40,8 +42,8 @@ public final class NetworkServiceFactory implements Provider2 {
                 // A null owner throws NullPointerException here, after both providers have been
                 // resolved.
                 appUtils.getClass();
-                zm.b_2.O("apiVersion", apiVersion);
-                zm.b_2.O("stripeNetworkClient", cardSpec);
+                Intrinsics.checkNotNullParameter(apiVersion, "apiVersion");
+                Intrinsics.checkNotNullParameter(cardSpec, "stripeNetworkClient");
                 // Calling getValue() on a null apiVersion throws NullPointerException.
                 String analyticsVersion = apiVersion.getValue();
                 return new UsageTracker(cardSpec, analyticsVersion);
@@ -51,8 +53,8 @@ public final class NetworkServiceFactory implements Provider2 {
                 Context appContext = (Context) firstDependency.get();
                 Logger errorLogger = (Logger) secondDependency.get();
                 noOpReporter.getClass();
-                zm.b_2.O("appContext", appContext);
-                zm.b_2.O("logger", errorLogger);
+                Intrinsics.checkNotNullParameter(appContext, "appContext");
+                Intrinsics.checkNotNullParameter(errorLogger, "logger");
                 return new MultiPurposeLambda(appContext, 0, errorLogger);
         }
     }

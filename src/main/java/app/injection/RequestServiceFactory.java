@@ -1,5 +1,7 @@
 package app.injection;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.analytics.ApiOptions;
 import app.analytics.ApiRequestFactory;
 import app.core.PaymentFragment;
@@ -42,9 +44,9 @@ public final class RequestServiceFactory implements Provider2 {
                 // A null owner throws NullPointerException here, after all three providers have
                 // been resolved.
                 owner.getClass();
-                zm.b_2.O("requestExecutor", executor);
-                zm.b_2.O("apiOptions", apiOptions);
-                zm.b_2.O("apiRequestFactory", apiRequestFactory);
+                Intrinsics.checkNotNullParameter(executor, "requestExecutor");
+                Intrinsics.checkNotNullParameter(apiOptions, "apiOptions");
+                Intrinsics.checkNotNullParameter(apiRequestFactory, "apiRequestFactory");
                 return new SessionClient(apiRequestFactory, apiOptions, executor);
 
             default:
@@ -52,9 +54,9 @@ public final class RequestServiceFactory implements Provider2 {
                 ApiRequestFactory sessionApiRequestFactory = (ApiRequestFactory) secondDependency.get();
                 ApiOptions sessionApiOptions = (ApiOptions) thirdDependency.get();
                 owner.getClass();
-                zm.b_2.O("requestExecutor", sessionExecutor);
-                zm.b_2.O("apiRequestFactory", sessionApiRequestFactory);
-                zm.b_2.O("apiOptions", sessionApiOptions);
+                Intrinsics.checkNotNullParameter(sessionExecutor, "requestExecutor");
+                Intrinsics.checkNotNullParameter(sessionApiRequestFactory, "apiRequestFactory");
+                Intrinsics.checkNotNullParameter(sessionApiOptions, "apiOptions");
                 return new PaymentFragment(sessionApiRequestFactory, sessionApiOptions, sessionExecutor);
         }
     }

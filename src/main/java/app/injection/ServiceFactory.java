@@ -1,5 +1,7 @@
 package app.injection;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import app.analytics.ApiOptions;
@@ -81,14 +83,14 @@ public final class ServiceFactory implements Provider2 {
                 ApiOptions apiOptions = (ApiOptions) thirdDependency.get();
                 Locale localeAware = (Locale) fourthDependency.get();
                 Logger logger = (Logger) ((Provider2) argument).get();
-                zm.b_2.O("requestExecutor", executor);
-                zm.b_2.O("apiRequestFactory", apiRequestFactory);
-                zm.b_2.O("apiOptions", apiOptions);
-                zm.b_2.O("logger", logger);
+                Intrinsics.checkNotNullParameter(executor, "requestExecutor");
+                Intrinsics.checkNotNullParameter(apiRequestFactory, "apiRequestFactory");
+                Intrinsics.checkNotNullParameter(apiOptions, "apiOptions");
+                Intrinsics.checkNotNullParameter(logger, "logger");
                 // A null locale falls back to the device default, so CustomMap never receives null
                 // here.
                 if (localeAware == null) localeAware = Locale.getDefault();
-                zm.b_2.N("locale ?: Locale.getDefault()", localeAware);
+                Intrinsics.checkNotNullExpressionValue(localeAware, "locale ?: Locale.getDefault()");
                 // In this branch the fourth argument is null. LocaleAwareFactory case 0 passes a
                 // Gateway in the same slot.
                 return new CustomMap(logger, apiRequestFactory, apiOptions, null, executor, localeAware);
@@ -148,10 +150,10 @@ public final class ServiceFactory implements Provider2 {
                 // Throws NullPointerException if argument is null. This runs only after all four
                 // providers have been resolved.
                 paymentRailService.getClass();
-                zm.b_2.O("requestExecutor", paymentRailExecutor);
-                zm.b_2.O("apiOptions", paymentRailApiOptions);
-                zm.b_2.O("apiRequestFactory", paymentRailApiRequestFactory);
-                zm.b_2.O("logger", paymentRailLogger);
+                Intrinsics.checkNotNullParameter(paymentRailExecutor, "requestExecutor");
+                Intrinsics.checkNotNullParameter(paymentRailApiOptions, "apiOptions");
+                Intrinsics.checkNotNullParameter(paymentRailApiRequestFactory, "apiRequestFactory");
+                Intrinsics.checkNotNullParameter(paymentRailLogger, "logger");
                 return new PaymentClient(paymentRailLogger, paymentRailApiRequestFactory, paymentRailApiOptions, paymentRailExecutor);
         }
     }

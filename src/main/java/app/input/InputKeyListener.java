@@ -7,7 +7,7 @@ import app.binding.WebPageScreenBase;
 import com.brinonor.presentation.inappwebview.InAppWebViewActivity;
 import com.stripe.android.view.StripeEditText;
 import wm.DeleteEmptyListenerField;
-import zm.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Key listener shared by two hosts. Mode 0 expects the callback to be an InAppWebViewActivity and
@@ -32,13 +32,13 @@ public final class InputKeyListener implements View.OnKeyListener {
             case 0:
                 InAppWebViewActivity activity = (InAppWebViewActivity) callback;
                 int i2 = InAppWebViewActivity.defaultValue;
-                b_2.O("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Key code 4 is the back key. It is consumed here only while the web view has
                 // history to step back through.
                 if (keyCode == 4) {
                     WebPageScreenBase webPageScreenBase = activity.binding;
                     if (webPageScreenBase == null) {
-                        b_2.f1("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     if (webPageScreenBase.webView.canGoBack()) {
@@ -47,7 +47,7 @@ public final class InputKeyListener implements View.OnKeyListener {
                             webPageScreenBase2.webView.goBack();
                             return true;
                         }
-                        b_2.f1("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -60,12 +60,12 @@ public final class InputKeyListener implements View.OnKeyListener {
                     }
                     return webPageScreenBase3.webView.onKeyDown(keyCode, event);
                 }
-                b_2.f1("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 StripeEditText editText = (StripeEditText) callback;
                 int i3 = StripeEditText.$stable;
-                b_2.O("this$0", editText);
+                Intrinsics.checkNotNullParameter(editText, "this$0");
                 // Only key-down events (action 0) update the flag. Key-up leaves it as it was.
                 if (event.getAction() == 0) {
                     if (keyCode != 67) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.binding.WebPageScreenBase;
 import com.brinonor.presentation.inappwebview.InAppWebViewActivity;
-import zm.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for the web page screen. Mode 0 is a back button that steps through web history
@@ -27,10 +27,10 @@ public final class WebBackClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = InAppWebViewActivity.defaultValue;
-                b_2.O("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 WebPageScreenBase webPageScreenBase = activity.binding;
                 if (webPageScreenBase == null) {
-                    b_2.f1("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The click falls through to the activity's own back handling only when the web
@@ -41,7 +41,7 @@ public final class WebBackClickListener implements View.OnClickListener {
                         webPageScreenBase2.webView.goBack();
                         return;
                     } else {
-                        b_2.f1("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -49,7 +49,7 @@ public final class WebBackClickListener implements View.OnClickListener {
                 return;
             default:
                 int i3 = InAppWebViewActivity.defaultValue;
-                b_2.O("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Leaves without touching the web history and runs any exit transition first.
                 activity.finishAfterTransition();
                 return;

@@ -370,7 +370,7 @@ class BackgroundTask(val firstArg: Any?, val taskKind: Int, val secondArg: Any?)
                 val sdk = firstArg as y6_2
                 val appParams = secondArg as f7_2
                 val appId = appParams.a
-                zm.b_2.M(appId)
+                com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appId)
                 if (sdk.D(appId).k() && d5_2.b(100, appParams.v).k()) {
                     sdk.g(appParams).K()
                 } else {

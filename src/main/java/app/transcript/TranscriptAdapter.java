@@ -31,7 +31,7 @@ import ui.transcript.selection.TextSelectionCallback;
 
 import kotlin.text.StringsKt;
 
-import zm.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TranscriptAdapter extends RecyclerView.Adapter<TranscriptViewHolder> {
 
@@ -71,7 +71,7 @@ public final class TranscriptAdapter extends RecyclerView.Adapter<TranscriptView
     final TranscriptViewHolder viewHolder = (TranscriptViewHolder) holder;
 
     final Object itemObject = transcriptList.get(position);
-    b_2.N("transcriptList[position]", itemObject);
+    Intrinsics.checkNotNullExpressionValue(itemObject, "transcriptList[position]");
     final TranscriptItem item = (TranscriptItem) itemObject;
 
     // The fields are read once so that a single bind works from one consistent snapshot.
@@ -83,7 +83,7 @@ public final class TranscriptAdapter extends RecyclerView.Adapter<TranscriptView
     final StringBuilder underlineBuilder2 = this.underlineBuilder;
     final ActivityHolder state = this.playbackState;
 
-    b_2.O("underlineBuilder", underlineBuilder2);
+    Intrinsics.checkNotNullParameter(underlineBuilder2, "underlineBuilder");
 
     // Set speaker and start time.
     final String format = ServiceLocator.locator.getString(R.string.transcription_format);
@@ -93,7 +93,7 @@ public final class TranscriptAdapter extends RecyclerView.Adapter<TranscriptView
         .formatTime((long) (1000 * item.getStartTime()));
     args[1] = item.getSpeaker().getName();
     String text = String.format(format, Arrays.copyOf(args, args.length));
-    b_2.N("format(format, *args)", text);
+    Intrinsics.checkNotNullExpressionValue(text, "format(format, *args)");
 
     binding.speakerTv.setText(text);
 
@@ -164,7 +164,7 @@ public final class TranscriptAdapter extends RecyclerView.Adapter<TranscriptView
         for (Word it : item.getWord()) {
           if (it.getStart() < currentTime2) {
             description.append(it.getText());
-            if (!b_2.s(CollectionsKt.last(item.getWord()), it)) {
+            if (!Intrinsics.areEqual(CollectionsKt.last(item.getWord()), it)) {
               description.append(" ");
             }
           }
@@ -177,7 +177,7 @@ public final class TranscriptAdapter extends RecyclerView.Adapter<TranscriptView
 
         text = item.getText();
         String str3 = underlineBuilder2.toString();
-        b_2.N("underlineBuilder.toString()", str3);
+        Intrinsics.checkNotNullExpressionValue(str3, "underlineBuilder.toString()");
         final int underlineStart = StringsKt.indexOf(
             text, str3, description.length() - underlineBuilder2.toString().length(), false);
 
@@ -220,12 +220,11 @@ public final class TranscriptAdapter extends RecyclerView.Adapter<TranscriptView
 
   @Override
   public final TranscriptViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
-    b_2.O("parent", parent);
+    Intrinsics.checkNotNullParameter(parent, "parent");
     final BaseSpeakerTextBinding binding = (BaseSpeakerTextBinding) DataBindingUtil
         .inflate(LayoutInflater.from(parent.getContext()),
             R.layout.item_transcript, parent, false);
-    b_2.N("inflate(LayoutInflater.f\u2026.context), parent, false)",
-        binding);
+    Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
     return new TranscriptViewHolder(binding);
   }
 }

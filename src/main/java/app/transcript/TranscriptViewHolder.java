@@ -10,7 +10,7 @@ import com.brinonor.data.model.Word;
 
 import java.util.List;
 
-import zm.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TranscriptViewHolder extends RecyclerView.ViewHolder {
 
@@ -32,7 +32,7 @@ public final class TranscriptViewHolder extends RecyclerView.ViewHolder {
 
     for (Word it : word) {
       builder.append(it.getText());
-      if (!b_2.s(CollectionsKt.last(word), it)) {
+      if (!Intrinsics.areEqual(CollectionsKt.last(word), it)) {
         builder.append(" ");
       }
       if (charNum < builder.length()) {

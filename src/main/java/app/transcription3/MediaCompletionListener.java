@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import com.brinonor.R;
 import app.binding.BasePlayerBinding;
 import com.brinonor.presentation.transcription.activity.TranscriptionActivity;
-import zm.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When playback reaches the end, the play icon is shown again. The player is no longer playing, so
@@ -22,12 +22,12 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
     public final void onCompletion(MediaPlayer mediaPlayer) {
         int i = TranscriptionActivity.ROOT_INDEX;
         TranscriptionActivity activity = this.activity;
-        b_2.O("this$0", activity);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         BasePlayerBinding basePlayerBinding = activity.binding;
         if (basePlayerBinding != null) {
             basePlayerBinding.playButton.setImageResource(R.drawable.ic_play);
         } else {
-            b_2.f1("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import app.binding.BasePlayerBinding;
 import com.brinonor.presentation.transcription.activity.TranscriptionActivity;
 import common.ServiceLocator;
-import zm.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs once the player is prepared. It sizes the seek bar and the total-time label from the
@@ -24,16 +24,16 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
     public final void onPrepared(MediaPlayer mediaPlayer) {
         int i = TranscriptionActivity.ROOT_INDEX;
         MediaPlayer player = this.player;
-        b_2.O("$this_apply", player);
+        Intrinsics.checkNotNullParameter(player, "$this_apply");
         TranscriptionActivity activity = this.activity;
-        b_2.O("this$0", activity);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Starting and then pausing leaves the player paused, so playback waits for the play
         // button.
         player.start();
         player.pause();
         BasePlayerBinding basePlayerBinding = activity.binding;
         if (basePlayerBinding == null) {
-            b_2.f1("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The seek bar max and the label both use the duration in milliseconds, which the
@@ -43,7 +43,7 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
         if (basePlayerBinding2 != null) {
             basePlayerBinding2.fullTime.setText(ServiceLocator.INSTANCE.formatDuration(player.getDuration()));
         } else {
-            b_2.f1("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -18,7 +18,7 @@ import compat.MediaPlayerCompat;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import ui.transcript.selection.PlaybackSpeed;
-import zm.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Player controls, chosen by mode. Mode 0 seeks back five seconds and mode 1 seeks forward five
@@ -45,21 +45,21 @@ public final class PlaybackControlListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 int i2 = TranscriptionActivity.ROOT_INDEX;
-                b_2.O("this$0", activity);
-                b_2.O("$this_apply", playerBinding);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(playerBinding, "$this_apply");
                 MediaPlayer mediaPlayer = activity.mediaPlayer;
-                b_2.J(mediaPlayer);
+                Intrinsics.checkNotNull(mediaPlayer);
                 // Seeking happens only while playing. When paused, the skip buttons do nothing.
                 if (mediaPlayer.isPlaying()) {
                     ProgressBar seekBar = playerBinding.seekBar;
                     // Jump back five seconds
                     if (Build.VERSION.SDK_INT >= 26) {
                         MediaPlayer player = activity.mediaPlayer;
-                        b_2.J(player);
+                        Intrinsics.checkNotNull(player);
                         MediaPlayerCompat.seekTo(player, (long) seekBar.getProgress() - 5000);
                     } else {
                         MediaPlayer player = activity.mediaPlayer;
-                        b_2.J(player);
+                        Intrinsics.checkNotNull(player);
                         player.seekTo(seekBar.getProgress() - 5000);
                     }
                     Recording recording = activity.recording;
@@ -68,7 +68,7 @@ public final class PlaybackControlListener implements View.OnClickListener {
                     if (recording != null && recording.isVideo()) {
                         SimpleExoPlayer exoPlayer = activity.simpleExoPlayer;
                         if (exoPlayer == null) {
-                            b_2.f1("simpleExoPlayer");
+                            Intrinsics.throwUninitializedPropertyAccessException("simpleExoPlayer");
                             throw null;
                         }
                         exoPlayer.seekTo((long) seekBar.getProgress() - 5000);
@@ -78,27 +78,27 @@ public final class PlaybackControlListener implements View.OnClickListener {
             }
             case 1: {
                 int i2 = TranscriptionActivity.ROOT_INDEX;
-                b_2.O("this$0", activity);
-                b_2.O("$this_apply", playerBinding);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(playerBinding, "$this_apply");
                 MediaPlayer mediaPlayer = activity.mediaPlayer;
-                b_2.J(mediaPlayer);
+                Intrinsics.checkNotNull(mediaPlayer);
                 if (mediaPlayer.isPlaying()) {
                     ProgressBar seekBar = playerBinding.seekBar;
                     // Jump forward five seconds
                     if (Build.VERSION.SDK_INT >= 26) {
                         MediaPlayer player = activity.mediaPlayer;
-                        b_2.J(player);
+                        Intrinsics.checkNotNull(player);
                         MediaPlayerCompat.seekTo(player, (long) seekBar.getProgress() + 5000);
                     } else {
                         MediaPlayer player = activity.mediaPlayer;
-                        b_2.J(player);
+                        Intrinsics.checkNotNull(player);
                         player.seekTo(seekBar.getProgress() + 5000);
                     }
                     Recording recording = activity.recording;
                     if (recording != null && recording.isVideo()) {
                         SimpleExoPlayer exoPlayer = activity.simpleExoPlayer;
                         if (exoPlayer == null) {
-                            b_2.f1("simpleExoPlayer");
+                            Intrinsics.throwUninitializedPropertyAccessException("simpleExoPlayer");
                             throw null;
                         }
                         exoPlayer.seekTo((long) seekBar.getProgress() + 5000);
@@ -108,8 +108,8 @@ public final class PlaybackControlListener implements View.OnClickListener {
             }
             case 2: {
                 int i2 = TranscriptionActivity.ROOT_INDEX;
-                b_2.O("this$0", activity);
-                b_2.O("$this_apply", playerBinding);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(playerBinding, "$this_apply");
                 // Any exception is printed and swallowed. Because the icon is set before start or
                 // pause, it has already switched by then.
                 try {
@@ -129,15 +129,15 @@ public final class PlaybackControlListener implements View.OnClickListener {
                     Recording recording = activity.recording;
                     if (recording != null && recording.isVideo()) {
                         View convertNowTv = playerBinding.convertNowText;
-                        b_2.N("convertNowTv", convertNowTv);
+                        Intrinsics.checkNotNullExpressionValue(convertNowTv, "convertNowTv");
                         // 8 is GONE. On pause, the convert-now text and the still image appear and
                         // the video view hides; starting reverses this.
                         convertNowTv.setVisibility(playing ? 0 : 8);
                         View videoIv = playerBinding.videoImage;
-                        b_2.N("videoIv", videoIv);
+                        Intrinsics.checkNotNullExpressionValue(videoIv, "videoIv");
                         videoIv.setVisibility(playing ? 0 : 8);
                         PlayerView videoView = playerBinding.videoPlayer;
-                        b_2.N("videoView", videoView);
+                        Intrinsics.checkNotNullExpressionValue(videoView, "videoView");
                         videoView.setVisibility(!playing ? 0 : 8);
                         playerBinding.pausedOverlay.setVisibility(overlayVisibility);
                         playerBinding.pausedHint.setVisibility(overlayVisibility);
@@ -147,26 +147,26 @@ public final class PlaybackControlListener implements View.OnClickListener {
                         if (current != null && current.isVideo()) {
                             SimpleExoPlayer exoPlayer = activity.simpleExoPlayer;
                             if (exoPlayer == null) {
-                                b_2.f1("simpleExoPlayer");
+                                Intrinsics.throwUninitializedPropertyAccessException("simpleExoPlayer");
                                 throw null;
                             }
                             exoPlayer.setPlayWhenReady(false);
                         }
                         MediaPlayer player = activity.mediaPlayer;
-                        b_2.J(player);
+                        Intrinsics.checkNotNull(player);
                         player.pause();
                     } else {
                         Recording current = activity.recording;
                         if (current != null && current.isVideo()) {
                             SimpleExoPlayer exoPlayer = activity.simpleExoPlayer;
                             if (exoPlayer == null) {
-                                b_2.f1("simpleExoPlayer");
+                                Intrinsics.throwUninitializedPropertyAccessException("simpleExoPlayer");
                                 throw null;
                             }
                             exoPlayer.setPlayWhenReady(true);
                         }
                         MediaPlayer player = activity.mediaPlayer;
-                        b_2.J(player);
+                        Intrinsics.checkNotNull(player);
                         player.start();
                         // Each resume starts the activity itself as a Runnable on a new thread.
                         new Thread(activity).start();
@@ -178,8 +178,8 @@ public final class PlaybackControlListener implements View.OnClickListener {
             }
             default: {
                 int i2 = TranscriptionActivity.ROOT_INDEX;
-                b_2.O("this$0", activity);
-                b_2.O("$this_apply", playerBinding);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(playerBinding, "$this_apply");
                 // Cycle to the next playback speed, wrapping around to the first
                 PlaybackSpeed currentSpeed = activity.currentSpeed;
                 ArrayList speedList = activity.speedList;
@@ -196,7 +196,7 @@ public final class PlaybackControlListener implements View.OnClickListener {
                     next = speedList.get(0);
                     expression = "{\n                    sp\u2026List[0]\n                }";
                 }
-                b_2.N(expression, next);
+                Intrinsics.checkNotNullExpressionValue(next, expression);
                 PlaybackSpeed speed = activity.currentSpeed = (PlaybackSpeed) next;
                 // The label shows the speed's type, while the players get its value.
                 playerBinding.speedText.setText(speed.getType());
@@ -205,14 +205,14 @@ public final class PlaybackControlListener implements View.OnClickListener {
                 // the new speed and keeps its other playback parameter.
                 if (mediaPlayer != null) {
                     PlaybackParams playbackParams = mediaPlayer.getPlaybackParams();
-                    b_2.J(playbackParams);
+                    Intrinsics.checkNotNull(playbackParams);
                     mediaPlayer.setPlaybackParams(playbackParams.setSpeed(activity.currentSpeed.getValue()));
                 }
                 Recording recording = activity.recording;
                 if (recording != null && recording.isVideo()) {
                     SimpleExoPlayer exoPlayer = activity.simpleExoPlayer;
                     if (exoPlayer == null) {
-                        b_2.f1("simpleExoPlayer");
+                        Intrinsics.throwUninitializedPropertyAccessException("simpleExoPlayer");
                         throw null;
                     }
                     float value = activity.currentSpeed.getValue();

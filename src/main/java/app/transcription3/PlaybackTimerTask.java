@@ -3,7 +3,7 @@ package app.transcription3;
 import android.media.MediaPlayer;
 
 import com.brinonor.presentation.transcription.activity.TranscriptionActivity;
-import zm.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.TimerTask;
 
@@ -24,7 +24,7 @@ public final class PlaybackTimerTask extends TimerTask {
         TranscriptionActivity activity = this.activity;
         MediaPlayer mediaPlayer = activity.mediaPlayer;
         if (mediaPlayer != null) {
-            b_2.J(mediaPlayer);
+            Intrinsics.checkNotNull(mediaPlayer);
             if (mediaPlayer.isPlaying()) {
                 activity.runOnUiThread(new TranscriptionRunnable(activity, 3));
             }

@@ -3,7 +3,7 @@ package app.transcription3;
 import android.view.View;
 
 import com.brinonor.presentation.transcription.activity.TranscriptionActivity;
-import zm.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for the transcription screen's buttons. Modes 0 and 1 both go back, and 2 and 3
@@ -26,27 +26,27 @@ public final class TranscriptionClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = TranscriptionActivity.ROOT_INDEX;
-                b_2.O("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
             case 1:
                 int i3 = TranscriptionActivity.ROOT_INDEX;
-                b_2.O("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
             case 2:
                 int i4 = TranscriptionActivity.ROOT_INDEX;
-                b_2.O("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.showOptions();
                 return;
             case 3:
                 int i5 = TranscriptionActivity.ROOT_INDEX;
-                b_2.O("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.showOptions();
                 return;
             default:
                 int i6 = TranscriptionActivity.ROOT_INDEX;
-                b_2.O("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The lookup reads every recording from the database, so it runs on a new thread.
                 // The runnable also starts the next activity from that thread.
                 new Thread(new TranscriptionRunnable(activity, 2)).start();

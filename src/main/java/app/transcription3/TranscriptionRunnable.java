@@ -17,7 +17,7 @@ import common.ServiceLocator;
 import app.transcript.TranscriptAdapter;
 import kotlin.collections.CollectionsKt;
 import com.google.android.material.snackbar.Snackbar;
-import zm.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -45,21 +45,21 @@ public final class TranscriptionRunnable implements Runnable {
         switch (i) {
             case 0: {
                 int i2 = TranscriptionActivity.ROOT_INDEX;
-                b_2.O("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 BrinoNorApp app = BrinoNorApp.instance;
                 RecordingDao recordingDao = ServiceLocator.getDatabase().recordingDao();
                 Recording recording = activity.recording;
                 // Assumes the activity already holds a recording when this runs.
-                b_2.J(recording);
+                Intrinsics.checkNotNull(recording);
                 recordingDao.update(recording);
                 return;
             }
             case 1: {
                 int i2 = TranscriptionActivity.ROOT_INDEX;
-                b_2.O("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 BasePlayerBinding basePlayerBinding = activity.binding;
                 if (basePlayerBinding == null) {
-                    b_2.f1("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The seek bar's max is the player duration in milliseconds (set in
@@ -70,7 +70,7 @@ public final class TranscriptionRunnable implements Runnable {
             }
             case 2: {
                 int i2 = TranscriptionActivity.ROOT_INDEX;
-                b_2.O("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 BrinoNorApp app = BrinoNorApp.instance;
                 ArrayList recordings = ServiceLocator.getDatabase().recordingDao().getAllRecordings();
                 String stringExtra = activity.getIntent().getStringExtra("keyBatchId");
@@ -84,7 +84,7 @@ public final class TranscriptionRunnable implements Runnable {
                     while (iterator.hasNext()) {
                         Recording candidate = (Recording) iterator.next();
                         Recording current = activity.recording;
-                        if (b_2.s(current != null ? current.getRecordId() : null, candidate.getRecordId())) {
+                        if (Intrinsics.areEqual(current != null ? current.getRecordId() : null, candidate.getRecordId())) {
                             matching = candidate;
                             break;
                         }
@@ -104,7 +104,7 @@ public final class TranscriptionRunnable implements Runnable {
                 if (uploadBatchId.length() == 0) {
                     androidx.databinding.ViewDataBinding rootBinding = activity.binding;
                     if (rootBinding == null) {
-                        b_2.f1("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     Snackbar.make(activity, rootBinding.getRoot(), "Missing Batch ID. Please reupload the file!", -1).show();
@@ -114,7 +114,7 @@ public final class TranscriptionRunnable implements Runnable {
                     // absent.
                     Intent intent = new Intent(activity, RecordingActivity.class);
                     Recording recording = activity.recording;
-                    b_2.J(recording);
+                    Intrinsics.checkNotNull(recording);
                     intent.putExtra("keyRecording", recording);
                     intent.putExtra("keyUploadBatchId", uploadBatchId);
                     intent.putExtra("keyNotPerfectConvertNow", true);
@@ -125,14 +125,14 @@ public final class TranscriptionRunnable implements Runnable {
             }
             default: {
                 int i2 = PlaybackTimerTask.defaultIndex;
-                b_2.O("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 TranscriptAdapter transcriptAdapter = activity.transcriptAdapter;
                 if (transcriptAdapter == null) {
-                    b_2.f1("transcriptAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("transcriptAdapter");
                     throw null;
                 }
                 MediaPlayer mediaPlayer = activity.mediaPlayer;
-                b_2.J(mediaPlayer);
+                Intrinsics.checkNotNull(mediaPlayer);
                 // The player position is in milliseconds, and dividing by 1000 gives seconds, e.g.
                 // 12500 ms becomes 12.5.
                 transcriptAdapter.currentTime = (double) mediaPlayer.getCurrentPosition() / 1000;
@@ -164,7 +164,7 @@ public final class TranscriptionRunnable implements Runnable {
                             double wordStart = Double.valueOf(word.getStart()).doubleValue();
                             if (wordStart >= windowStart && wordStart <= windowEnd) {
                                 builder.append(word.getText());
-                                if (!b_2.s(CollectionsKt.last(item.getWord()), word)) {
+                                if (!Intrinsics.areEqual(CollectionsKt.last(item.getWord()), word)) {
                                     builder.append(" ");
                                 }
                             }
@@ -172,7 +172,7 @@ public final class TranscriptionRunnable implements Runnable {
                         // The adapter fields change, and d() runs, only when the collected text
                         // differs from the current highlight. An empty result still clears a
                         // previous highlight.
-                        if (!b_2.s(transcriptAdapter.underlineBuilder.toString(), builder.toString())) {
+                        if (!Intrinsics.areEqual(transcriptAdapter.underlineBuilder.toString(), builder.toString())) {
                             transcriptAdapter.underlineBuilder = builder;
                             transcriptAdapter.highlightedIndex = index;
                             transcriptAdapter.notifyDataSetChanged();

@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.base.BasePresenter;
 import app.repository.DrareMexRepository;
 
@@ -11,7 +13,7 @@ public final class RepositoryViewModel extends BasePresenter {
 
     public RepositoryViewModel(DrareMexRepository repository) {
         super();
-        zm.b_2.O("repository", repository);
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 }

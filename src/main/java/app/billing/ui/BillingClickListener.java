@@ -1,5 +1,7 @@
 package app.billing.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.BaseBundle;
 import android.view.View;
 
@@ -32,7 +34,7 @@ public final class BillingClickListener implements View.OnClickListener {
         switch (index) {
             case 0:
                 int flag = BillingActivity.DEFAULT_FLAG;
-                zm.b_2.O("this$0", billingActivity);
+                Intrinsics.checkNotNullParameter(billingActivity, "this$0");
                 BaseBundle extras = billingActivity.getIntent().getExtras();
                 String string = (extras != null ? extras.getString("keyRecordingName") : null);
                 // A recording name ending in '.' gets a suffix taken from keyRoomPath appended
@@ -40,7 +42,7 @@ public final class BillingClickListener implements View.OnClickListener {
                 if (string != null && string.charAt(StringsKt.getLastIndex(string)) == '.') {
                     BaseBundle roomExtras = billingActivity.getIntent().getExtras();
                     String roomPath = (roomExtras != null ? roomExtras.getString("keyRoomPath") : null);
-                    zm.b_2.J(roomPath);
+                    Intrinsics.checkNotNull(roomPath);
                     string = t4_2.n(string, StringsKt.substringAfterLast(roomPath, '.', roomPath));
                 }
                 // A missing name is posted as an empty string, so subscribers never receive null.
@@ -54,7 +56,7 @@ public final class BillingClickListener implements View.OnClickListener {
                 return;
             default:
                 int backFlag = BillingActivity.DEFAULT_FLAG;
-                zm.b_2.O("this$0", billingActivity);
+                Intrinsics.checkNotNullParameter(billingActivity, "this$0");
                 billingActivity.onBackPressed();
                 return;
         }

@@ -1,5 +1,7 @@
 package app.billing.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 import com.brinonor.presentation.billing.activity.BillingActivity;
@@ -63,7 +65,7 @@ public final class GooglePayCoroutine extends SuspendLambda implements Function2
         try {
             Stripe initFlags = billingActivity.presenter;
             if (initFlags == null) {
-                zm.b_2.f1("stripe");
+                Intrinsics.throwUninitializedPropertyAccessException("stripe");
                 throw null;
             }
             // Any Throwable from this setup step, including an unset presenter, is captured into
@@ -81,7 +83,7 @@ public final class GooglePayCoroutine extends SuspendLambda implements Function2
             ConfirmPaymentIntentParams paymentType = ConfirmPaymentIntentParams.createWithPaymentMethodId("", "");
             Stripe initFlags = billingActivity.presenter;
             if (initFlags == null) {
-                zm.b_2.f1("stripe");
+                Intrinsics.throwUninitializedPropertyAccessException("stripe");
                 throw null;
             }
             String stripeAccountId = initFlags.getStripeAccountId$payments_core_release();

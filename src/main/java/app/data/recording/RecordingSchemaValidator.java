@@ -1,5 +1,7 @@
 package app.data.recording;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import a9.c0_2;
 
 import android.database.Cursor;
@@ -63,7 +65,7 @@ public final class RecordingSchemaValidator implements d9.a_2, y_2, f3.y_2 {
     }
 
     public RecordingSchemaValidator(n_2 node, int i) {
-        zm.b_2.O("node", node);
+        Intrinsics.checkNotNullParameter(node, "node");
         this.data = node;
         this.size = i;
     }
@@ -237,8 +239,8 @@ public final class RecordingSchemaValidator implements d9.a_2, y_2, f3.y_2 {
                         // key, or 0 when the column is not part of it.
                         int primaryKeyPosition = cursor.getInt(pkIndex);
                         String defaultValue = cursor.getString(defaultValueIndex);
-                        zm.b_2.N("name", name);
-                        zm.b_2.N("type", type);
+                        Intrinsics.checkNotNullExpressionValue(name, "name");
+                        Intrinsics.checkNotNullExpressionValue(type, "type");
                         columnMap.put(name, new TableInfo.Column(name, type, notNull, primaryKeyPosition, defaultValue, 2));
                     }
                     columns = columnMap;
@@ -274,9 +276,9 @@ public final class RecordingSchemaValidator implements d9.a_2, y_2, f3.y_2 {
                     int keyId = cursor2.getInt(keyIdIndex);
                     int keySeq = cursor2.getInt(keySeqIndex);
                     String from = cursor2.getString(fromIndex);
-                    zm.b_2.N("cursor.getString(fromColumnIndex)", from);
+                    Intrinsics.checkNotNullExpressionValue(from, "cursor.getString(fromColumnIndex)");
                     String to = cursor2.getString(toIndex);
-                    zm.b_2.N("cursor.getString(toColumnIndex)", to);
+                    Intrinsics.checkNotNullExpressionValue(to, "cursor.getString(toColumnIndex)");
                     keyList.add(new TableInfo.ForeignKeyWithSequence(keyId, keySeq, from, to));
                 }
                 List sortedKeys = CollectionsKt.sorted(keyList);
@@ -306,11 +308,11 @@ public final class RecordingSchemaValidator implements d9.a_2, y_2, f3.y_2 {
                         toColumns.add(key.getTo());
                     }
                     String table = cursor2.getString(tableIndex);
-                    zm.b_2.N("cursor.getString(tableColumnIndex)", table);
+                    Intrinsics.checkNotNullExpressionValue(table, "cursor.getString(tableColumnIndex)");
                     String onDelete = cursor2.getString(onDeleteIndex);
-                    zm.b_2.N("cursor.getString(onDeleteColumnIndex)", onDelete);
+                    Intrinsics.checkNotNullExpressionValue(onDelete, "cursor.getString(onDeleteColumnIndex)");
                     String onUpdate = cursor2.getString(onUpdateIndex);
-                    zm.b_2.N("cursor.getString(onUpdateColumnIndex)", onUpdate);
+                    Intrinsics.checkNotNullExpressionValue(onUpdate, "cursor.getString(onUpdateColumnIndex)");
                     foreignKeys.add(new TableInfo.ForeignKey(table, onDelete, onUpdate, fromColumns, toColumns));
                 }
             } catch (Throwable e) {
@@ -336,12 +338,12 @@ public final class RecordingSchemaValidator implements d9.a_2, y_2, f3.y_2 {
                     while (cursor3.moveToNext()) {
                         // Only origin "c" indexes, created by CREATE INDEX, are compared.
                         // Automatic UNIQUE ("u") and PRIMARY KEY ("pk") indexes are skipped.
-                        if (!zm.b_2.s("c", cursor3.getString(originIndex))) {
+                        if (!Intrinsics.areEqual("c", cursor3.getString(originIndex))) {
                             continue;
                         }
                         String indexName = cursor3.getString(nameIndex);
                         boolean unique = cursor3.getInt(uniqueIndex) == 1;
-                        zm.b_2.N("name", indexName);
+                        Intrinsics.checkNotNullExpressionValue(indexName, "name");
                         Cursor cursor4 = db.query("PRAGMA index_xinfo(`" + indexName + "`)");
                         TableInfo.Index index;
                         try {
@@ -371,15 +373,15 @@ public final class RecordingSchemaValidator implements d9.a_2, y_2, f3.y_2 {
                                         s = "ASC";
                                     }
                                     Integer value = seqNo;
-                                    zm.b_2.N("columnName", columnName);
+                                    Intrinsics.checkNotNullExpressionValue(columnName, "columnName");
                                     treeMap.put(value, columnName);
                                     treeMap2.put(seqNo, s);
                                 }
                                 Collection values = treeMap.values();
-                                zm.b_2.N("columnsMap.values", values);
+                                Intrinsics.checkNotNullExpressionValue(values, "columnsMap.values");
                                 List indexColumns = CollectionsKt.toList((Iterable) values);
                                 Collection values2 = treeMap2.values();
-                                zm.b_2.N("ordersMap.values", values2);
+                                Intrinsics.checkNotNullExpressionValue(values2, "ordersMap.values");
                                 List orders = CollectionsKt.toList((Iterable) values2);
                                 index = new TableInfo.Index(indexName, unique, indexColumns, orders);
                             }
@@ -508,7 +510,7 @@ public final class RecordingSchemaValidator implements d9.a_2, y_2, f3.y_2 {
      * Sums over this.size entries, so a must hold at least that many Floats.
      */
     public final float dotProduct(RecordingSchemaValidator a) {
-        zm.b_2.O("a", a);
+        Intrinsics.checkNotNullParameter(a, "a");
         int i2 = this.size;
         float fFloatValue = 0.0f;
         for (int i = 0; i < i2; i++) {

@@ -1,5 +1,7 @@
 package app.recording.list;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs a row's view type with its data. Two holders are equal only when both match.
  */
@@ -29,7 +31,7 @@ public final class ItemHolder
         {
             return false;
         }
-        if (!zm.b_2.s(data, it.data))
+        if (!Intrinsics.areEqual(data, it.data))
         {
             return false;
         }

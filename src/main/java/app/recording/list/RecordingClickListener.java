@@ -1,5 +1,7 @@
 package app.recording.list;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.brinonor.R;
@@ -67,12 +69,12 @@ public final class RecordingClickListener implements View.OnClickListener
             for (Map.Entry it : (Set<Map.Entry>) holderStates.entrySet())
             {
                 RecordingModel model = (RecordingModel) ((Pair) it.getValue()).getFirst();
-                if (zm.b_2.s(model != null ? model.getStatus() : null, SyncStatus.DEFAULT.getType()) && ((Boolean) ((Pair) it.getValue()).getSecond()).booleanValue())
+                if (Intrinsics.areEqual(model != null ? model.getStatus() : null, SyncStatus.DEFAULT.getType()) && ((Boolean) ((Pair) it.getValue()).getSecond()).booleanValue())
                 {
                     defaultCount++;
                 } else {
                     model = (RecordingModel) ((Pair) it.getValue()).getFirst();
-                    if (zm.b_2.s(model != null ? model.getStatus() : null, SyncStatus.DONE.getType()) && ((Boolean) ((Pair) it.getValue()).getSecond()).booleanValue())
+                    if (Intrinsics.areEqual(model != null ? model.getStatus() : null, SyncStatus.DONE.getType()) && ((Boolean) ((Pair) it.getValue()).getSecond()).booleanValue())
                     {
                         doneCount++;
                     }
@@ -103,11 +105,11 @@ public final class RecordingClickListener implements View.OnClickListener
                         binding.exportIcon.setEnabled(false);
                     } else {
                         // A missing binding ends the click by throwing.
-                        zm.b_2.f1("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    zm.b_2.f1("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else
@@ -121,11 +123,11 @@ public final class RecordingClickListener implements View.OnClickListener
                     {
                         binding.exportIcon.setEnabled(true);
                     } else {
-                        zm.b_2.f1("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    zm.b_2.f1("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -139,7 +141,7 @@ public final class RecordingClickListener implements View.OnClickListener
             RecordingAdapter recordingAdapter = fragment.recordingAdapter;
             if (recordingAdapter == null)
             {
-                zm.b_2.f1("recordingAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("recordingAdapter");
                 throw null;
             }
             // index goes negative only after int overflow, and that case throws.
@@ -156,7 +158,7 @@ public final class RecordingClickListener implements View.OnClickListener
                 // An empty or null file path makes the match use the record id. Otherwise the file
                 // path is compared.
                 boolean val = !((path != null) && (path.length() > 0));
-                if (val ? zm.b_2.s(recording.getRecordId(), m.getRecordId()) : zm.b_2.s(recording.getFilePath(), m.getFilePath()))
+                if (val ? Intrinsics.areEqual(recording.getRecordId(), m.getRecordId()) : Intrinsics.areEqual(recording.getFilePath(), m.getFilePath()))
                 {
                     RecordingModel model = (RecordingModel) recordingAdapter.items.get(index);
                     // Every matching item, not only the first, gets the negation of the clicked

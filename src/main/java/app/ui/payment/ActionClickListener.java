@@ -1,5 +1,7 @@
 package app.ui.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -206,7 +208,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             if (SyncStatus.fromType(recordingModel.getStatus()) == SyncStatus.DONE) {
                                 // Only "perfect" jobs leave out keyLanguage. Otherwise both
                                 // intents are the same.
-                                if (zm.b_2.s(recordingModel.getJobType(), "perfect")) {
+                                if (Intrinsics.areEqual(recordingModel.getJobType(), "perfect")) {
                                     intent = new Intent(recordingAdapterListenerImpl.fragment.getContext(), TranscriptionActivity.class);
                                     intent.putExtra("keyRecording", RecordingModel.Companion.toRecordingEntity(recordingModel));
                                     intent.putExtra("keyBatchId", recordingModel.getUploadBatchId());
@@ -235,7 +237,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 recordingAdapterListenerImpl.fragment.startActivity(intent2);
                             } else if (SyncStatus.fromType(recordingModel.getStatus()) == SyncStatus.NOT_SYNCED) {
                                 // Direct jobs without a stored path fall back to the app's external "Records" folder
-                                if (zm.b_2.s(recordingModel.getJobType(), "direct") && (recordingModel.getFilePath().length() == 0 ? 1 : 0) != 0) {
+                                if (Intrinsics.areEqual(recordingModel.getJobType(), "direct") && (recordingModel.getFilePath().length() == 0 ? 1 : 0) != 0) {
                                     Context context = recordingAdapterListenerImpl.fragment.getContext();
                                     // Without a context the parent is null, and the path resolves
                                     // from the bare display file name.
@@ -301,7 +303,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 while (true) {
                     if (it.hasNext()) {
                         Object obj = it.next();
-                        if (zm.b_2.s(((m3_2) obj).a, paymentMethodListAdapter.i)) break;
+                        if (Intrinsics.areEqual(((m3_2) obj).a, paymentMethodListAdapter.i)) break;
                         currentPosition++;
                     } else {
                         currentPosition = selectedPosition;
