@@ -1,6 +1,6 @@
 package api
 
-import io.reactivex.rxjava3.core.Single as m_2
+import io.reactivex.rxjava3.core.Single
 
 import com.brinonor.data.dto.CreatePaymentMethodRequestDto
 import com.brinonor.data.dto.DeleteBatchResponseDto
@@ -77,7 +77,7 @@ interface ApiService {
      */
     @GET("v2/asrmodels/list")
     fun listAsrModels(
-    ): m_2<LanguageResponse>
+    ): Single<LanguageResponse>
 
     /**
      * The response is a single RecordingDto, not a list, even though the path ends in list. Any
@@ -85,7 +85,7 @@ interface ApiService {
      */
     @GET("v2/transcription/list")
     fun listRecordings(
-    ): m_2<RecordingDto>
+    ): Single<RecordingDto>
 
     /**
      * Every record id travels in this one query value. The interface sets no separator, so the
@@ -95,7 +95,7 @@ interface ApiService {
     @DELETE("v2/transcription/recordId/batch")
     fun deleteRecordsBatch(
         @Query("recordIds") recordIds: String?
-    ): m_2<DeleteBatchResponseDto>
+    ): Single<DeleteBatchResponseDto>
 
     /**
      * The request uses the OPTIONS verb. The reply is kept as a raw ResponseBody, so no DTO
@@ -104,7 +104,7 @@ interface ApiService {
      */
     @OPTIONS("v2/logout")
     fun logout(
-    ): m_2<ResponseBody>
+    ): Single<ResponseBody>
 
     /**
      * A null language removes the lang parameter from the URL instead of sending it empty. List
@@ -114,7 +114,7 @@ interface ApiService {
     @GET("v2/plans")
     fun getPlans(
         @Query("lang") language: String?
-    ): m_2<List<PlansAndPrices>>
+    ): Single<List<PlansAndPrices>>
 
     @FormUrlEncoded
     @POST("v2/create-payment-intent")
@@ -123,7 +123,7 @@ interface ApiService {
         @Field("jobType") jobType: String?,
         @Field("savingCard") savingCard: Boolean,
         @Field("paymentMethodType") paymentMethodType: String?
-    ): m_2<CreatePaymentIntentResponseDto>
+    ): Single<CreatePaymentIntentResponseDto>
 
     /**
      * Same path and fields as createPaymentIntent, plus paymentMethodId. Because null fields are
@@ -138,51 +138,51 @@ interface ApiService {
         @Field("savingCard") savingCard: Boolean,
         @Field("paymentMethodType") paymentMethodType: String?,
         @Field("paymentMethodId") paymentMethodId: String?
-    ): m_2<CreatePaymentIntentResponseDto>
+    ): Single<CreatePaymentIntentResponseDto>
 
     //TO grab logged in user data
     @GET("v2/user/get")
-    fun getUser(): m_2<User>
+    fun getUser(): Single<User>
 
     //To register new user
     @POST("v2/user/add")
-    fun signUp(@Body signUpRequest: SignUpRequest): m_2<MessageResponse>
+    fun signUp(@Body signUpRequest: SignUpRequest): Single<MessageResponse>
 
     //To check existing user email while sign up
     @POST("v2/emailcheck")
-    fun checkEmail(@Query("email") email: String): m_2<MessageResponse>
+    fun checkEmail(@Query("email") email: String): Single<MessageResponse>
 
     //To verify credential and grab token for trannsactional API's
     @POST("v2/token")
-    fun login(@Body loginRequest: LoginRequest): m_2<LoginResponse>
+    fun login(@Body loginRequest: LoginRequest): Single<LoginResponse>
 
     //Forget password
     @POST("v2/user/recoverpwd")
-    fun recoverPassword(@Body resetPasswordRequest: ResetPasswordRequest): m_2<MessageResponse>
+    fun recoverPassword(@Body resetPasswordRequest: ResetPasswordRequest): Single<MessageResponse>
 
     //Get countries
     @GET("v2/user/countries")
-    fun getCountries(): m_2<List<Country>>
+    fun getCountries(): Single<List<Country>>
 
     //get sectors
     @GET("v2/user/sectors")
-    fun getSectors(): m_2<List<Sector>>
+    fun getSectors(): Single<List<Sector>>
 
     //add user details
     @POST("v2/user/update")
-    fun updateUser(@Body updateUserRequestDto: UpdateUserRequestDto): m_2<MessageResponse>
+    fun updateUser(@Body updateUserRequestDto: UpdateUserRequestDto): Single<MessageResponse>
 
     //List of language models from the old API service
     @GET("asrmodels/list?apiKey=YOUR_API_KEY")
-    fun listAsrModelsWithApiKey(): m_2<LanguageResponse>
+    fun listAsrModelsWithApiKey(): Single<LanguageResponse>
 
     //Login for old API's
     @POST("login?apiKey=YOUR_API_KEY")
-    fun loginApiV1(@Body loginRequest: LoginRequestApiV1): m_2<LoginResponseApiV1>
+    fun loginApiV1(@Body loginRequest: LoginRequestApiV1): Single<LoginResponseApiV1>
 
     //Grab upload id to upload audio
     @POST("v2/upload-batch-id")
-    fun createUploadBatchId(): m_2<UploadBatchIdResponse>
+    fun createUploadBatchId(): Single<UploadBatchIdResponse>
 
     //Add uploaded audio to record
     @Multipart
@@ -191,25 +191,25 @@ interface ApiService {
         @PartMap audio: java.util.HashMap<String, RequestBody>,
         @Part mediaFiles: MutableList<MultipartBody.Part>?,
         @Query ("mobile") isFromApp: Boolean
-    ): m_2<UserRecordResponse>
+    ): Single<UserRecordResponse>
 
     //Create direct jobs for an upload batch
     @POST("v2/jobs/create-direct-jobs-for-upload-batch-id")
     fun createDirectJobs(
         @Query("uploadBatchId") uploadBatchId: String?,
         @Body directJobsRequestDto: DirectJobsRequestDto
-    ): m_2<MessageResponse>
+    ): Single<MessageResponse>
 
     //Create perfect jobs for an upload batch
     @POST("v2/jobs/create-perfect-jobs-for-upload-batch-id")
     fun createDrareMex(
         @Query("uploadBatchId") uploadBatchId: String?,
         @Body drareMexRequestDto: DrareMexRequestDto
-    ): m_2<MessageResponse>
+    ): Single<MessageResponse>
 
     //To start transcribing
     @POST("v2/start-transcription-for-upload-batch")
-    fun startTranscription(@Query("uploadBatchId") uploadBatchId: String): m_2<ResponseBody>
+    fun startTranscription(@Query("uploadBatchId") uploadBatchId: String): Single<ResponseBody>
 
     //To get perfect price with VAT for a single file
     @GET("v2/perfect-price-after-vat-single-file")
@@ -217,30 +217,30 @@ interface ApiService {
         @Query("nrAudioSeconds") nrAudioSeconds: Int,
         @Query("language") language: String,
         @Query("transcriptionType") transcriptionType: String
-    ): m_2<List<PerfectPriceAfterVatResponseDto>>
+    ): Single<List<PerfectPriceAfterVatResponseDto>>
 
     @GET("v2/perfect-price-after-vat")
     fun getPerfectPriceAfterVat(
         @Query("uploadBatchId") uploadBatchId: String,
         @Query("transcriptionStyle") transcriptionStyle: String,
         @Query("turnaroundTime") turnoverTime: String
-    ): m_2<HashMap<Any, Any>>
+    ): Single<HashMap<Any, Any>>
 
     //Get direct price with VAT
     @GET("v2/direct-price-after-vat")
-    fun getDirectPriceAfterVat(@Query("planCode") code: String?, @Query("numberOfHours") hour: Int): m_2<PricePerHour>
+    fun getDirectPriceAfterVat(@Query("planCode") code: String?, @Query("numberOfHours") hour: Int): Single<PricePerHour>
 
     //Saved Stripe payment methods
     @GET("v2/stripe-payment-methods")
-    fun getStripePaymentMethods(@Query("paymentMethodType") paymentMethodType: String): m_2<List<StripePaymentMethodResponseDto>>
+    fun getStripePaymentMethods(@Query("paymentMethodType") paymentMethodType: String): Single<List<StripePaymentMethodResponseDto>>
 
     //Set registration token
     @POST("v2/user/registrationToken")
-    fun setRegistrationToken(@Body setRegistrationTokenRequestDto: SetRegistrationTokenRequestDto): m_2<MessageResponse>
+    fun setRegistrationToken(@Body setRegistrationTokenRequestDto: SetRegistrationTokenRequestDto): Single<MessageResponse>
 
     //Resend welcome email
     @POST("v2/user/resendwelcomeemail")
-    fun resendWelcomeEmail(): m_2<ResponseBody>
+    fun resendWelcomeEmail(): Single<ResponseBody>
 
     //To generate payment intent
     @POST("v2/create-payment-intent")
@@ -249,15 +249,15 @@ interface ApiService {
         @Query("jobType") jobType: String?,
         @Query("paymentMethodType") paymentMethodType: String?,
         @Body createPaymentMethodRequestDto: CreatePaymentMethodRequestDto
-    ): m_2<CreatePaymentIntentResponseDto>
+    ): Single<CreatePaymentIntentResponseDto>
 
     //To confirm the payment
     @POST("v2/initiate-payment")
-    fun initiatePayment(@Query("uploadBatchId") uploadBatchId: String?, @Body initiatePaymentRequestDto: InitiatePaymentRequestDto): m_2<MessageResponse>
+    fun initiatePayment(@Query("uploadBatchId") uploadBatchId: String?, @Body initiatePaymentRequestDto: InitiatePaymentRequestDto): Single<MessageResponse>
     //------------------------------------------------------------------------------------------------------------------------------------------------
     //To get braintree client token
     @GET("v2/braintree-client-token")
-    fun getBraintreeClientToken(): m_2<ClientTokenResponse>
+    fun getBraintreeClientToken(): Single<ClientTokenResponse>
 
     //For braintree checkout
     @POST("v2/braintree-checkout-perfect")
@@ -266,47 +266,47 @@ interface ApiService {
         @Query("uploadBatchId") uploadKey: String,
         @Query("transcriptionStyle") transciptionStyle: String,
         @Query("deviceData") deviceData: String
-    ): m_2<ResponseBody>
+    ): Single<ResponseBody>
 //------------------------------------------------------------------------------------------------------------------------------------------------
 
     //To confirm payment
     @POST("v2/initiate-payment")
-    fun initiatePaymentByBatch(@Query("uploadBatchId") uploadBatchId: String): m_2<MessageResponse>
+    fun initiatePaymentByBatch(@Query("uploadBatchId") uploadBatchId: String): Single<MessageResponse>
 
     //Create invoice for an upload batch
     @POST("v2/payments/invoice")
-    fun createInvoice(@Query("uploadBatchId") uploadBatchId: String?): m_2<MessageResponse>
+    fun createInvoice(@Query("uploadBatchId") uploadBatchId: String?): Single<MessageResponse>
 
     //To update record
     @POST("v2/userrecord/update")
     fun updateRecord(
         @Query("recordId") recordId: String,
         @Body updateRecordRequestDto: UpdateRecordRequestDto
-    ): m_2<UpdateRecordResponseDto>
+    ): Single<UpdateRecordResponseDto>
 
     //To grab recordstatus
     @GET("v2/transcription/status")
-    fun getRecordStatus(@Query("recordId") recordId: String): m_2<UserRecord>
+    fun getRecordStatus(@Query("recordId") recordId: String): Single<UserRecord>
 
     //To grab audio link to play
     @GET("v2/transcription/getaudiolink")
-    fun getAudioLink(@Query("recordId") recordId: String): m_2<AudioLinkResponse>
+    fun getAudioLink(@Query("recordId") recordId: String): Single<AudioLinkResponse>
 
     //To grab transcript json
     @GET("v2/transcription/gettranscriptjson")
-    fun getTranscriptJson(@Query("recordId") recordId: String): m_2<TranscriptionResponse>
+    fun getTranscriptJson(@Query("recordId") recordId: String): Single<TranscriptionResponse>
 
     //Update transcription json
     @POST("v2/transcription/updatejson")
-    fun updateTranscriptionJson(@Body transcription: TranscriptionResponse): m_2<UserRecordResponse>
+    fun updateTranscriptionJson(@Body transcription: TranscriptionResponse): Single<UserRecordResponse>
 
     //For VAT validation
     @GET("v2/validate-vat-number")
-    fun validateVatNumber(@Query ("vatNumber") vatNumber: String): m_2<ValidateVatNumberDto>
+    fun validateVatNumber(@Query ("vatNumber") vatNumber: String): Single<ValidateVatNumberDto>
 
     //Validate google receipt
     @POST("v2/validate-google-receipt-data")
-    fun validateGoogleReceipt(@Body validateGoogleReceiptRequestDto: ValidateGoogleReceiptRequestDto): m_2<ValidateGoogleReceiptResponseDto>
+    fun validateGoogleReceipt(@Body validateGoogleReceiptRequestDto: ValidateGoogleReceiptRequestDto): Single<ValidateGoogleReceiptResponseDto>
 
     //#region //Export Transcription
     /* Format
@@ -325,7 +325,7 @@ interface ApiService {
         @Query("recordId") recordId: String,
         @Query("maxCharsPerRow") maxChar: String,
         @Query("maxNumberOfRows") maxRow: String
-    ): m_2<ResponseBody>
+    ): Single<ResponseBody>
 
     //2
     @GET("v2/export/{recordId}/vtt")
@@ -334,11 +334,11 @@ interface ApiService {
         @Query("maxCharsPerRow") maxChar: String,
         @Query("maxNumberOfRows") maxRow: String,
         @Query("maxScreenTimePerRowSeconds") maxScreenTime: Int
-    ): m_2<ResponseBody>
+    ): Single<ResponseBody>
 
     //3
     @GET("v2/export/{jobId}/txt")
-    fun exportTxt(@Path("jobId") jobId: String): m_2<ResponseBody>
+    fun exportTxt(@Path("jobId") jobId: String): Single<ResponseBody>
 
     //4
     @GET("v2/export/{jobId}/json")
@@ -348,17 +348,17 @@ interface ApiService {
         @Query("includeTimestamps") includeTimestamps: Boolean,
         @Query("highlightsOnly") highlightsOnly: Boolean,
         @Query("maxCharsPerRow") maxCharsPerRow: String
-    ): m_2<TranscriptionResponse>
+    ): Single<TranscriptionResponse>
 
     //5
     @GET("v2/export/{jobId}/csv?timeFormat=millisecond")
-    fun exportCsv(@Path("jobId") jobId: String): m_2<ResponseBody>
+    fun exportCsv(@Path("jobId") jobId: String): Single<ResponseBody>
 
     //6
     @GET("v2/transcription/export-stl")
     fun exportStl(
         @Query("recordId") recordId: String
-    ): m_2<LinkResponse>
+    ): Single<LinkResponse>
 
     //7
     @GET("v2/export/{jobId}/docx")
@@ -369,7 +369,7 @@ interface ApiService {
         @Query("includeTimestamps") includeTimestamps: Boolean,
         @Query("languageCode") language: String,
         @Query("filename") filename: String
-    ): m_2<ResponseBody>
+    ): Single<ResponseBody>
 
     //8
     @GET("v2/export/{jobId}/rtf")
@@ -380,14 +380,14 @@ interface ApiService {
         @Query("includeTimestamps") includeTimestamps: Boolean,
         @Query("languageCode") language: String,
         @Query("filename") filename: String
-    ): m_2<ResponseBody>
+    ): Single<ResponseBody>
 
     //#endregion
 
 
     //To look up the country by IP
     @GET("v2/countrybyip")
-    fun getCountryByIp(): m_2<CountryCodeResponse>
+    fun getCountryByIp(): Single<CountryCodeResponse>
 
     //For payment intent for plan
     @POST("v2/create-payment-intent")
@@ -397,7 +397,7 @@ interface ApiService {
         @Query("paymentMethodType") paymentMethodType: String?,
         @Query("numberOfHours") numberOfHours: String?,
         @Query("planCode") planCode: String?
-    ): m_2<CreatePaymentIntentResponseDto>
+    ): Single<CreatePaymentIntentResponseDto>
 
     //For payment intet for plan using form
     @FormUrlEncoded
@@ -409,7 +409,7 @@ interface ApiService {
         @Field("paymentMethodType") paymentMethodType: String?,
         @Query("numberOfHours") numberOfHours: String?,
         @Query("planCode") planCode: String?
-    ): m_2<CreatePaymentIntentResponseDto>
+    ): Single<CreatePaymentIntentResponseDto>
 
     //For payment intent for plan with a payment method
     @FormUrlEncoded
@@ -422,13 +422,13 @@ interface ApiService {
         @Field("paymentMethodId") paymentMethodId: String?,
         @Query("numberOfHours") numberOfHours: String?,
         @Query("planCode") planCode: String?
-    ): m_2<CreatePaymentIntentResponseDto>
+    ): Single<CreatePaymentIntentResponseDto>
 
     // update user billing details
     @POST("v2/user/updatebilling")
-    fun updateBilling(@Body updateBillingRequestDto: UpdateBillingRequestDto): m_2<UpdateBillingResponseDto>
+    fun updateBilling(@Body updateBillingRequestDto: UpdateBillingRequestDto): Single<UpdateBillingResponseDto>
 
     //update user profile details
     @POST("v2/user/update")
-    fun updateUserProfile(@Body updateUserProfileDtoRequest: UpdateUserProfileDtoRequest): m_2<MessageResponse>
+    fun updateUserProfile(@Body updateUserProfileDtoRequest: UpdateUserProfileDtoRequest): Single<MessageResponse>
 }

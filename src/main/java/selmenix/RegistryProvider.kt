@@ -1,16 +1,16 @@
 package selmenix
 
 import androidx.activity.ComponentActivity
-import androidx.savedstate.SavedStateRegistry as c_2
+import androidx.savedstate.SavedStateRegistry
 
 class RegistryProvider(
     private val activity: ComponentActivity,
     private val variant: Int
-) : () -> c_2 {
+) : () -> SavedStateRegistry {
     /**
      * Calls j() on every call, so the result follows the activity's current value.
      */
-    override fun invoke(): c_2 {
+    override fun invoke(): SavedStateRegistry {
         return activity.savedStateRegistry
     }
 }

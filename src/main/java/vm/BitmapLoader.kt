@@ -2,9 +2,9 @@ package vm
 
 import android.graphics.Bitmap
 import com.stripe.android.uicore.image.StripeImageLoader as ImageRepository
-import androidx.compose.ui.text.AnnotatedString.Range as e_2
+import androidx.compose.ui.text.AnnotatedString
 
-suspend fun BitmapLoader(source: e_2<String>, repository: ImageRepository): Pair<String, Bitmap?> {
+suspend fun BitmapLoader(source: AnnotatedString.Range<String>, repository: ImageRepository): Pair<String, Bitmap?> {
     val p = source.item
     // A failed load becomes null, and the path is still returned with it.
     val bitmap = repository.load(p).getOrNull()

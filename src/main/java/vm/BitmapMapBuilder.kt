@@ -5,17 +5,17 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.text.Placeholder
 import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.ui.unit.sp
-import kotlinx.coroutines.flow.MutableStateFlow as l0_2
-import androidx.compose.foundation.text.InlineTextContent as r0_2
-import androidx.compose.ui.unit.Density as b_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.compose.foundation.text.InlineTextContent
+import androidx.compose.ui.unit.Density
 import com.stripe.android.uicore.image.StripeImageLoader as ImageRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import androidx.compose.ui.text.AnnotatedString.Range as e_2
+import androidx.compose.ui.text.AnnotatedString
 
 // Loads all bitmaps in parallel and publishes inline content sized to each bitmap, converted from pixels to sp.
-suspend fun CoroutineScope.BitmapMapBuilder(items: List<e_2<String>>, channel: l0_2<Map<String, r0_2>>, onDone: () -> Unit, repository: ImageRepository, density: b_2, width: Int) {
+suspend fun CoroutineScope.BitmapMapBuilder(items: List<AnnotatedString.Range<String>>, channel: MutableStateFlow<Map<String, InlineTextContent>>, onDone: () -> Unit, repository: ImageRepository, density: Density, width: Int) {
     // All loads start before any is awaited; awaitAll fails if any of them throws.
     val r = items.map { async { BitmapLoader(it, repository) } }.awaitAll()
     // Failed loads are dropped, so the map can have fewer keys than items.
@@ -25,7 +25,7 @@ suspend fun CoroutineScope.BitmapMapBuilder(items: List<e_2<String>>, channel: l
         // Example: at density 2, a 200x100 bitmap becomes 100x50.
         val density2 = 1 / density.density
         val size2 = Size(size.width * density2, size.height * density2)
-        r0_2(Placeholder(size2.width.sp, size2.height.sp, PlaceholderVerticalAlign(width)), { EntryPainter(entry, repository, size2.packedValue) })
+        InlineTextContent(Placeholder(size2.width.sp, size2.height.sp, PlaceholderVerticalAlign(width)), { EntryPainter(entry, repository, size2.packedValue) })
     }
     // Runs only after the map has been sent.
     onDone()

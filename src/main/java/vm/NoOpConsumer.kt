@@ -1,10 +1,10 @@
 package vm
 
-import androidx.compose.ui.text.TextLayoutResult as b0_2
+import androidx.compose.ui.text.TextLayoutResult
 
 /**
  * Shared callback that ignores its argument; every caller uses one instance.
  */
-object NoOpConsumer : (b0_2) -> Unit {
-    override fun invoke(it: b0_2) {}
+object NoOpConsumer : (TextLayoutResult) -> Unit {
+    override fun invoke(it: TextLayoutResult) {}
 }

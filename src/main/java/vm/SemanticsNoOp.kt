@@ -1,8 +1,8 @@
 package vm
 
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as t_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
  * Receiver block that changes nothing, for APIs that demand one.
  */
-val SemanticsNoOp: t_2.() -> Unit = { }
+val SemanticsNoOp: SemanticsPropertyReceiver.() -> Unit = { }

@@ -11,14 +11,14 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.Constraints
 import app.screen.i6_2
 import kotlin.jvm.internal.Ref
-import androidx.compose.ui.text.TextLayoutResult as b0_2
+import androidx.compose.ui.text.TextLayoutResult
 
 @Composable
-fun TextWrapper(text: String, hint: String, holder: Ref.ObjectRef<Any?>, color: Long, background: Long, fontWeight: FontStyle?, fontStyle: FontWeight?, fontSynthesis: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, softWrap: Boolean, onTextLayout: (b0_2) -> Unit, textIndent: TextStyle?, minWidth: Long, lines: Int, segments: List<Int>) {
-    // Recomputed when text, hint or holder contents change; holder must already hold a b0_2, or
+fun TextWrapper(text: String, hint: String, holder: Ref.ObjectRef<Any?>, color: Long, background: Long, fontWeight: FontStyle?, fontStyle: FontWeight?, fontSynthesis: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, softWrap: Boolean, onTextLayout: (TextLayoutResult) -> Unit, textIndent: TextStyle?, minWidth: Long, lines: Int, segments: List<Int>) {
+    // Recomputed when text, hint or holder contents change; holder must already hold a TextLayoutResult, or
     // the next line throws.
     val s = remember(text, hint, holder.element) {
-        val e = holder.element!! as b0_2
+        val e = holder.element!! as TextLayoutResult
         val n = text.lastIndex
         val box = e.getBoundingBox(n)
         val w = Constraints(minWidth).maxWidth.toFloat()

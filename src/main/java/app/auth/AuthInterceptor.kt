@@ -6,7 +6,7 @@ import androidx.core.content.edit
 import com.brinonor.data.model.response.LoginResponse
 import com.brinonor.presentation.splash.SplashActivity
 import com.brinonor.BuildConfig
-import com.google.gson.Gson as i_2
+import com.google.gson.Gson
 import app.session.SessionPreferences as FragmentCompanion
 import common.ServiceLocator
 import app.session.SessionPreferences as AppConstants
@@ -132,7 +132,7 @@ class AuthInterceptor : Interceptor {
             // Any non-200 code or missing body logs the user out; a body that parses to null
             // stores nothing and does not log out.
             if (responseCode == HttpURLConnection.HTTP_OK && responseString != null) {
-                val loginResponse = i_2().fromJson(
+                val loginResponse = Gson().fromJson(
                     responseString,
                     LoginResponse::class.java
                 ) as LoginResponse?

@@ -34,7 +34,7 @@ import app.draremex.DrareMexPresenter
 import com.brinonor.BrinoNorApp
 import com.brinonor.BuildConfig
 import com.brinonor.R
-import com.google.gson.Gson as i_2
+import com.google.gson.Gson
 import com.brinonor.data.persistence.AppDatabase
 import java.lang.reflect.Field
 import okhttp3.OkHttpClient
@@ -67,7 +67,7 @@ object ModuleLambda {
     val CORE_MODULE: Module.() -> Unit = {
         single { RecordingDao(get()) }
         single<AppDatabase> { BrinoNorApp.database }
-        single { i_2() }
+        single { Gson() }
         single { RealTimeEventService() }
         single<DrareMexRepository> { AppRepositoryImpl(get(), get(), get()) }
         factory { SubtitleRepository() }

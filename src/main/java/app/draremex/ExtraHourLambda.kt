@@ -5,9 +5,8 @@ import app.convert.ConvertIntoTextFragment
 import com.brinonor.R
 import com.brinonor.data.model.PricePerHour
 import com.google.android.gms.internal.measurement.t4_2
-import androidx.compose.runtime.MutableState as h1_2
-import androidx.compose.ui.focus.FocusState as q_2
-import androidx.compose.ui.focus.FocusState as s_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusState
 
 /**
  * Handles the extra-hour price response (0) and focus changes that update
@@ -27,9 +26,9 @@ internal class ExtraHourLambda(
         this(0, hours, resetOnFocusLoss, presenter)
 
     /**
-     * This constructor selects case 1, with the h1_2 state as target.
+     * This constructor selects case 1, with a MutableState as target.
      */
-    constructor(hours: Int, resetOnFocusLoss: Boolean, target: h1_2<Int>) :
+    constructor(hours: Int, resetOnFocusLoss: Boolean, target: MutableState<Int>) :
         this(1, hours, resetOnFocusLoss, target)
 
     override fun invoke(p1: Any?) {
@@ -90,14 +89,14 @@ internal class ExtraHourLambda(
                 }
             }
             else -> {
-                val focusState = p1 as q_2
-                val state = focusState as s_2
+                val focusState = p1 as FocusState
+                val state = focusState as FocusState
                 // Gaining focus selects hours. Losing focus clears to -1 only when
                 // resetOnFocusLoss is set; otherwise the value stays.
                 if (state.isFocused) {
-                    (target as h1_2<Int?>).value = hours
+                    (target as MutableState<Int?>).value = hours
                 } else if (!state.isFocused && resetOnFocusLoss) {
-                    (target as h1_2<Int?>).value = -1
+                    (target as MutableState<Int?>).value = -1
                 }
             }
         }

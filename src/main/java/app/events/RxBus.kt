@@ -1,6 +1,6 @@
 package app.events
 
-import io.reactivex.rxjava3.core.Observable as m_2
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
@@ -11,7 +11,7 @@ object RxBus {
 
     val bus = PublishSubject.create<Any>()
 
-    fun <T : Any> observeEvents(eventType: Class<T>): m_2<T> {
+    fun <T : Any> observeEvents(eventType: Class<T>): Observable<T> {
         return bus.ofType(eventType)
             .doOnError { }
     }

@@ -1,7 +1,7 @@
 package app.payment2
 
-import com.stripe.android.Stripe as b1_2
-import wallet.ConfigHelper as d0_2
+import com.stripe.android.Stripe
+import wallet.ConfigHelper
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -20,27 +20,22 @@ import com.bumptech.glide.d_2
 import contract.PaymentMethodView
 import contract.TaskCallback
 import app.binding.PaymentMethodBinding
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as b_2
-import com.google.android.gms.wallet.Wallet.WalletOptions.Builder as q1_2
+import androidx.activity.result.contract.ActivityResultContracts
 import payments.ui.helpers.showErrorAlert
 import host.BillingHost
 import com.google.android.gms.wallet.Wallet
 import com.google.android.gms.wallet.IsReadyToPayRequest
 import kotlinx.coroutines.launch
-import com.stripe.android.model.PaymentMethod.BillingDetails as r2_2
-import com.stripe.android.model.PaymentMethodCreateParams.Ideal as s3_2
-import com.stripe.android.model.PaymentMethodCreateParams.Sofort as w3_2
-import com.stripe.android.model.PaymentMethodCreateParams as z3_2
+import com.stripe.android.model.PaymentMethod.BillingDetails
+import com.stripe.android.model.PaymentMethodCreateParams
 import app.base.BasePresenter
 import org.koin.android.ext.android.get
-import com.stripe.android.model.ConfirmPaymentIntentParams as p0_2
+import com.stripe.android.model.ConfirmPaymentIntentParams
 import app.repository.AppRepositoryImpl
 import common.ServiceLocator as AppContext
 import utils.GooglePayConstants
-import com.stripe.android.googlepaylauncher.GooglePayEnvironment as c_2
-import com.stripe.android.googlepaylauncher.GooglePayLauncher.BillingAddressConfig as g_2
-import com.stripe.android.googlepaylauncher.GooglePayLauncher.Config as h_2
-import com.stripe.android.googlepaylauncher.GooglePayLauncher as m_2
+import com.stripe.android.googlepaylauncher.GooglePayEnvironment
+import com.stripe.android.googlepaylauncher.GooglePayLauncher
 import java.io.File
 import java.util.Locale
 
@@ -81,8 +76,8 @@ class PaymentMethodFragment : BaseMvpFragment<PaymentMethodView>(), PaymentMetho
     @JvmField var bancontactEnabled = false
     @JvmField var cardEnabled = false
 
-    lateinit var stripe: b1_2
-    private lateinit var googlePayLauncher: m_2
+    lateinit var stripe: Stripe
+    private lateinit var googlePayLauncher: GooglePayLauncher
 
 
 
@@ -113,7 +108,7 @@ class PaymentMethodFragment : BaseMvpFragment<PaymentMethodView>(), PaymentMetho
      * fragment reaches STARTED.
      */
     private val activityResultLauncher =
-        registerForActivityResult(b_2()) { }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     companion object {
         private const val GPAY_REQUEST_CODE = 1
@@ -146,12 +141,12 @@ class PaymentMethodFragment : BaseMvpFragment<PaymentMethodView>(), PaymentMetho
         val context = requireActivity()
         // stripe is assigned only here, so onActivityResult and confirmStripePayment throw
         // UninitializedPropertyAccessException if they run before the view is created.
-        stripe = b1_2(context, d0_2.getPaymentConfiguration(requireActivity()).publishableKey)
+        stripe = Stripe(context, ConfigHelper.getPaymentConfiguration(requireActivity()).publishableKey)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        d0_2.initialize(requireContext())
+        ConfigHelper.initialize(requireContext())
 
         // The match is against a localized resource string, so it follows the current app
         // language.
@@ -181,7 +176,7 @@ class PaymentMethodFragment : BaseMvpFragment<PaymentMethodView>(), PaymentMetho
         paymentWrappers.firstOrNull { it.paymentTypeMethod.toString() == paymentType }?.paymentLogoResId?.let { binding.paymentMethodLogoIv.setImageResource(it) }
 
         // GPAY
-        val optionsBuilder = q1_2()
+        val optionsBuilder = Wallet.WalletOptions.Builder()
         optionsBuilder.setEnvironment(GPAY_REQUEST_CODE)
         val options = optionsBuilder.build()
         val client = Wallet.getPaymentsClient(requireActivity(), options)
@@ -192,16 +187,16 @@ class PaymentMethodFragment : BaseMvpFragment<PaymentMethodView>(), PaymentMetho
         task.addOnCompleteListener { }
 
         binding.payBtn.setOnClickListener(ClickDispatcher(2, this))
-        googlePayLauncher = m_2(
+        googlePayLauncher = GooglePayLauncher(
             this@PaymentMethodFragment,
-            h_2(
-                c_2.Production,
+            GooglePayLauncher.Config(
+                GooglePayEnvironment.Production,
                 "EU",
                 "Example Merchant",
                 false,
-                g_2(
+                GooglePayLauncher.BillingAddressConfig(
                     false,
-                    g_2.Format.Min, false
+                    GooglePayLauncher.BillingAddressConfig.Format.Min, false
                 ),
                 true,
                 true
@@ -336,23 +331,23 @@ class PaymentMethodFragment : BaseMvpFragment<PaymentMethodView>(), PaymentMetho
         // Sofort carries the country; giropay and bancontact send fullName as the billing name.
         if (sofortEnabled) {
             confirmStripePayment(
-                z3_2.create(w3_2(sofortCountry)),
+                PaymentMethodCreateParams.create(PaymentMethodCreateParams.Sofort(sofortCountry)),
                 stripeId
             )
         }
         if (idealEnabled) {
             confirmStripePayment(
-                z3_2.create(s3_2(null)), stripeId
+                PaymentMethodCreateParams.create(PaymentMethodCreateParams.Ideal(null)), stripeId
             )
         }
         if (giropayEnabled) {
             confirmStripePayment(
-                z3_2.createGiropay(r2_2(name = fullName)), stripeId
+                PaymentMethodCreateParams.createGiropay(BillingDetails(name = fullName)), stripeId
             )
         }
         if (bancontactEnabled) {
             confirmStripePayment(
-                z3_2.createBancontact(r2_2(name = fullName)), stripeId
+                PaymentMethodCreateParams.createBancontact(BillingDetails(name = fullName)), stripeId
             )
         }
         if (cardEnabled) {
@@ -361,8 +356,8 @@ class PaymentMethodFragment : BaseMvpFragment<PaymentMethodView>(), PaymentMetho
         }
     }
 
-    fun confirmStripePayment(params: z3_2, paymentId: String) {
-        val confirmParams = p0_2.createWithPaymentMethodCreateParams(params, paymentId)
+    fun confirmStripePayment(params: PaymentMethodCreateParams, paymentId: String) {
+        val confirmParams = ConfirmPaymentIntentParams.createWithPaymentMethodCreateParams(params, paymentId)
         stripe.confirmPayment(this, confirmParams)
     }
 

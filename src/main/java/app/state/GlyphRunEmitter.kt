@@ -2,23 +2,22 @@
 
 package app.state
 
-import androidx.compose.ui.text.input.TextFieldValue as i0_2
-import androidx.compose.ui.text.input.OffsetMapping as v_2
-import androidx.compose.foundation.relocation.BringIntoViewRequester as e_2
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.foundation.relocation.BringIntoViewRequester
 import app.state.TextDelegate
 import app.state.i2_2
 import app.state.j2_2
 import app.state.r1_2
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.text.TextRange
-import androidx.compose.ui.geometry.Rect as d_2
 
 internal class GlyphRunEmitter(
-    private val painter: e_2,
-    private val textSource: i0_2,
+    private val painter: BringIntoViewRequester,
+    private val textSource: TextFieldValue,
     private val layoutSource: i2_2,
     private val glyphTable: j2_2,
-    private val indexMap: v_2,
+    private val indexMap: OffsetMapping,
 ) {
     suspend operator fun invoke() {
         val layout = layoutSource.a
@@ -31,7 +30,7 @@ internal class GlyphRunEmitter(
             // An empty text maps to index 0, giving a zero-origin box one unit wide.
             if (mappedIndex == 0) {
                 val metrics = r1_2.a(layout.style, layout.density, layout.fontFamilyResolver, r1_2.a, 1)
-                d_2(0f, 0f, 1f, metrics.height.toFloat())
+                Rect(0f, 0f, 1f, metrics.height.toFloat())
             } else {
                 // mappedIndex is at least 1 here, so the index never goes negative.
                 glyphSet.getBoundingBox(mappedIndex - 1)

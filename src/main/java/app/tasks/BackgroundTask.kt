@@ -20,7 +20,7 @@ import fd.l4_2
 import fd.v4_2
 import fd.y6_2
 
-import androidx.room.RoomSQLiteQuery as y_2
+import androidx.room.RoomSQLiteQuery
 
 import java.io.File
 import java.util.concurrent.Callable
@@ -52,7 +52,7 @@ class BackgroundTask(val firstArg: Any?, val taskKind: Int, val secondArg: Any?)
      */
     protected fun finalize() {
         when (taskKind) {
-            1 -> ((secondArg) as y_2).release()
+            1 -> ((secondArg) as RoomSQLiteQuery).release()
         }
     }
 
@@ -131,7 +131,7 @@ class BackgroundTask(val firstArg: Any?, val taskKind: Int, val secondArg: Any?)
             1 -> {
                 // Kind 1 closes the cursor in finally, whether the row maps or an exception is
                 // thrown.
-                val _cursor: Cursor = query((firstArg as RecordingDao).database, secondArg as y_2, false, null)
+                val _cursor: Cursor = query((firstArg as RecordingDao).database, secondArg as RoomSQLiteQuery, false, null)
                 try {
                     // Column indices are looked up by name once, so the query's column order does
                     // not matter.
@@ -268,10 +268,10 @@ class BackgroundTask(val firstArg: Any?, val taskKind: Int, val secondArg: Any?)
                         _result = null
                     }
                     // An empty result set throws rather than returning null, and the message
-                    // appends (secondArg as y_2).a().
+                    // appends (secondArg as RoomSQLiteQuery).a().
                     if (_result == null) {
                         throw j4.d_2("Query returned empty result set: " +
-                                (secondArg as y_2).sql)
+                                (secondArg as RoomSQLiteQuery).sql)
                     }
                     _result
                 } finally {

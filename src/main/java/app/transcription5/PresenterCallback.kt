@@ -22,12 +22,12 @@ import com.brinonor.data.model.UserRecord
 import com.brinonor.data.model.response.MessageResponse
 import app.concurrent.MultiTaskRunnable
 import common.ServiceLocator
-import com.google.android.material.snackbar.Snackbar as l_2
+import com.google.android.material.snackbar.Snackbar
 import app.evlalor.EvlaLorFragment
 import app.transcription5.TranscriptionViewModel as PresenterRef
 import app.sync.SyncStatus
 import util.ParcelWriter
-import timber.log.Timber as d_2
+import timber.log.Timber
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -49,7 +49,7 @@ class PresenterCallback(
         when (caseId) {
             0 ->
                 if (holder.view != null) {
-                    d_2.e("onCreateDirectJobsError ${(value as Throwable).message ?: ""}")
+                    Timber.e("onCreateDirectJobsError ${(value as Throwable).message ?: ""}")
                 }
 
             1 ->
@@ -57,7 +57,7 @@ class PresenterCallback(
                     val _view = holder.view as EvlaLorFragment?
                     if (_view != null) {
                         _view.run {
-                            l_2.make(
+                            Snackbar.make(
                                 requireContext(),
                                 binding.root,
                                 getString(R.string.something_went_wrong),
@@ -160,7 +160,7 @@ class PresenterCallback(
                     // The status is set on the entity before conversion so the model carries
                     // PAYMENT_CANCELED.
                     recording.status = SyncStatus.PAYMENT_CANCELED.type
-                    d_2.i("click adapter findlocalbypath  $recording")
+                    Timber.i("click adapter findlocalbypath  $recording")
                     val recordingModel = RecordingModel.fromRecordingEntity(recording)
                     Thread(MultiTaskRunnable(recordingModel, 13, fragment))
                         .start()
@@ -248,7 +248,7 @@ class PresenterCallback(
                                 // also gives 0.
                                 durationInSeconds = mp.duration.toLong() / 1000
                             } catch (e: Exception) {
-                                d_2.d(e)
+                                Timber.d(e)
                             } finally {
                                 // Release in finally so the native player is freed even when
                                 // prepare throws; the duration then stays 0.
@@ -318,7 +318,7 @@ class PresenterCallback(
             12 -> {
                 val error = value as Throwable
                 if (holder.view != null) {
-                    d_2.e("onSetRegistrationTokenError ${error.message ?: ""}")
+                    Timber.e("onSetRegistrationTokenError ${error.message ?: ""}")
                 }
             }
 
@@ -354,7 +354,7 @@ class PresenterCallback(
                     try {
                         fromChannel.transferTo(0, fromChannel.size(), toChannel)
                     } catch (ex: Exception) {
-                        d_2.d(ex)
+                        Timber.d(ex)
                         transferFile?.delete()
                         transferFile = null
                     } finally {
@@ -364,7 +364,7 @@ class PresenterCallback(
                         parcelFileDescriptor?.close()
                     }
                 } catch (ex: Exception) {
-                    d_2.d(ex)
+                    Timber.d(ex)
                 } finally {
                     // Close the cursor only if it's not null
                     cursor?.close()
@@ -377,7 +377,7 @@ class PresenterCallback(
             else -> {
                 value as MessageResponse
                 if (holder.view != null) {
-                    d_2.i("onSetRegistrationTokenSuccess")
+                    Timber.i("onSetRegistrationTokenSuccess")
                 }
             }
         }

@@ -7,13 +7,13 @@ import android.os.Build
 import app.di2.ModuleLambda
 import androidx.core.app.ActivityManagerCompat
 import com.brinonor.data.persistence.AppDatabase
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory as j1_2
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import com.google.firebase.analytics.FirebaseAnalytics
 import errors.installHandler
 import handlers.ErrorHandler
 import androidx.room.DatabaseConfiguration
 import androidx.room.RoomDatabase.MigrationContainer
-import androidx.room.RoomDatabase.JournalMode as v_2
+import androidx.room.RoomDatabase
 import androidx.arch.core.executor.ArchTaskExecutor
 import java.util.BitSet
 import org.koin.android.ext.koin.androidContext
@@ -70,7 +70,7 @@ class BrinoNorApp : Application() {
         require(!databaseName.isBlank()) {
             "Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder"
         }
-        val journalMode = v_2.AUTOMATIC
+        val journalMode = RoomDatabase.JournalMode.AUTOMATIC
         val migrationContainer = MigrationContainer()
         val migrationsNotRequiredFrom = LinkedHashSet<Int>()
         val migrationVersions = HashSet<Int>()
@@ -89,17 +89,17 @@ class BrinoNorApp : Application() {
         val configuration = DatabaseConfiguration(
             context,
             databaseName,
-            j1_2(),
+            FrameworkSQLiteOpenHelperFactory(),
             migrationContainer,
             ArrayList(),
             false,
             // AUTOMATIC means write-ahead logging, except on a device low on memory.
-            if (journalMode != v_2.AUTOMATIC) {
+            if (journalMode != RoomDatabase.JournalMode.AUTOMATIC) {
                 journalMode
             } else if (ActivityManagerCompat.isLowRamDevice(context.getSystemService(ActivityManager::class.java)!!)) {
-                v_2.TRUNCATE
+                RoomDatabase.JournalMode.TRUNCATE
             } else {
-                v_2.WRITE_AHEAD_LOGGING
+                RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING
             },
             ioExecutor,
             ioExecutor,

@@ -2,7 +2,7 @@ package ui.navigation
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.SoftwareKeyboardController as f1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.platform.testTag
 import ui.components.ButtonComposables
 import ui.components.NavigationIconContent
@@ -13,7 +13,7 @@ import androidx.compose.runtime.internal.composableLambda
  */
 class SheetNavigationButtonContent(
     private val sheetState: PaymentBinding,
-    private val platformContext: f1_2,
+    private val platformContext: SoftwareKeyboardController,
     private val onClick: () -> Unit,
     changed: Int,
     private val contentId: Long,

@@ -11,7 +11,7 @@ import app.view.StatusBarControllerLegacy
 import androidx.core.view.WindowInsetsCompat as SystemInsets
 import androidx.core.view.ViewCompat as ViewBackgrounds
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.color.MaterialColors as j_2
+import com.google.android.material.color.MaterialColors
 import androidx.core.view.SoftwareKeyboardControllerCompat as ProgressDialogHolder
 
 /**
@@ -51,9 +51,9 @@ class EdgeToEdgeCallback(
         // A tint wins over a ColorDrawable background. Any other background type leaves lightness
         // unknown.
         backgroundIsLight = when {
-            backgroundTint != null -> j_2.isColorLight(backgroundTint.defaultColor)
+            backgroundTint != null -> MaterialColors.isColorLight(backgroundTint.defaultColor)
             layout.background !is ColorDrawable -> null
-            else -> j_2.isColorLight((layout.background as ColorDrawable).color)
+            else -> MaterialColors.isColorLight((layout.background as ColorDrawable).color)
         }
     }
 

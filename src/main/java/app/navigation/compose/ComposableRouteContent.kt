@@ -1,26 +1,25 @@
 package app.navigation.compose
 
-import androidx.navigation.NavBackStackEntry as k_2
-import androidx.compose.runtime.Composer as i_2
-import androidx.compose.runtime.Composer as z_2
+import androidx.navigation.NavBackStackEntry
+import androidx.compose.runtime.Composer
 import v.i0_2
 import zq.c0_2
 
 class ComposableRouteContent(
-    val backStackEntry: k_2,
+    val backStackEntry: NavBackStackEntry,
     saveableStateHolder: androidx.compose.runtime.saveable.SaveableStateHolder,
     val dialogNavigator: DialogNavigator,
     val dialogContent: DialogDestination,
-) : Function2<i_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
     /**
      * Kept under the r0.d_2 type, while the constructor takes an r0.h_2.
      */
     val saveableStateHolder: androidx.compose.runtime.saveable.SaveableStateHolder = saveableStateHolder
 
-    override fun invoke(composer: i_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Nothing changed and the composer may skip: jump to the end of the group
-        if ((changed and 0xb) == 2 && (composer as z_2).skipping) {
-            (composer as z_2).skipToGroupEnd()
+        if ((changed and 0xb) == 2 && (composer as Composer).skipping) {
+            (composer as Composer).skipToGroupEnd()
         } else {
             // Runs before the content call below, so for each entry this call always happens
             // first.

@@ -1,22 +1,21 @@
 package app.navigation.compose
 
-import androidx.compose.runtime.Composer as i_2
-import androidx.compose.runtime.Composer as z_2
+import androidx.compose.runtime.Composer
 
 class ComposableSlotContent(
     val holder: androidx.compose.runtime.saveable.SaveableStateHolder,
-    val content: Function2<i_2, Int, Unit>,
+    val content: Function2<Composer, Int, Unit>,
     val flags: Int,
     val kind: Int,
-) : Function2<i_2, Int, Unit> {
-    override fun invoke(composer: i_2, changed: Int) {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         // Only kind 0 may skip when nothing changed. Other kinds always call through, with bit 1
         // forced on.
         when (kind) {
             0 -> {
                 // Nothing changed and the composer may skip: jump to the end of the group
                 if ((changed and 0xb) == 2) {
-                    val skippingComposer = composer as z_2
+                    val skippingComposer = composer as Composer
                     if (skippingComposer.skipping) {
                         skippingComposer.skipToGroupEnd()
                         return

@@ -1,28 +1,27 @@
 package app.navigation.compose
 
-import androidx.navigation.NavOptions as d0_2
-import androidx.navigation.NavBackStackEntry as k_2
-import androidx.navigation.Navigator.Name as n0_2
-import androidx.navigation.Navigator as o0_2
-import androidx.navigation.NavDestination as v_2
+import androidx.navigation.NavOptions
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.Navigator
+import androidx.navigation.NavDestination
 
-@n0_2("dialog")
-class DialogNavigator : o0_2<v_2>() {
+@Navigator.Name("dialog")
+class DialogNavigator : Navigator<NavDestination>() {
 
-    override fun createDestination(): v_2 = DialogDestination(this, DialogNavigatorSingletons.destinationContent)
+    override fun createDestination(): NavDestination = DialogDestination(this, DialogNavigatorSingletons.destinationContent)
 
-    override fun navigate(entries: List<k_2>, navOptions: d0_2?, navigatorExtras: o0_2.Extras?) {
+    override fun navigate(entries: List<NavBackStackEntry>, navOptions: NavOptions?, navigatorExtras: Navigator.Extras?) {
         // Unlike ComposableNavigator, each entry goes to g rather than h. Popping works the same
         // way.
         entries.forEach { entry -> state.push(entry) }
     }
 
-    override fun popBackStack(popUpTo: k_2, savedState: Boolean) {
+    override fun popBackStack(popUpTo: NavBackStackEntry, savedState: Boolean) {
         state.popWithTransition(popUpTo, savedState)
     }
 
     /** Marks the entry's dialog transition complete once its dialog has left the composition. */
-    fun onTransitionComplete(entry: k_2) {
+    fun onTransitionComplete(entry: NavBackStackEntry) {
         state.markTransitionComplete(entry)
     }
 }

@@ -1,9 +1,9 @@
 package app.navigation.compose
 
-import androidx.navigation.NavHostController as a0_2
+import androidx.navigation.NavHostController
 
 class NavigationEffectLambda(
-    val host: a0_2,
+    val host: NavHostController,
     val kind: Int,
 ) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? = when (kind) {

@@ -1,7 +1,7 @@
 package app.navigation.compose
 
 import android.content.Context
-import androidx.navigation.NavHostController as a0_2
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator as ComposableNavigator
 import androidx.navigation.compose.DialogNavigator
 
@@ -13,7 +13,7 @@ class ProviderLambda(
      * Kind 2 and any unlisted kind both return the publishable key of PaymentConfiguration.
      */
     override fun invoke(): Any? = when (kind) {
-        0 -> a0_2(context).apply {
+        0 -> NavHostController(context).apply {
             val navigatorProvider = navigatorProvider
             // Both navigators are registered on every newly built host.
             navigatorProvider.addNavigator(ComposableNavigator())

@@ -1,19 +1,19 @@
 package app.navigation.compose
 
-import androidx.navigation.NavHostController as a0_2
-import androidx.navigation.NavGraph as x_2
-import androidx.compose.runtime.Composer as i_2
-import androidx.compose.ui.Modifier as l_2
+import androidx.navigation.NavHostController
+import androidx.navigation.NavGraph
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 class ScreenContentLambda(
-    val host: a0_2,
-    val provider: x_2,
-    val modifier: l_2,
+    val host: NavHostController,
+    val provider: NavGraph,
+    val modifier: Modifier,
     val changed: Int,
     val flags: Int,
     val kind: Int,
-) : Function2<i_2, Int, Unit> {
-    override fun invoke(composer: i_2, changed: Int) {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         // Uses the captured changed value with bit 1 set and ignores the changed argument.
         cl.i_2.p(host, provider, modifier, composer, this.changed or 1, flags)
     }

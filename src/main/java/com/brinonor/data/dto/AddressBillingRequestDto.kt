@@ -1,17 +1,17 @@
 package com.brinonor.data.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The address property is sent under the key line1.
  */
 data class AddressBillingRequestDto(
-    @field:b_2("city")
+    @field:SerializedName("city")
     val city: String,
-    @field:b_2("country")
+    @field:SerializedName("country")
     val country: String,
-    @field:b_2("line1")
+    @field:SerializedName("line1")
     val address: String,
-    @field:b_2("postalCode")
+    @field:SerializedName("postalCode")
     val postalCode: String,
 )

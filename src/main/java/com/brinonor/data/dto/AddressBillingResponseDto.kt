@@ -1,21 +1,21 @@
 package com.brinonor.data.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so missing keys are allowed; line1 maps to firstAddress.
  */
 data class AddressBillingResponseDto(
-    @field:b_2("city")
+    @field:SerializedName("city")
     val city: String? = null,
-    @field:b_2("country")
+    @field:SerializedName("country")
     val country: String? = null,
-    @field:b_2("line1")
+    @field:SerializedName("line1")
     val firstAddress: String? = null,
-    @field:b_2("line2")
+    @field:SerializedName("line2")
     val secondAddress: String? = null,
-    @field:b_2("postalCode")
+    @field:SerializedName("postalCode")
     val postalCode: String? = null,
-    @field:b_2("state")
+    @field:SerializedName("state")
     val state: String? = null,
 )

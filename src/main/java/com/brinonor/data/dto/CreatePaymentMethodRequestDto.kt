@@ -1,15 +1,15 @@
 package com.brinonor.data.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three values are required, non-null strings sent under these keys.
  */
 data class CreatePaymentMethodRequestDto(
-    @field:b_2("uploadBatchId")
+    @field:SerializedName("uploadBatchId")
     val uploadBatchId: String,
-    @field:b_2("jobType")
+    @field:SerializedName("jobType")
     val jobType: String,
-    @field:b_2("paymentMethodType")
+    @field:SerializedName("paymentMethodType")
     val paymentMethodType: String,
 )

@@ -1,19 +1,19 @@
 package com.brinonor.data.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is non-null and has no default, so callers must supply all five values.
  */
 data class CreatePaymentRequestDto(
-    @b_2("apiKey")
+    @SerializedName("apiKey")
     val apiKey: String,
-    @b_2("uploadBatchId")
+    @SerializedName("uploadBatchId")
     val uploadBatchId: String,
-    @b_2("jobType")
+    @SerializedName("jobType")
     val jobType: String,
-    @b_2("savingCard")
+    @SerializedName("savingCard")
     val savingCard: Boolean,
-    @b_2("paymentMethodType")
+    @SerializedName("paymentMethodType")
     val paymentMethodType: String,
 )

@@ -1,34 +1,34 @@
 package com.brinonor.data.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so any subset may be absent. Callers must
  * null-check each field, including the nested address and vatMethod objects.
  */
 data class DataBillingResponseDto(
-    @b_2("firstName")
+    @SerializedName("firstName")
     val firstName: String? = null,
-    @b_2("lastName")
+    @SerializedName("lastName")
     val lastName: String? = null,
-    @b_2("phone")
+    @SerializedName("phone")
     val phone: String? = null,
-    @b_2("vatNumber")
+    @SerializedName("vatNumber")
     val vatNumber: String? = null,
-    @b_2("company")
+    @SerializedName("company")
     val company: String? = null,
-    @b_2("state")
+    @SerializedName("state")
     val state: String? = null,
-    @b_2("bankAccountNr")
+    @SerializedName("bankAccountNr")
     val bankAccountNr: String? = null,
-    @b_2("address")
+    @SerializedName("address")
     val address: AddressBillingResponseDto? = null,
-    @b_2("vatMethod")
+    @SerializedName("vatMethod")
     val vatMethod: VatMethodBillingResponseDto? = null,
-    @b_2("exactBatchId")
+    @SerializedName("exactBatchId")
     val exactBatchId: String? = null,
-    @b_2("exactCode")
+    @SerializedName("exactCode")
     val exactCode: String? = null,
-    @b_2("fullName")
+    @SerializedName("fullName")
     val fullName: String? = null,
 )

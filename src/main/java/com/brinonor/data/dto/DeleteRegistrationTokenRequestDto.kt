@@ -1,11 +1,11 @@
 package com.brinonor.data.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds one required, non-null token and nothing else.
  */
 data class DeleteRegistrationTokenRequestDto(
-    @b_2("token")
+    @SerializedName("token")
     val token: String,
 )

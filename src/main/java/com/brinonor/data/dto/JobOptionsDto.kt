@@ -1,15 +1,15 @@
 package com.brinonor.data.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All options default to null. For burnInSubtitles, null stays distinct from false.
  */
 data class JobOptionsDto(
-        @b_2("transcriptionStyle")
+        @SerializedName("transcriptionStyle")
         val transcriptionStyle: String? = null,
-        @b_2("turnaroundTime")
+        @SerializedName("turnaroundTime")
         val turnaroundTime: String? = null,
-        @b_2("burnInSubtitles")
+        @SerializedName("burnInSubtitles")
         val burnInSubtitles: Boolean? = null,
 )

@@ -2,14 +2,14 @@ package com.brinonor.data.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class MessageResponseDto(
-    @b_2("code")
+    @SerializedName("code")
     val code: Int? = 0,
-    @b_2("id")
+    @SerializedName("id")
     val id: String? = "",
-    @b_2("message")
+    @SerializedName("message")
     val message: String? = ""
 ) : Parcelable {
 

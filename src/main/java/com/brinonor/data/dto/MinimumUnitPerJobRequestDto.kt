@@ -1,13 +1,13 @@
 package com.brinonor.data.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults are null rather than 0 or empty, and this class is not Parcelable.
  */
 data class MinimumUnitPerJobRequestDto(
-    @b_2("value")
+    @SerializedName("value")
     val value: Int? = null,
-    @b_2("unitType")
+    @SerializedName("unitType")
     val unitType: String? = null
 )

@@ -2,20 +2,20 @@ package com.brinonor.data.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class PageableDto(
-    @b_2("sort")
+    @SerializedName("sort")
     val sort: SortDto? = null,
-    @b_2("pageNumber")
+    @SerializedName("pageNumber")
     val pageNumber: Int? = 0,
-    @b_2("pageSize")
+    @SerializedName("pageSize")
     val pageSize: Int? = 0,
-    @b_2("offset")
+    @SerializedName("offset")
     val offset: Int? = 0,
-    @b_2("paged")
+    @SerializedName("paged")
     val paged: Boolean? = false,
-    @b_2("unpaged")
+    @SerializedName("unpaged")
     val unPaged: Boolean? = false
 ) : Parcelable {
 

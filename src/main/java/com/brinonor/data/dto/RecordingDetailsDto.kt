@@ -4,26 +4,26 @@ import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.parcelableCreator
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One recording as the server lists it inside RecordingDto.content. Every field is nullable,
  * because the server leaves out what it does not know; RecordingModel fills in the fallbacks.
  */
-data class RecordingDetailsDto(@field:b_2("numberOfSpeakers") val numberOfSpeakers: Int? = null,
-                               @field:b_2("language") val language: String? = null,
-                               @field:b_2("notes") val notes: String? = null,
-                               @field:b_2("created") val created: Long? = null,
-                               @field:b_2("nrAudioSeconds") val nrAudioSeconds: Long? = null,
-                               @field:b_2("recordId") val recordId: String? = null,
-                               @field:b_2("audioDisplayFileName") val audioDisplayFileName: String? = null,
-                               @field:b_2("mp3StorageFileName") val mp3StorageFileName: String? = null,
-                               @field:b_2("audioType") val audioType: String? = null,
-                               @field:b_2("status") val status: String? = null,
-                               @field:b_2("languageText") val languageText: String? = null,
-                               @field:b_2("isVideo") val isVideo: Boolean? = null,
-                               @field:b_2("job") val job: RecordingDetailsJobDto? = null,
-                               @field:b_2("transcriptionType") val transcriptionType: String? = null) : Parcelable {
+data class RecordingDetailsDto(@field:SerializedName("numberOfSpeakers") val numberOfSpeakers: Int? = null,
+                               @field:SerializedName("language") val language: String? = null,
+                               @field:SerializedName("notes") val notes: String? = null,
+                               @field:SerializedName("created") val created: Long? = null,
+                               @field:SerializedName("nrAudioSeconds") val nrAudioSeconds: Long? = null,
+                               @field:SerializedName("recordId") val recordId: String? = null,
+                               @field:SerializedName("audioDisplayFileName") val audioDisplayFileName: String? = null,
+                               @field:SerializedName("mp3StorageFileName") val mp3StorageFileName: String? = null,
+                               @field:SerializedName("audioType") val audioType: String? = null,
+                               @field:SerializedName("status") val status: String? = null,
+                               @field:SerializedName("languageText") val languageText: String? = null,
+                               @field:SerializedName("isVideo") val isVideo: Boolean? = null,
+                               @field:SerializedName("job") val job: RecordingDetailsJobDto? = null,
+                               @field:SerializedName("transcriptionType") val transcriptionType: String? = null) : Parcelable {
     // Strings carry their own null; the other nullable values are a presence flag then the value
     constructor(parcel: Parcel) : this(
         if (parcel.readInt() == 0) null else parcel.readInt(),

@@ -3,13 +3,13 @@ package com.brinonor.data.dto
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable, and parceling keeps null apart from false or empty, so an absent option
  * stays absent.
  */
-data class RecordingDetailsJobOptionsDto(@field:b_2("transcriptionStyle") val transcriptionStyle: String? = null, @field:b_2("turnaroundTime") val turnaroundTime: String? = null, @field:b_2("burnInSubtitles") val burnInSubtitles: Boolean?=null) : Parcelable {
+data class RecordingDetailsJobOptionsDto(@field:SerializedName("transcriptionStyle") val transcriptionStyle: String? = null, @field:SerializedName("turnaroundTime") val turnaroundTime: String? = null, @field:SerializedName("burnInSubtitles") val burnInSubtitles: Boolean?=null) : Parcelable {
     // Nullable values are read as a presence flag followed by the value
     constructor(parcel: Parcel) : this(
         parcel.readString(),

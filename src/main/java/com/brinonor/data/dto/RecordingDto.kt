@@ -3,23 +3,23 @@ package com.brinonor.data.dto
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Scalars default to false or 0, but an explicit null still comes back from the parcel as null,
  * not the default.
  */
-data class RecordingDto(@field:b_2("content") val content: List<RecordingDetailsDto>? = null,
-                        @field:b_2("pageable") val pageable:PageableDto? = null,
-                        @field:b_2("last") val last: Boolean? = false,
-                        @field:b_2("totalElements") val totalElements: Int? = 0,
-                        @field:b_2("totalPages") val totalPages: Int? = 0,
-                        @field:b_2("first") val first: Boolean? = false,
-                        @field:b_2("sort") val sort: SortDto?= null,
-                        @field:b_2("numberOfElements") val numberOfElements: Int? = 0,
-                        @field:b_2("size") val size: Long? = 0,
-                        @field:b_2("number") val number: Int? = 0,
-                        @field:b_2("empty") val empty: Boolean? = false) : Parcelable {
+data class RecordingDto(@field:SerializedName("content") val content: List<RecordingDetailsDto>? = null,
+                        @field:SerializedName("pageable") val pageable:PageableDto? = null,
+                        @field:SerializedName("last") val last: Boolean? = false,
+                        @field:SerializedName("totalElements") val totalElements: Int? = 0,
+                        @field:SerializedName("totalPages") val totalPages: Int? = 0,
+                        @field:SerializedName("first") val first: Boolean? = false,
+                        @field:SerializedName("sort") val sort: SortDto?= null,
+                        @field:SerializedName("numberOfElements") val numberOfElements: Int? = 0,
+                        @field:SerializedName("size") val size: Long? = 0,
+                        @field:SerializedName("number") val number: Int? = 0,
+                        @field:SerializedName("empty") val empty: Boolean? = false) : Parcelable {
     // Nullable values are read as a presence flag followed by the value
     constructor(parcel: Parcel) : this(
         if (parcel.readInt() == 0) null else {

@@ -3,14 +3,14 @@ package com.brinonor.data.dto
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults are false, yet a null field stays null after parceling instead of becoming false.
  */
-data class SortDto(@field:b_2("sorted") val sorted: Boolean? = false,
-                   @field:b_2("unsorted") val unsorted: Boolean? = false,
-                   @field:b_2("empty") val empty: Boolean? = false) : Parcelable {
+data class SortDto(@field:SerializedName("sorted") val sorted: Boolean? = false,
+                   @field:SerializedName("unsorted") val unsorted: Boolean? = false,
+                   @field:SerializedName("empty") val empty: Boolean? = false) : Parcelable {
     // Nullable values are read as a presence flag followed by the value
     constructor(parcel: Parcel) : this(
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,

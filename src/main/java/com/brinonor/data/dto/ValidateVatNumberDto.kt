@@ -1,11 +1,11 @@
 package com.brinonor.data.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Callers must handle a null data, since it defaults to null when absent.
  */
 data class ValidateVatNumberDto(
-    @b_2("data")
+    @SerializedName("data")
     val data: ValidateVatDataDto? = null
 )

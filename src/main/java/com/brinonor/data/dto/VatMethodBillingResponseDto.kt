@@ -1,15 +1,15 @@
 package com.brinonor.data.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so an absent value stays null, never false or zero.
  */
 data class VatMethodBillingResponseDto(
-    @b_2("vatIncluded")
+    @SerializedName("vatIncluded")
     val vatIncluded: Boolean? = null,
-    @b_2("vatPercentage")
+    @SerializedName("vatPercentage")
     val vatPercentage: Int? = null,
-    @b_2("countryVat")
+    @SerializedName("countryVat")
     val countryVat: Int? = null
 )

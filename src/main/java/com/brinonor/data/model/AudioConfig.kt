@@ -3,7 +3,7 @@ package com.brinonor.data.model
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * When not supplied, the defaults are 48000 samples per second and signed 16-bit little-endian
@@ -11,9 +11,9 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 @Parcelize
 data class AudioConfig(
-    @b_2("sampleRate")
+    @SerializedName("sampleRate")
     val sampleRate: Int = SAMPLE_RATE,
-    @b_2("encoding")
+    @SerializedName("encoding")
     val encoding: String = ENCODING_S16_LE
 ) : Parcelable {
     companion object {

@@ -3,13 +3,13 @@ package com.brinonor.data.model
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * vatNumber is non-null with no default, so every Billing must carry one.
  */
 @Parcelize
 data class Billing(
-    @b_2("vatNumber")
+    @SerializedName("vatNumber")
     val vatNumber: String
 ) : Parcelable

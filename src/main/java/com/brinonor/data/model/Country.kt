@@ -3,15 +3,15 @@ package com.brinonor.data.model
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are required and non-null, so neither code nor name can be omitted.
  */
 @Parcelize
 data class Country(
-    @b_2("countryCode")
+    @SerializedName("countryCode")
     val countryCode: String,
-    @b_2("countryName")
+    @SerializedName("countryName")
     val countryName: String
 ) : Parcelable

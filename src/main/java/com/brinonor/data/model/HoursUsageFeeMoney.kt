@@ -1,11 +1,11 @@
 package com.brinonor.data.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Amount is in whole cents; both fields default to null.
  */
 data class HoursUsageFeeMoney(
-    @b_2("amountCents") var amountCents: Long? = null,
-    @b_2("currency") var currency: String? = null
+    @SerializedName("amountCents") var amountCents: Long? = null,
+    @SerializedName("currency") var currency: String? = null
 )

@@ -2,7 +2,7 @@ package com.brinonor.data.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * messageType defaults to INIT, so callers pass only language and apiKey; both configs default
@@ -10,15 +10,15 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 @Parcelize
 data class InitSocketData(
-    @b_2("messageType")
+    @SerializedName("messageType")
     val messageType: String = INIT,
-    @b_2("language")
+    @SerializedName("language")
     val language: String,
-    @b_2("apiKey")
+    @SerializedName("apiKey")
     val apiKey: String,
-    @b_2("audioConfig")
+    @SerializedName("audioConfig")
     val audioConfig: AudioConfig = AudioConfig(),
-    @b_2("outputConfig")
+    @SerializedName("outputConfig")
     val outputConfig: OutputConfig = OutputConfig(),
 ) : Parcelable {
 

@@ -2,25 +2,25 @@ package com.brinonor.data.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * name and description are lists of LanguageName; a null disabled is distinct from false.
  */
 @Parcelize
 data class LanguageModel(
-    @b_2("modelId")
+    @SerializedName("modelId")
     val modelId: String,
-    @b_2("type")
+    @SerializedName("type")
     val type: String,
-    @b_2("language")
+    @SerializedName("language")
     val language: String,
-    @b_2("name")
+    @SerializedName("name")
     val name: ArrayList<LanguageName>,
-    @b_2("description")
+    @SerializedName("description")
     val description: ArrayList<LanguageName>,
-    @b_2("sortKey")
+    @SerializedName("sortKey")
     val sortKey: SortKey,
-    @b_2("disabled")
+    @SerializedName("disabled")
     val disabled: Boolean?
 ) : Parcelable

@@ -2,17 +2,17 @@ package com.brinonor.data.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * translationId may be null, while language and text must be non-null.
  */
 @Parcelize
 data class LanguageName(
-    @b_2("translationId")
+    @SerializedName("translationId")
     val translationId: String?,
-    @b_2("language")
+    @SerializedName("language")
     val language: String,
-    @b_2("text")
+    @SerializedName("text")
     val text: String
 ) : Parcelable

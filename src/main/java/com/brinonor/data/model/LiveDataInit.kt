@@ -3,12 +3,12 @@ package com.brinonor.data.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
-data class LiveDataInit(@b_2("type") val type: String,
-						@b_2("message") val message: String,
-						@b_2("ready") val ready: Boolean,
-						@b_2("messageCode") val messageCode: String
+data class LiveDataInit(@SerializedName("type") val type: String,
+						@SerializedName("message") val message: String,
+						@SerializedName("ready") val ready: Boolean,
+						@SerializedName("messageCode") val messageCode: String
 ) : Parcelable {
 	override fun describeContents(): Int {
 		return 0

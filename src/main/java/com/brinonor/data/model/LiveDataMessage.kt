@@ -3,10 +3,10 @@ package com.brinonor.data.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
-data class LiveDataMessage(@b_2("id") val id: String,
-						   @b_2("transcript") val transcript: String
+data class LiveDataMessage(@SerializedName("id") val id: String,
+						   @SerializedName("transcript") val transcript: String
 ) : Parcelable {
 	override fun describeContents(): Int {
 		return 0

@@ -3,11 +3,11 @@ package com.brinonor.data.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
-data class LiveDataResult(@b_2("type") val type: String,
-						  @b_2("message") val message: LiveDataMessage,
-						  @b_2("ready") val ready: Boolean) : Parcelable {
+data class LiveDataResult(@SerializedName("type") val type: String,
+						  @SerializedName("message") val message: LiveDataMessage,
+						  @SerializedName("ready") val ready: Boolean) : Parcelable {
 	override fun describeContents(): Int {
 		return 0
 	}

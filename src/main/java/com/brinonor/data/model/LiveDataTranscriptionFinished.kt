@@ -3,9 +3,9 @@ package com.brinonor.data.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
-data class LiveDataTranscriptionFinished(@b_2("messageType") val messageType: String = TRANSCRIPTION_FINISHED) : Parcelable {
+data class LiveDataTranscriptionFinished(@SerializedName("messageType") val messageType: String = TRANSCRIPTION_FINISHED) : Parcelable {
 	override fun describeContents(): Int {
 		return 0
 	}

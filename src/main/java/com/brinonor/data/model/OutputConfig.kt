@@ -3,11 +3,11 @@ package com.brinonor.data.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
-data class OutputConfig(@b_2("format") val format: String = TRANSCRIPTION,
-						@b_2("partials") val partials: Boolean = true,
-						@b_2("enablePunctuation") val enablePunctuation: Boolean = false) : Parcelable {
+data class OutputConfig(@SerializedName("format") val format: String = TRANSCRIPTION,
+						@SerializedName("partials") val partials: Boolean = true,
+						@SerializedName("enablePunctuation") val enablePunctuation: Boolean = false) : Parcelable {
 	override fun describeContents(): Int {
 		return 0
 	}

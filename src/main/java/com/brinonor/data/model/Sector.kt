@@ -2,12 +2,12 @@ package com.brinonor.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class Sector(
-    @b_2("userSectorCode")
+    @SerializedName("userSectorCode")
     val userSectorCode: String,
-    @b_2("userSectorName")
+    @SerializedName("userSectorName")
     val userSectorName: String) : Parcelable {
 
     /**

@@ -2,12 +2,12 @@ package com.brinonor.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class Segment(
-    @b_2("speaker")
+    @SerializedName("speaker")
     val speaker: String,
-    @b_2("words")
+    @SerializedName("words")
     val words: List<Word>
 ) : Parcelable {
 

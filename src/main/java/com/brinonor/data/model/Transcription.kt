@@ -2,20 +2,20 @@ package com.brinonor.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class Transcription(
-    @b_2("recordId") val recordId: String,
-    @b_2("updated") val updated: Long,
-    @b_2("audioDisplayFileName") val audioDisplayFileName: String,
-    @b_2("mp3StorageFileName") val mp3StorageFileName: String,
-    @b_2("audioType") val audioType: String,
-    @b_2("status") val status: String,
-    @b_2("nrAudioSeconds") val nrAudioSeconds: String,
-    @b_2("numberOfSpeakers") val numberOfSpeakers: Int,
-    @b_2("language") val language: String?,
-    @b_2("languageText") val languageText: String?,
-    @b_2("isVideo") val isVideo: Boolean
+    @SerializedName("recordId") val recordId: String,
+    @SerializedName("updated") val updated: Long,
+    @SerializedName("audioDisplayFileName") val audioDisplayFileName: String,
+    @SerializedName("mp3StorageFileName") val mp3StorageFileName: String,
+    @SerializedName("audioType") val audioType: String,
+    @SerializedName("status") val status: String,
+    @SerializedName("nrAudioSeconds") val nrAudioSeconds: String,
+    @SerializedName("numberOfSpeakers") val numberOfSpeakers: Int,
+    @SerializedName("language") val language: String?,
+    @SerializedName("languageText") val languageText: String?,
+    @SerializedName("isVideo") val isVideo: Boolean
 ) : Parcelable {
 
     /**

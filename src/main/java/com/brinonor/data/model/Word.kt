@@ -3,15 +3,15 @@ package com.brinonor.data.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class Word(
-    @b_2("text") val text: String,
-    @b_2("start") val start: Double,
-    @b_2("end") val end: Double,
-    @b_2("duration") val duration: Double,
-    @b_2("conf") val conf: Double,
-    @b_2("pristine") val pristine: Boolean
+    @SerializedName("text") val text: String,
+    @SerializedName("start") val start: Double,
+    @SerializedName("end") val end: Double,
+    @SerializedName("duration") val duration: Double,
+    @SerializedName("conf") val conf: Double,
+    @SerializedName("pristine") val pristine: Boolean
 ) : Parcelable
 {
     // Write order must match the read order in createFromParcel; reordering or adding a field

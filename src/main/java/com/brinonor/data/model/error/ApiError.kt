@@ -3,13 +3,13 @@ package com.brinonor.data.model.error
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class ApiError (
-    @b_2("status") val status: String,
-    @b_2("error") val error: String,
-    @b_2("message") val message: String,
-    @b_2("path") val path: String
+    @SerializedName("status") val status: String,
+    @SerializedName("error") val error: String,
+    @SerializedName("message") val message: String,
+    @SerializedName("path") val path: String
 ) : Parcelable {
     /**
      * All four strings are written in constructor order, matching the four reads in

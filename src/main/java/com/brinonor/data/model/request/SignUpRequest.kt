@@ -5,38 +5,38 @@ import android.os.Parcelable
 import kotlinx.parcelize.parcelableCreator
 import com.brinonor.data.model.Analytics
 import com.brinonor.data.model.Billing
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class SignUpRequest(
-    @b_2("email") val email: String,
-    @b_2("password") val password: String,
-    @b_2("firstName") val firstName: String,
-    @b_2("lastName") val lastName: String,
-    @b_2("countryCode") val countryCode: String,
-    @b_2("sectorCode") val sectorCode: String,
-    @b_2("couponCode") val couponCode: String,
-    @b_2("analytics") val analytics: Analytics,
+    @SerializedName("email") val email: String,
+    @SerializedName("password") val password: String,
+    @SerializedName("firstName") val firstName: String,
+    @SerializedName("lastName") val lastName: String,
+    @SerializedName("countryCode") val countryCode: String,
+    @SerializedName("sectorCode") val sectorCode: String,
+    @SerializedName("couponCode") val couponCode: String,
+    @SerializedName("analytics") val analytics: Analytics,
 ) : Parcelable {
     /**
      * Set after construction; reading any of these before assignment throws
      * UninitializedPropertyAccessException. Data class equals, hashCode and copy ignore them.
      */
-    @b_2("phone")
+    @SerializedName("phone")
     lateinit var phone: String
 
-    @b_2("company")
+    @SerializedName("company")
     lateinit var company: String
 
-    @b_2("billing")
+    @SerializedName("billing")
     lateinit var billing: Billing
 
-    @b_2("signupIntendedUse")
+    @SerializedName("signupIntendedUse")
     lateinit var signupIntendedUse: String
 
-    @b_2("signupIntendedTranscribeUsageHours")
+    @SerializedName("signupIntendedTranscribeUsageHours")
     lateinit var signupIntendedTranscribeUsageHours: String
 
-    @b_2("language")
+    @SerializedName("language")
     lateinit var language: String
 
     override fun describeContents(): Int {

@@ -2,9 +2,9 @@ package com.brinonor.data.model.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
-data class ClientTokenResponse(@b_2("clientToken") val clientToken: String) :
+data class ClientTokenResponse(@SerializedName("clientToken") val clientToken: String) :
     Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -2,10 +2,10 @@ package com.brinonor.data.model.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class CountryCodeResponse(
-    @b_2("countryCode") val countryCode: String,
+    @SerializedName("countryCode") val countryCode: String,
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

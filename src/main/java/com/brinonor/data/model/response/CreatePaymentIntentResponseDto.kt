@@ -1,10 +1,10 @@
 package com.brinonor.data.model.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not Parcelable. The property name differs from its label, stripeClientSecret.
  */
 data class CreatePaymentIntentResponseDto(
-    @b_2("stripeClientSecret") val clientStripeIntentId: String,
+    @SerializedName("stripeClientSecret") val clientStripeIntentId: String,
 )

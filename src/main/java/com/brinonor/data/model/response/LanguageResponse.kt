@@ -4,12 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.parcelableCreator
 import com.brinonor.data.model.LanguageModel
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class LanguageResponse(
-    @b_2("topModels") val topModels: ArrayList<LanguageModel>,
-    @b_2("otherModels") val otherModels: ArrayList<LanguageModel>,
-    @b_2("configuration") val configuration: LanguageConfiguration? = null,
+    @SerializedName("topModels") val topModels: ArrayList<LanguageModel>,
+    @SerializedName("otherModels") val otherModels: ArrayList<LanguageModel>,
+    @SerializedName("configuration") val configuration: LanguageConfiguration? = null,
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

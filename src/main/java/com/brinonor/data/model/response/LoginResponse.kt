@@ -3,26 +3,26 @@ package com.brinonor.data.model.response
 import android.os.Parcel
 import android.os.Parcelable
 import android.os.Parcelable.Creator
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class LoginResponse(
 
-    @b_2("accessToken")
+    @SerializedName("accessToken")
     val accessToken: String,
 
-    @b_2("refreshToken")
+    @SerializedName("refreshToken")
     val refreshToken: String,
 
-    @b_2("accessTokenExpirationTime")
+    @SerializedName("accessTokenExpirationTime")
     val accessTokenExpirationTime: String,
 
-    @b_2("username")
+    @SerializedName("username")
     val username: String,
 
-    @b_2("refreshTokenExpirationTime")
+    @SerializedName("refreshTokenExpirationTime")
     val refreshTokenExpirationTime: String,
 
-    @b_2("clientId")
+    @SerializedName("clientId")
     val clientId: String
 ) : Parcelable {
 

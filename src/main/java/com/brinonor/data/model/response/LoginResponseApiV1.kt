@@ -3,23 +3,23 @@ package com.brinonor.data.model.response
 import android.os.Parcel
 import android.os.Parcelable
 import android.os.Parcelable.Creator
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class LoginResponseApiV1(
 
-    @b_2("apiKey")
+    @SerializedName("apiKey")
     val apiKey: String,
 
-    @b_2("email")
+    @SerializedName("email")
     val email: String,
 
-    @b_2("userName")
+    @SerializedName("userName")
     val userName: String,
 
-    @b_2("userType")
+    @SerializedName("userType")
     val userType: String,
 
-    @b_2("admin")
+    @SerializedName("admin")
     val admin: Boolean
 ) : Parcelable {
     /**

@@ -3,10 +3,10 @@ package com.brinonor.data.model.response
 import android.os.Parcel
 import android.os.Parcelable
 import android.os.Parcelable.Creator
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class MessageResponse(
-    @b_2("message")
+    @SerializedName("message")
     val message: String
 ) : Parcelable {
 

@@ -7,22 +7,22 @@ import android.os.Parcelable.Creator
 import com.brinonor.data.model.Highlight
 import com.brinonor.data.model.Segment
 import com.brinonor.data.model.Speaker
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class TranscriptionResponse(
-    @b_2("id")
+    @SerializedName("id")
     val id: String,
-    @b_2("recordId")
+    @SerializedName("recordId")
     val recordId: String,
-    @b_2("speakers")
+    @SerializedName("speakers")
     val speakers: List<Speaker>,
-    @b_2("segments")
+    @SerializedName("segments")
     val segments: List<Segment>,
-    @b_2("highlights")
+    @SerializedName("highlights")
     var highlights: List<Highlight>?,
-    @b_2("startTimeOffset")
+    @SerializedName("startTimeOffset")
     val startTimeOffset: Double,
-    @b_2("isConvertedToSubtitles")
+    @SerializedName("isConvertedToSubtitles")
     var isConvertedToSubtitles: Boolean? = null
 ):Parcelable {
     /**
