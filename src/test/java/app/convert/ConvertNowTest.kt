@@ -1,4 +1,4 @@
-// Test of job J14: ordering a human transcript for an existing record, from where the app offers it.
+// Ordering a human transcript for an existing record, from where the app offers it.
 package app.convert
 
 import android.content.Intent

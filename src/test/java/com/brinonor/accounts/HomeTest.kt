@@ -36,8 +36,8 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
- * The home screen (J9): its tabs, a new recording handed to the list, back, the registration on
- * top; and the e-mail validation dialog (J18): sending the welcome mail again and checking anew.
+ * The home screen: its tabs, a new recording handed to the list, back, the registration on
+ * top; and the e-mail validation dialog: sending the welcome mail again and checking anew.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {

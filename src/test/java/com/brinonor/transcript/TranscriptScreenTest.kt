@@ -1,4 +1,4 @@
-// Tests of the transcript screen (jobs J21-J24, J26 and its rules).
+// Tests of the transcript screen and its rules.
 package com.brinonor.transcript
 
 import android.content.Intent
