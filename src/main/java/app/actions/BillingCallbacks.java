@@ -49,7 +49,7 @@ public final class BillingCallbacks implements BillingClientStateListener {
             if (binding != null) {
                 View view = binding.progressBar;
                 Intrinsics.checkNotNullExpressionValue(view, "binding.progressBar");
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

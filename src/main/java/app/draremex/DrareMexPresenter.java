@@ -1,5 +1,6 @@
 package app.draremex;
 
+import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.dispatch.StringUtils;
@@ -199,8 +200,7 @@ public final class DrareMexPresenter extends BasePresenter<ConvertIntoTextView> 
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
-                        // Visibility 8 is View.GONE and 0 is View.VISIBLE.
-                        binding.creditLayout.setVisibility(8);
+                        binding.creditLayout.setVisibility(View.GONE);
                         AbstractEditorBinding binding1 = fragment.binding;
                         if (binding1 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -208,7 +208,7 @@ public final class DrareMexPresenter extends BasePresenter<ConvertIntoTextView> 
                         }
                         // Automatic plans keep the plan button visible but disabled and greyed
                         // out.
-                        binding1.planButton.setVisibility(0);
+                        binding1.planButton.setVisibility(View.VISIBLE);
                         AbstractEditorBinding binding2 = fragment.binding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -227,19 +227,19 @@ public final class DrareMexPresenter extends BasePresenter<ConvertIntoTextView> 
                     }
                 } else if (binding != null) {
                     // Non-automatic plans offer buying credit in place of the plan button.
-                    binding.buyCreditLayout.setVisibility(0);
+                    binding.buyCreditLayout.setVisibility(View.VISIBLE);
                     AbstractEditorBinding binding4 = fragment.binding;
                     if (binding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
-                        binding4.buyCreditInfo.setVisibility(0);
+                        binding4.buyCreditInfo.setVisibility(View.VISIBLE);
                         AbstractEditorBinding binding5 = fragment.binding;
                         if (binding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else {
-                            binding5.planButton.setVisibility(8);
+                            binding5.planButton.setVisibility(View.GONE);
                         }
                     }
                 } else {
@@ -304,21 +304,21 @@ public final class DrareMexPresenter extends BasePresenter<ConvertIntoTextView> 
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
-                    binding.creditLayout.setVisibility(8);
+                    binding.creditLayout.setVisibility(View.GONE);
                     AbstractEditorBinding binding2 = fragment2.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
-                        // 4 is View.INVISIBLE, so the balance layout keeps its space while hidden,
-                        // unlike its GONE siblings.
-                        binding2.balanceLayout.setVisibility(4);
+                        // Invisible rather than gone, so the balance layout keeps its space while
+                        // hidden, unlike its siblings.
+                        binding2.balanceLayout.setVisibility(View.INVISIBLE);
                         AbstractEditorBinding binding3 = fragment2.binding;
                         if (binding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else {
-                            binding3.buyButton.setVisibility(8);
+                            binding3.buyButton.setVisibility(View.GONE);
                         }
                     }
                 }

@@ -180,7 +180,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 Checks.throwUninitializedPropertyAccessException("binding");
                 throw null;
-            // The loading view is made visible (0 is View.VISIBLE) before either request starts.
+            // The loading view is made visible before either request starts.
             // This branch never hides it again.
             case 1:
                 PaymentFragment paymentFragment = (PaymentFragment) target;
@@ -188,7 +188,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Checks.checkNotNullParameter("this$0", paymentFragment);
                 FragmentPaymentBinding borderStroke = paymentFragment.binding;
                 if (borderStroke != null) {
-                    borderStroke.progressBar.setVisibility(0);
+                    borderStroke.progressBar.setVisibility(View.VISIBLE);
                     DrareMexPresenter drareMexViewModel = paymentFragment.getViewModel();
                     // The batch id must be non-null. The check below throws before any request is
                     // built.
@@ -220,7 +220,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (paymentMethodBinding != null) {
                     View loadingIndicator = paymentMethodBinding.loadingPB;
                     Checks.checkNotNullExpressionValue("binding.loadingPB", loadingIndicator);
-                    loadingIndicator.setVisibility(0);
+                    loadingIndicator.setVisibility(View.VISIBLE);
                     paymentMethodFragment.isPaymentPending = false;
                     paymentMethodFragment.idealEnabled = false;
                     paymentMethodFragment.giropayEnabled = false;
@@ -352,12 +352,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                         return;
                     }
                     // Reached only after the CREDIT_CARD navigation or when no known type matched.
-                    // 8 is View.GONE, which hides the loader and frees its layout space.
+                    // GONE hides the loader and frees its layout space.
                     paymentMethodBinding = paymentMethodFragment.binding;
                     if (paymentMethodBinding != null) {
                         View indicator = paymentMethodBinding.loadingPB;
                         Checks.checkNotNullExpressionValue("binding.loadingPB", indicator);
-                        indicator.setVisibility(8);
+                        indicator.setVisibility(View.GONE);
                         return;
                     }
                     Checks.throwUninitializedPropertyAccessException("binding");

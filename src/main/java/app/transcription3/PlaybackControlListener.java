@@ -120,9 +120,8 @@ public final class PlaybackControlListener implements View.OnClickListener {
                         return;
                     }
                     boolean playing = mediaPlayer != null && mediaPlayer.isPlaying();
-                    // 0 is VISIBLE and 4 is INVISIBLE. The paused overlay and hint show only when
-                    // this click is pausing playback.
-                    int overlayVisibility = playing ? 0 : 4;
+                    // The paused overlay and hint show only when this click is pausing playback.
+                    int overlayVisibility = playing ? View.VISIBLE : View.INVISIBLE;
                     // The icon shows what the next click will do: play after pausing, pause after
                     // starting.
                     playerBinding.playButton.setImageResource(playing ? R.drawable.ic_play : R.drawable.ic_pause);
@@ -130,15 +129,15 @@ public final class PlaybackControlListener implements View.OnClickListener {
                     if (recording != null && recording.isVideo()) {
                         View convertNowTv = playerBinding.convertNowText;
                         Intrinsics.checkNotNullExpressionValue(convertNowTv, "convertNowTv");
-                        // 8 is GONE. On pause, the convert-now text and the still image appear and
-                        // the video view hides; starting reverses this.
-                        convertNowTv.setVisibility(playing ? 0 : 8);
+                        // On pause, the convert-now text and the still image appear and the video
+                        // view hides; starting reverses this.
+                        convertNowTv.setVisibility(playing ? View.VISIBLE : View.GONE);
                         View videoIv = playerBinding.videoImage;
                         Intrinsics.checkNotNullExpressionValue(videoIv, "videoIv");
-                        videoIv.setVisibility(playing ? 0 : 8);
+                        videoIv.setVisibility(playing ? View.VISIBLE : View.GONE);
                         PlayerView videoView = playerBinding.videoPlayer;
                         Intrinsics.checkNotNullExpressionValue(videoView, "videoView");
-                        videoView.setVisibility(!playing ? 0 : 8);
+                        videoView.setVisibility(!playing ? View.VISIBLE : View.GONE);
                         playerBinding.pausedOverlay.setVisibility(overlayVisibility);
                         playerBinding.pausedHint.setVisibility(overlayVisibility);
                     }
