@@ -33,9 +33,9 @@ public final class InputKeyListener implements View.OnKeyListener {
                 InAppWebViewActivity activity = (InAppWebViewActivity) callback;
                 int i2 = InAppWebViewActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                // Key code 4 is the back key. It is consumed here only while the web view has
-                // history to step back through.
-                if (keyCode == 4) {
+                // The back key is consumed here only while the web view has history to step
+                // back through.
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     WebPageScreenBase webPageScreenBase = activity.binding;
                     if (webPageScreenBase == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -66,9 +66,9 @@ public final class InputKeyListener implements View.OnKeyListener {
                 StripeEditText editText = (StripeEditText) callback;
                 int i3 = StripeEditText.$stable;
                 Intrinsics.checkNotNullParameter(editText, "this$0");
-                // Only key-down events (action 0) update the flag. Key-up leaves it as it was.
-                if (event.getAction() == 0) {
-                    if (keyCode != 67) {
+                // Only key-down events update the flag. Key-up leaves it as it was.
+                if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                    if (keyCode != KeyEvent.KEYCODE_DEL) {
                         deletePressed = false;
                     }
                     editText.setLastKeyDelete$payments_core_release(deletePressed);
