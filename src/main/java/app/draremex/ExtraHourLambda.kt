@@ -89,8 +89,7 @@ internal class ExtraHourLambda(
                 }
             }
             else -> {
-                val focusState = p1 as FocusState
-                val state = focusState as FocusState
+                val state = p1 as FocusState
                 // Gaining focus selects hours. Losing focus clears to -1 only when
                 // resetOnFocusLoss is set; otherwise the value stays.
                 if (state.isFocused) {

@@ -18,8 +18,8 @@ class ComposableRouteContent(
 
     override fun invoke(composer: Composer, changed: Int) {
         // Nothing changed and the composer may skip: jump to the end of the group
-        if ((changed and 0xb) == 2 && (composer as Composer).skipping) {
-            (composer as Composer).skipToGroupEnd()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Runs before the content call below, so for each entry this call always happens
             // first.

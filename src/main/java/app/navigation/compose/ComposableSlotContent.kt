@@ -15,9 +15,8 @@ class ComposableSlotContent(
             0 -> {
                 // Nothing changed and the composer may skip: jump to the end of the group
                 if ((changed and 0xb) == 2) {
-                    val skippingComposer = composer as Composer
-                    if (skippingComposer.skipping) {
-                        skippingComposer.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
