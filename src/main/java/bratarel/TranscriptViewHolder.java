@@ -21,7 +21,6 @@ public final class TranscriptViewHolder extends RecyclerView.ViewHolder {
         super(view);
         this.adapter = transcriptAdapter;
         this.itemView = view;
-        int noIndex = BaseTextItemBinding.NO_INDEX;
         // The binding comes from the already inflated view, so the view must use
         // item_live_transcript for the cast to hold.
         this.binding = (BaseTextItemBinding) DataBindingUtil.bind(view);

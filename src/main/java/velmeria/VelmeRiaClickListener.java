@@ -33,7 +33,6 @@ public final class VelmeRiaClickListener implements View.OnClickListener {
         VelmeRiaActivity velmeRiaActivity = this.activity;
         switch (type) {
             case 0:
-                int defaultValue = VelmeRiaActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(velmeRiaActivity, "this$0");
                 VelmeRiaViewModel velmeRiaViewModel = (VelmeRiaViewModel) velmeRiaActivity.viewModel.getValue();
                 String recordId = (String) velmeRiaActivity.titleLazy.getValue();
@@ -64,7 +63,6 @@ public final class VelmeRiaClickListener implements View.OnClickListener {
                 return;
             // Every type other than 0 finishes the activity without saving.
             default:
-                int defaultValueOnClose = VelmeRiaActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(velmeRiaActivity, "this$0");
                 velmeRiaActivity.finish();
                 return;

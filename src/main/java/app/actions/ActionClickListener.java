@@ -25,13 +25,11 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 LogoutConfirmationFragment fragment = this.owner;
-                int i = LogoutConfirmationFragment.INITIAL_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Logout is requested only when callbacks are set; without them the dialog still
                 // closes.
                 BillingCallbacks viewModel = fragment.callbacks;
                 if (viewModel != null) {
-                    int i2 = ProfileFragment.INITIAL_FLAG;
                     ProfileViewModel profileViewModel = viewModel.fragment.getProfileViewModel();
                     profileViewModel.addDisposable(
                             ((AppRepositoryImpl) profileViewModel.repository).appApi.logout()
@@ -45,7 +43,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 LogoutConfirmationFragment fragment2 = this.owner;
-                int i3 = LogoutConfirmationFragment.INITIAL_FLAG;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 fragment2.dismiss();
                 return;

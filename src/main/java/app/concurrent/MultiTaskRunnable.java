@@ -349,7 +349,6 @@ public final class MultiTaskRunnable implements Runnable {
             case 11: {
                 ConvertIntoTextFragment convertIntoTextFragment = (ConvertIntoTextFragment) this.target;
                 Recording recording = (Recording) this.payload;
-                int noOption = ConvertIntoTextFragment.NO_OPTION;
                 Intrinsics.checkNotNullParameter(convertIntoTextFragment, "this$0");
                 RecordingHolder convertActivityCallbacks = convertIntoTextFragment.getListener();
                 // Nothing happens when the fragment has no listener. If it has one, the listener

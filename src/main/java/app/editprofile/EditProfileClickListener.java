@@ -11,7 +11,6 @@ import com.brinonor.data.dto.UpdateUserProfileDtoRequest;
 import com.brinonor.data.model.User;
 import com.brinonor.presentation.editprofile.EditProfileActivity;
 
-import constants.AppConstants;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -36,14 +35,12 @@ public final class EditProfileClickListener implements View.OnClickListener {
         switch (this.ordinal) {
             case 0:
                 EditProfileActivity activity = this.activity;
-                int defaultValue = EditProfileActivity.DEFAULT;
                 // Throws if the activity is null, before finish is reached.
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             default:
                 final EditProfileActivity editActivity = this.activity;
-                int defaultValue2 = EditProfileActivity.DEFAULT;
                 Intrinsics.checkNotNullParameter(editActivity, "this$0");
                 BaseProfileSetupBinding binding = editActivity.binding;
                 // Throws when the binding has not been set yet; every later read of the binding
@@ -107,7 +104,6 @@ public final class EditProfileClickListener implements View.OnClickListener {
                         Snackbar.make(binding5.getRoot(), editActivity.getString(R.string.missing_information), Snackbar.LENGTH_SHORT).show();
                         return;
                     }
-                    String locale = AppConstants.DEFAULT;
                     // Language and user name are not on the form, so they come from the current
                     // user.
                     UpdateUserProfileDtoRequest updateUserProfileDtoRequest = new UpdateUserProfileDtoRequest(findSectorCode, findCountryCode, SessionPreferences.getCurrentUser().getLanguage(), firstName, lastName, SessionPreferences.getCurrentUser().getUserName());

@@ -31,7 +31,6 @@ public final class InputKeyListener implements View.OnKeyListener {
         switch (i) {
             case 0:
                 InAppWebViewActivity activity = (InAppWebViewActivity) callback;
-                int i2 = InAppWebViewActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The back key is consumed here only while the web view has history to step
                 // back through.
@@ -64,7 +63,6 @@ public final class InputKeyListener implements View.OnKeyListener {
                 throw null;
             default:
                 StripeEditText editText = (StripeEditText) callback;
-                int i3 = StripeEditText.$stable;
                 Intrinsics.checkNotNullParameter(editText, "this$0");
                 // Only key-down events update the flag. Key-up leaves it as it was.
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {

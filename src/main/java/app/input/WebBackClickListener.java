@@ -26,7 +26,6 @@ public final class WebBackClickListener implements View.OnClickListener {
         InAppWebViewActivity activity = this.activity;
         switch (i) {
             case 0:
-                int i2 = InAppWebViewActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 WebPageScreenBase webPageScreenBase = activity.binding;
                 if (webPageScreenBase == null) {
@@ -48,7 +47,6 @@ public final class WebBackClickListener implements View.OnClickListener {
                 activity.onBackPressed();
                 return;
             default:
-                int i3 = InAppWebViewActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Leaves without touching the web history and runs any exit transition first.
                 activity.finishAfterTransition();

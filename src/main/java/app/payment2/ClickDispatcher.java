@@ -26,7 +26,6 @@ import com.brinonor.data.model.request.SignUpRequest;
 import com.brinonor.presentation.billing.activity.BillingActivity;
 import com.brinonor.presentation.home.HomeActivity;
 import com.brinonor.presentation.recording.activity.RecordingActivity;
-import com.stripe.android.paymentsheet.ui.PrimaryButton;
 
 import java.util.Iterator;
 import java.util.List;
@@ -50,7 +49,6 @@ import common.ServiceLocator;
 import ui.progress.ProgressDialogHolder;
 import function.Action;
 import host.BillingHost;
-import app.evlalor.EvlaLorFragment;
 import ui.navigation.ActionButtonHolder;
 import ui.navigation.HistoryFragment;
 import app.register.FormValidationViewModel;
@@ -97,7 +95,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             // binding at any read throws UninitializedPropertyAccessException naming "binding".
             case 0:
                 BillingDetailsFragment billingDetailsFragment = (BillingDetailsFragment) target;
-                Object fragmentCompanion = BillingDetailsFragment.Companion;
                 Checks.checkNotNullParameter("this$0", billingDetailsFragment);
                 // The binding is read again before each field rather than held in a local, so each
                 // read repeats its own null check.
@@ -184,7 +181,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             // This branch never hides it again.
             case 1:
                 PaymentFragment paymentFragment = (PaymentFragment) target;
-                String paymentSpec = PaymentFragment.TITLE;
                 Checks.checkNotNullParameter("this$0", paymentFragment);
                 FragmentPaymentBinding borderStroke = paymentFragment.binding;
                 if (borderStroke != null) {
@@ -214,7 +210,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             // only on paths that do not return early.
             case 2:
                 PaymentMethodFragment paymentMethodFragment = (PaymentMethodFragment) target;
-                Object paymentMethodCompanion = PaymentMethodFragment.Companion;
                 Checks.checkNotNullParameter("this$0", paymentMethodFragment);
                 PaymentMethodBinding paymentMethodBinding = paymentMethodFragment.binding;
                 if (paymentMethodBinding != null) {
@@ -276,7 +271,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                             Checks.checkNotNullParameter("price", price);
                             Checks.checkNotNullParameter("path", path);
                             Checks.checkNotNullParameter("roomPath", roomPath);
-                            String defaultSpec = PaymentFragment.TITLE;
                             Bundle extras = billingActivity.getIntent().getExtras();
                             // Each extra is read from a fresh getExtras() call. When the intent
                             // has no extras at all, currency and plan code are null, both prices
@@ -374,7 +368,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 4:
                 BaseAmbersListBinding baseAmbersListBinding = (BaseAmbersListBinding) target;
-                int defaultPosition = EvlaLorFragment.DEFAULT_POSITION;
                 // Clearing the Editable in place notifies its text watchers just as deleting by
                 // hand would, so any filtering driven by the search bar resets too.
                 Checks.checkNotNullParameter("$this_apply", baseAmbersListBinding);
@@ -385,7 +378,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             // fields.
             case 5:
                 CompleteProfileFragment completeProfileFragment = (CompleteProfileFragment) target;
-                Object profileCompanion = CompleteProfileFragment.Companion;
                 Checks.checkNotNullParameter("this$0", completeProfileFragment);
                 if (!completeProfileFragment.isCountryValid()) {
                     CardDetailsFormBase cardDetailsFormBase = completeProfileFragment.binding;
@@ -697,7 +689,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SignUpFragment signUpFragment = (SignUpFragment) target;
                 String consumerLabel = SignUpFragment.Companion.getConsumerLabel();
                 Checks.checkNotNullParameter("this$0", signUpFragment);
-                ServiceLocator locator = ServiceLocator.locator;
                 AbstractFormBinding abstractFormBinding = signUpFragment.binding;
                 if (abstractFormBinding != null) {
                     if (ServiceLocator.isValidEmail(String.valueOf(abstractFormBinding.secondInput.getText()))) {
@@ -821,7 +812,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 11:
                 HistoryFragment historyFragment = (HistoryFragment) target;
-                int historyValue = HistoryFragment.DEFAULT_VALUE;
                 Checks.checkNotNullParameter("this$0", historyFragment);
                 historyFragment.K().m();
                 return;
@@ -835,7 +825,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Type 13 and any other value outside 0 to 12 land here. The target must be an
                 // ActionButtonHolder.
                 ActionButtonHolder actionButtonHolder = (ActionButtonHolder) target;
-                int buttonValue = PrimaryButton.$stable;
                 actionButtonHolder.action.invoke();
                 return;
         }

@@ -1,6 +1,5 @@
 package app.payment2;
 
-import com.brinonor.BrinoNorApp;
 
 import contract.TaskCallback;
 import checks.Checks;
@@ -33,10 +32,8 @@ public final class DeferredCallback implements Runnable {
             String filePath = this.path;
             switch (type) {
                 case 0:
-                    String pathFileSpec = PaymentFragment.TITLE;
                     Checks.checkNotNullParameter("$pathFile", filePath);
                     Checks.checkNotNullParameter("$callback", taskCallback);
-                    BrinoNorApp pathFileApp = BrinoNorApp.instance;
                     new java.io.File(filePath).delete();
                     // The sleep blocks the running thread for 800 ms, so running this on the main
                     // thread would freeze the UI for that long. If the wait is interrupted,
@@ -45,10 +42,8 @@ public final class DeferredCallback implements Runnable {
                     ((StatusCallback) taskCallback).onComplete();
                     return;
                 default:
-                    String roomFileSpec = PaymentFragment.TITLE;
                     Checks.checkNotNullParameter("$roomFile", filePath);
                     Checks.checkNotNullParameter("$callback", taskCallback);
-                    BrinoNorApp roomFileApp = BrinoNorApp.instance;
                     new java.io.File(filePath).delete();
                     Thread.sleep(800);
                     ((StatusCallback) taskCallback).onComplete();

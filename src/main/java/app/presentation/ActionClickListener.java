@@ -9,7 +9,6 @@ import app.transcription3.TranscriptHolder;
 import app.transcription.viewmodel.TranscriptionViewModel;
 import app.transcription4.TranscriptionCallback;
 
-import com.brinonor.presentation.transcription.activity.TranscriptionActivity;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -36,14 +35,12 @@ public final class ActionClickListener implements View.OnClickListener {
         // presenter, so the request belongs to that presenter and not to the dialog.
         switch (i) {
             case 0:
-                int i3 = AmberDialogFragment.STATE_NONE;
                 Intrinsics.checkNotNullParameter(amberDialogFragment, "this$0");
                 TranscriptHolder transcriptHolder = amberDialogFragment.presenter;
                 // A missing presenter is reported as the uninitialized "listener" property. The
                 // throw after it ensures the case never falls through.
                 if (transcriptHolder != null) {
                     transcriptHolder.model.dismiss();
-                    int i4 = TranscriptionActivity.ROOT_INDEX;
                     TranscriptionViewModel holder = transcriptHolder.activity.getPresenter();
                     holder.addDisposable(((AppRepositoryImpl) holder.repository).getUser().subscribe(new TranscriptionCallback(holder, 7)::invoke, new TranscriptionCallback(holder, 6)::invoke));
                     return;
@@ -51,12 +48,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("listener");
                 throw null;
             default:
-                int i5 = AmberDialogFragment.STATE_NONE;
                 Intrinsics.checkNotNullParameter(amberDialogFragment, "this$0");
                 TranscriptHolder transcriptHolder2 = amberDialogFragment.presenter;
                 if (transcriptHolder2 != null) {
                     transcriptHolder2.model.dismiss();
-                    int i6 = TranscriptionActivity.ROOT_INDEX;
                     TranscriptionViewModel holder2 = transcriptHolder2.activity.getPresenter();
                     // Errors from the resend go to the shared reporters in ModuleLambda, not to
                     // callbacks tied to this holder.

@@ -20,7 +20,6 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
 
     @Override // android.media.MediaPlayer.OnCompletionListener
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        int i = TranscriptionActivity.ROOT_INDEX;
         TranscriptionActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         BasePlayerBinding basePlayerBinding = activity.binding;

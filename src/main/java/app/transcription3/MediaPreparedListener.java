@@ -22,7 +22,6 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
 
     @Override // android.media.MediaPlayer.OnPreparedListener
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        int i = TranscriptionActivity.ROOT_INDEX;
         MediaPlayer player = this.player;
         Intrinsics.checkNotNullParameter(player, "$this_apply");
         TranscriptionActivity activity = this.activity;

@@ -25,27 +25,22 @@ public final class TranscriptionClickListener implements View.OnClickListener {
         TranscriptionActivity activity = this.activity;
         switch (i) {
             case 0:
-                int i2 = TranscriptionActivity.ROOT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
             case 1:
-                int i3 = TranscriptionActivity.ROOT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
             case 2:
-                int i4 = TranscriptionActivity.ROOT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.showOptions();
                 return;
             case 3:
-                int i5 = TranscriptionActivity.ROOT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.showOptions();
                 return;
             default:
-                int i6 = TranscriptionActivity.ROOT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The lookup reads every recording from the database, so it runs on a new thread.
                 // The runnable also starts the next activity from that thread.

@@ -21,7 +21,6 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
-import constants.AppConstants;
 
 import java.util.ArrayList;
 
@@ -79,7 +78,6 @@ public final class TranscriptionViewModel extends BasePresenter<EvlaLorView> {
     }
 
     public final void fetchTranscriptions() {
-        String tag = AppConstants.tag;
         // When offline, the view gets two empty lists instead of a network call. Nothing happens
         // if no view is attached.
         if (NetworkCheck.isOnline()) {

@@ -33,7 +33,6 @@ public final class BillingClickListener implements View.OnClickListener {
         BillingActivity billingActivity = this.activity;
         switch (index) {
             case 0:
-                int flag = BillingActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(billingActivity, "this$0");
                 BaseBundle extras = billingActivity.getIntent().getExtras();
                 String string = (extras != null ? extras.getString("keyRecordingName") : null);
@@ -55,7 +54,6 @@ public final class BillingClickListener implements View.OnClickListener {
                 billingActivity.finishAfterTransition();
                 return;
             default:
-                int backFlag = BillingActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(billingActivity, "this$0");
                 billingActivity.onBackPressed();
                 return;

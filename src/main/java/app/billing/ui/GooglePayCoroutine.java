@@ -14,7 +14,6 @@ import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -57,7 +56,6 @@ public final class GooglePayCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object value) {
         Unit unit = Unit.INSTANCE;
         BillingActivity billingActivity = this.activity;
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(value);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         PaymentMethodCreateParams paymentRequest = this.request;

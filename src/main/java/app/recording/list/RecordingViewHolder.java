@@ -38,7 +38,6 @@ public final class RecordingViewHolder extends RecyclerView.ViewHolder
     {
         FileItemLayoutBase binding = this.binding;
         TextView textView = binding.fileName;
-        ServiceLocator locator = ServiceLocator.locator;
         textView.setTextColor(ServiceLocator.getColor(colorRes));
         binding.fileInfo.setTextColor(ServiceLocator.getColor(colorRes));
         binding.fileStatus.setTextColor(ServiceLocator.getColor(colorRes));
