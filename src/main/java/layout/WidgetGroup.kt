@@ -105,7 +105,7 @@ class WidgetGroup(var orientation: Int) {
         for (widget in widgets) {
             output = t4_2.s(output, " ").append(widget.debugName).toString()
         }
-        output = t4_2.n(output, " >")
+        output = "$output >"
         return output
     }
 

@@ -4,7 +4,6 @@ import android.view.View
 import app.convert.ConvertIntoTextFragment
 import com.brinonor.R
 import com.brinonor.data.model.PricePerHour
-import com.google.android.gms.internal.measurement.t4_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusState
 
@@ -56,12 +55,12 @@ internal class ExtraHourLambda(
                     val amount = presenter.price
                     val view = vw as ConvertIntoTextFragment
                     val currency = response.hoursUsageFeeMoney?.currency?.lowercase()
-                    // Codes are lowercased before matching. Any other code is passed uppercased to
-                    // t4_2.n with a space.
+                    // Codes are lowercased before matching. Any other code is shown uppercased with
+                    // a space.
                     val currencySymbol = when (currency) {
                         "usd", "dollar" -> view.getString(R.string.dolar)
                         "eur" -> view.getString(R.string.euro)
-                        else -> t4_2.n(response.hoursUsageFeeMoney?.currency?.uppercase(), " ")
+                        else -> "${response.hoursUsageFeeMoney?.currency?.uppercase()} "
                     }
                     view.currencyInput = response.hoursUsageFeeMoney?.currency
                     view.tokenInput = response.hoursUsageFeeMoney?.amountCents.toString()

@@ -14,7 +14,6 @@ import ui.extensions.afterTextChanged
 import app.fields.FieldActions
 import app.repository.AppRepositoryImpl
 import com.brinonor.R
-import com.google.android.gms.internal.measurement.t4_2
 import org.koin.android.ext.android.get
 import ui.base.BaseMvpFragment
 import common.ServiceLocator as AppContext
@@ -72,11 +71,11 @@ class BillingDetailsFragment : BaseMvpFragment<BillingDetailsView>(),
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		// Fields marked "*" are the ones updateSubmitButton requires. Company and VAT number get
 		// no marker.
-		binding.firstNameLayout.hint = t4_2.n(getString(R.string.first_name), "*")
-		binding.lastNameLayout.hint = t4_2.n(getString(R.string.last_name), "*")
-		binding.addressLayout.hint = t4_2.n(getString(R.string.complete_billing_details_address), "*")
-		binding.cityLayout.hint = t4_2.n(getString(R.string.city), "*")
-		binding.postalCodeLayout.hint = t4_2.n(getString(R.string.complete_billing_details_postal_code), "*")
+		binding.firstNameLayout.hint = getString(R.string.first_name) + "*"
+		binding.lastNameLayout.hint = getString(R.string.last_name) + "*"
+		binding.addressLayout.hint = getString(R.string.complete_billing_details_address) + "*"
+		binding.cityLayout.hint = getString(R.string.city) + "*"
+		binding.postalCodeLayout.hint = getString(R.string.complete_billing_details_postal_code) + "*"
 
 		binding.firstNameEditText.afterTextChanged(
 			FieldTextListener(FieldTextListener.FieldKind.FIRST_NAME, this)

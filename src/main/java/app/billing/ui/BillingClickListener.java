@@ -6,7 +6,6 @@ import android.os.BaseBundle;
 import android.view.View;
 
 import com.brinonor.presentation.billing.activity.BillingActivity;
-import com.google.android.gms.internal.measurement.t4_2;
 
 import app.events.RxBus;
 import app.events.TextPayload;
@@ -42,7 +41,7 @@ public final class BillingClickListener implements View.OnClickListener {
                     BaseBundle roomExtras = billingActivity.getIntent().getExtras();
                     String roomPath = (roomExtras != null ? roomExtras.getString("keyRoomPath") : null);
                     Intrinsics.checkNotNull(roomPath);
-                    string = t4_2.n(string, StringsKt.substringAfterLast(roomPath, '.', roomPath));
+                    string = string + StringsKt.substringAfterLast(roomPath, '.', roomPath);
                 }
                 // A missing name is posted as an empty string, so subscribers never receive null.
                 if (string == null) {

@@ -1,6 +1,5 @@
 // Stands in for the R8 outlined helpers that the shrunk build kept in this class: string building
-// steps of generated toString methods, one hash step of generated hashCode methods, and the
-// joining of two strings.
+// steps of generated toString methods and one hash step of generated hashCode methods.
 package com.google.android.gms.internal.measurement;
 
 public final class t4_2 {
@@ -20,11 +19,6 @@ public final class t4_2 {
     /** Appends a flag and a closing piece, and returns the text. */
     public static String q(StringBuilder builder, boolean value, String end) {
         return builder.append(value).append(end).toString();
-    }
-
-    /** Joins two pieces of text. */
-    public static String n(String first, String second) {
-        return first + second;
     }
 
     /** Starts a builder with one piece. */
