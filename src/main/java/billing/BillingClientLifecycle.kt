@@ -1,5 +1,6 @@
 package billing
 
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.events.HideProgressEvent
 import app.events.RefreshEvent
 import app.events.RxBus
@@ -9,7 +10,6 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.brinonor.data.dto.ValidateGoogleReceiptRequestDto
-import com.bumptech.glide.d_2
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import lifecycle.LifecycleHolder
@@ -40,10 +40,9 @@ class BillingClientLifecycle(private val repository: DrareMexRepository) : Lifec
             purchase.purchaseToken,
             purchase.quantity
         )
-        d_2.z0(
-            (repository as AppRepositoryImpl).appApi.validateGoogleReceipt(request)
+        (repository as AppRepositoryImpl).appApi.validateGoogleReceipt(request)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()),
+                .observeOn(AndroidSchedulers.mainThread()).subscribeBy(
             { _: Any? -> RxBus.post(HideProgressEvent()) },
             { _: Any? -> RxBus.post(RefreshEvent()) }
         )

@@ -12,7 +12,7 @@ import app.transcription2.UpdateRecordCallback;
 
 import com.brinonor.data.dto.UpdateRecordRequestDto;
 import com.brinonor.presentation.velmeria.activity.VelmeRiaActivity;
-import com.bumptech.glide.d_2;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
 
 /**
  * One listener serves two buttons, chosen by type. Type 0 saves the title and notes, and any other
@@ -59,7 +59,7 @@ public final class VelmeRiaClickListener implements View.OnClickListener {
                 // The update runs on the io scheduler and is delivered on the main thread. The
                 // view model keeps the subscription so it is disposed together with it. Callbacks
                 // of kind 0 and 1 receive the outcome.
-                velmeRiaViewModel.addDisposable(d_2.z0(appRepositoryImpl.appApi.updateRecord(recordId, updateRecordRequestDto).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), new UpdateRecordCallback(velmeRiaViewModel, 0), new UpdateRecordCallback(velmeRiaViewModel, 1)));
+                velmeRiaViewModel.addDisposable(SubscribersKt.subscribeBy(appRepositoryImpl.appApi.updateRecord(recordId, updateRecordRequestDto).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), new UpdateRecordCallback(velmeRiaViewModel, 0), new UpdateRecordCallback(velmeRiaViewModel, 1)));
                 return;
             // Every type other than 0 finishes the activity without saving.
             default:

@@ -1,5 +1,6 @@
 package app.concurrent;
 
+import com.google.android.exoplayer2.util.Assertions;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.job.JobParameters;
@@ -528,7 +529,7 @@ public final class MultiTaskRunnable implements Runnable {
                     }
                     if (!timeline.q()) {
                         List timelines = Arrays.asList(((l2) timeline).k);
-                        com.bumptech.glide.d_2.U(timelines.size() == player.o.size());
+                        Assertions.checkState(timelines.size() == player.o.size());
                         // Entry index i of k is assigned to element i of player.o, so the two
                         // lists must have the same size.
                         for (int index = 0; index < timelines.size(); index++) {

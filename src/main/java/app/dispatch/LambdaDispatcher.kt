@@ -384,13 +384,12 @@ class LambdaDispatcher(
                 // The status request runs on the io scheduler and its result is observed on the
                 // main thread. The subscription is registered with the presenter.
                 presenter.addDisposable(
-                    com.bumptech.glide.d_2.z0(
-                        SharedHelpers.observeOnMainThread(
+                    SharedHelpers.observeOnMainThread(
                             repository.appApi.getRecordStatus(recordId).subscribeOn(SchedulerPool.io),
                             "appApi.getTranscriptionS\u2026dSchedulers.mainThread())"
-                        ),
+                        ).subscribeBy(
                         StatusResultCallback(presenter, recordId, 1),
-                        StatusErrorCallback(presenter, 6)
+                        StatusErrorCallback(presenter, 6)::invoke
                     )
                 )
                 return Unit
@@ -501,13 +500,12 @@ class LambdaDispatcher(
                 // The transcript request is chained after the audio link. Kind 21 handles it with
                 // the audio link response captured.
                 presenter.addDisposable(
-                    com.bumptech.glide.d_2.z0(
-                        SharedHelpers.observeOnMainThread(
+                    SharedHelpers.observeOnMainThread(
                             repository.appApi.getTranscriptJson(recordId).subscribeOn(SchedulerPool.io),
                             "appApi.getTranscriptJson\u2026dSchedulers.mainThread())"
-                        ),
+                        ).subscribeBy(
                         TranscriptionCallback(presenter, 5),
-                        LambdaDispatcher(presenter, 21, audioResponse)
+                        LambdaDispatcher(presenter, 21, audioResponse)::invoke
                     )
                 )
                 return Unit

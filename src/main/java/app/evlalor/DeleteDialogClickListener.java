@@ -1,5 +1,7 @@
 package app.evlalor;
 
+import kotlin.jvm.functions.Function1;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
 import android.view.View;
 
 import app.provider.Checks;
@@ -108,10 +110,10 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
                 // deleteBatch is sent only when at least one remote id remains.
                 if (recordIds.length() > 0) {
                     recordingViewModel.addDisposable(
-                            com.bumptech.glide.d_2.z0(
+                            SubscribersKt.subscribeBy(
                                     ((AppRepositoryImpl) recordingViewModel.repository).deleteBatch(recordIds),
-                                    new PresenterCallback(recordingViewModel, 1),
-                                    new PresenterCallback(recordingViewModel, 2)
+                                    (Function1) new PresenterCallback(recordingViewModel, 1),
+                                    (Function1) new PresenterCallback(recordingViewModel, 2)
                             )
                     );
                 }

@@ -1,5 +1,6 @@
 package app.evlalor
 
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.events.AuthToken
 import app.events.ClearEvent
 import app.events.RefreshEvent
@@ -44,14 +45,13 @@ class RecordingEventHandler2(val owner: EvlaLorFragment, val kind: Int) :
                 // Kind 2 resets the status of the recording named in the payload. The subscription
                 // is handed to the view model through addDisposable.
                 viewModel.addDisposable(
-                    com.bumptech.glide.d_2.z0(
-                        (
+                    (
                             repository.recordingDao.observeByAudioName(recordingName).subscribeOn(Schedulers.io())
                         ).observeOn(
                             AndroidSchedulers.mainThread()
-                        ),
+                        ).subscribeBy(
                         RecordingNameCallback(viewModel, recordingName, 0),
-                        PresenterCallback(viewModel, 5)
+                        PresenterCallback(viewModel, 5)::invoke
                     )
                 )
             }
@@ -68,11 +68,10 @@ class RecordingEventHandler2(val owner: EvlaLorFragment, val kind: Int) :
                 val fragmentReference = FragmentReference(owner)
                 if (FragmentCompanion.isLoggedIn()) {
                     viewModel.addDisposable(
-                        com.bumptech.glide.d_2.z0(
-                            (viewModel.repository as AppRepositoryImpl).appApi.listRecordings()
+                        (viewModel.repository as AppRepositoryImpl).appApi.listRecordings()
                                 .subscribeOn(Schedulers.io())
-                                .observeOn(AndroidSchedulers.mainThread()),
-                            PresenterCallback(viewModel, 8),
+                                .observeOn(AndroidSchedulers.mainThread()).subscribeBy(
+                            PresenterCallback(viewModel, 8)::invoke,
                             RecordingsRefreshHandler(viewModel, fragmentReference)
                         )
                     )

@@ -1,5 +1,6 @@
 package app.evlalor
 
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import android.content.ContentValues.TAG
 import android.util.Log
 import app.concurrent.MultiTaskRunnable
@@ -65,9 +66,8 @@ class UploadResultHandler(val fragment: EvlaLorFragment) : Lambda<Unit>(1), Func
             if (it.fromConvertDirect == true) {
                 var viewModel = owner.getRecordingViewModel()
                 viewModel.addDisposable(
-                    com.bumptech.glide.d_2.z0(
-                        (viewModel.repository as AppRepositoryImpl).createDirectJobs(it.uploadBatchId!!),
-                        PresenterCallback(viewModel, 0),
+                    (viewModel.repository as AppRepositoryImpl).createDirectJobs(it.uploadBatchId!!).subscribeBy(
+                        PresenterCallback(viewModel, 0)::invoke,
                         SwitchLambda(viewModel, it.uploadBatchId, it.recordId, 22)
                     )
                 )

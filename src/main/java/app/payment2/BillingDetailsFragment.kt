@@ -1,5 +1,6 @@
 package app.payment2
 
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -110,10 +111,9 @@ class BillingDetailsFragment : BaseMvpFragment<BillingDetailsView>(),
 
 		// The countries subscription is handed to the view model rather than tied to this view.
 		viewModel.addDisposable(
-			com.bumptech.glide.d_2.z0(
-				(viewModel.repository as AppRepositoryImpl).getCountries(),
-				BillingDetailsCallback(viewModel, 0),
-				BillingDetailsCallback(viewModel, 1)
+			(viewModel.repository as AppRepositoryImpl).getCountries().subscribeBy(
+				BillingDetailsCallback(viewModel, 0)::invoke,
+				BillingDetailsCallback(viewModel, 1)::invoke
 			)
 		)
 	}

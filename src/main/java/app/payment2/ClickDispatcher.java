@@ -1,5 +1,7 @@
 package app.payment2;
 
+import kotlin.jvm.functions.Function1;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -145,7 +147,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                                     // built with 10 and 11 receive its outcome.
                                                     // Returning here leaves the DTO built above unused
                                                     // by this click.
-                                                    viewModel.track(com.bumptech.glide.d_2.z0(RxUtils.observeOnMainThread(appRepositoryImpl.appApi.validateVatNumber(vatNumberToCheck).subscribeOn(SchedulerProvider.io), "appApi.validateVatNumber…dSchedulers.mainThread())"), new BillingDetailsCallback(viewModel, 10), new BillingDetailsCallback(viewModel, 11)));
+                                                    viewModel.track(SubscribersKt.subscribeBy(RxUtils.observeOnMainThread(appRepositoryImpl.appApi.validateVatNumber(vatNumberToCheck).subscribeOn(SchedulerProvider.io), "appApi.validateVatNumber…dSchedulers.mainThread())"), (Function1) new BillingDetailsCallback(viewModel, 10), (Function1) new BillingDetailsCallback(viewModel, 11)));
                                                     return;
                                                 }
                                                 Checks.throwUninitializedPropertyAccessException("binding");
@@ -194,13 +196,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // directJobs selects the endpoint. Direct jobs take only the batch id, while
                     // perfect jobs also carry the fixed options below.
                     if (drareMexViewModel.isDirect) {
-                        drareMexViewModel.track(com.bumptech.glide.d_2.z0(((AppRepositoryImpl) drareMexViewModel.repository).createDirectJobs(batchId), new DrareMexCallback(drareMexViewModel, 0), new DrareMexCallback(drareMexViewModel, 1)));
+                        drareMexViewModel.track(SubscribersKt.subscribeBy(((AppRepositoryImpl) drareMexViewModel.repository).createDirectJobs(batchId), new DrareMexCallback(drareMexViewModel, 0), new DrareMexCallback(drareMexViewModel, 1)));
                         return;
                     }
                     // The options are fixed here as "cleanread", "FIVE_DAYS" and false. No user
                     // choice is read in this branch.
                     DrareMexRequestDto drareMexRequestDto = new DrareMexRequestDto(new JobOptionsDto("cleanread", "FIVE_DAYS", false));
-                    drareMexViewModel.track(com.bumptech.glide.d_2.z0(((AppRepositoryImpl) drareMexViewModel.repository).createDrareMex(batchId, drareMexRequestDto), new DrareMexCallback(drareMexViewModel, 10), new DrareMexCallback(drareMexViewModel, 11)));
+                    drareMexViewModel.track(SubscribersKt.subscribeBy(((AppRepositoryImpl) drareMexViewModel.repository).createDrareMex(batchId, drareMexRequestDto), new DrareMexCallback(drareMexViewModel, 10), new DrareMexCallback(drareMexViewModel, 11)));
                     return;
                 }
                 Checks.throwUninitializedPropertyAccessException("binding");
@@ -339,7 +341,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         BraintreePresenter braintreeViewModel = paymentMethodFragment.getPresenter();
                         AppRepositoryImpl appRepositoryImpl = (AppRepositoryImpl) braintreeViewModel.repository;
                         appRepositoryImpl.getClass();
-                        braintreeViewModel.track(com.bumptech.glide.d_2.z0(RxUtils.observeOnMainThread(appRepositoryImpl.appApi.getBraintreeClientToken().subscribeOn(SchedulerProvider.io), "appApi.getBraintreeClien…dSchedulers.mainThread())"), new BraintreeCallback(braintreeViewModel, 10), new BraintreeCallback(braintreeViewModel, 11)));
+                        braintreeViewModel.track(SubscribersKt.subscribeBy(RxUtils.observeOnMainThread(appRepositoryImpl.appApi.getBraintreeClientToken().subscribeOn(SchedulerProvider.io), "appApi.getBraintreeClien…dSchedulers.mainThread())"), new BraintreeCallback(braintreeViewModel, 10), new BraintreeCallback(braintreeViewModel, 11)));
                         return;
                     } else if (paymentMethodFragment.sofortEnabled || paymentMethodFragment.giropayEnabled || paymentMethodFragment.bancontactEnabled || paymentMethodFragment.cardEnabled) {
                         paymentMethodFragment.getPresenter().startPayment(paymentMethodFragment.getUploadBatchId());
@@ -480,7 +482,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                                 // Sign-up is subscribed on the io scheduler and
                                                 // observed on the main thread. The callbacks built
                                                 // with 11 and 12 handle the outcome.
-                                                profileViewModel.track(com.bumptech.glide.d_2.z0(RxUtils.observeOnMainThread(appRepositoryImpl.appApi.signUp(signUpRequest).subscribeOn(SchedulerProvider.io), "appApi.signUp(signUpRequ…dSchedulers.mainThread())"), new RegisterCallback(profileViewModel, 11), new RegisterCallback(profileViewModel, 12)));
+                                                profileViewModel.track(SubscribersKt.subscribeBy(RxUtils.observeOnMainThread(appRepositoryImpl.appApi.signUp(signUpRequest).subscribeOn(SchedulerProvider.io), "appApi.signUp(signUpRequ…dSchedulers.mainThread())"), (Function1) new RegisterCallback(profileViewModel, 11), (Function1) new RegisterCallback(profileViewModel, 12)));
                                                 return;
                                             }
                                             Checks.throwUninitializedPropertyAccessException("progressDialog");
@@ -656,7 +658,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                                         profileViewModel.getClass();
                                                         AppRepositoryImpl appRepositoryImpl = (AppRepositoryImpl) profileViewModel.repository;
                                                         appRepositoryImpl.getClass();
-                                                        profileViewModel.track(com.bumptech.glide.d_2.z0(RxUtils.observeOnMainThread(appRepositoryImpl.appApi.signUp(signUpRequest).subscribeOn(SchedulerProvider.io), "appApi.signUp(signUpRequ…dSchedulers.mainThread())"), new RegisterCallback(profileViewModel, 11), new RegisterCallback(profileViewModel, 12)));
+                                                        profileViewModel.track(SubscribersKt.subscribeBy(RxUtils.observeOnMainThread(appRepositoryImpl.appApi.signUp(signUpRequest).subscribeOn(SchedulerProvider.io), "appApi.signUp(signUpRequ…dSchedulers.mainThread())"), (Function1) new RegisterCallback(profileViewModel, 11), (Function1) new RegisterCallback(profileViewModel, 12)));
                                                         return;
                                                     }
                                                     Checks.throwUninitializedPropertyAccessException("progressDialog");
@@ -718,7 +720,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                             // Only the email is checked remotely here, on the io
                                             // scheduler with the result on the main thread. The
                                             // handlers built with 0 and 1 receive the outcome.
-                                            formViewModel.track(com.bumptech.glide.d_2.z0(RxUtils.observeOnMainThread(appRepositoryImpl.appApi.checkEmail(email).subscribeOn(SchedulerProvider.io), "appApi.checkEmail(email)…dSchedulers.mainThread())"), new RegisterHandler(formViewModel, 0), new RegisterHandler(formViewModel, 1)));
+                                            formViewModel.track(SubscribersKt.subscribeBy(RxUtils.observeOnMainThread(appRepositoryImpl.appApi.checkEmail(email).subscribeOn(SchedulerProvider.io), "appApi.checkEmail(email)…dSchedulers.mainThread())"), new RegisterHandler(formViewModel, 0), new RegisterHandler(formViewModel, 1)));
                                             return;
                                         }
                                         Checks.throwUninitializedPropertyAccessException("binding");

@@ -1,5 +1,6 @@
 package app.payment2
 
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import com.stripe.android.Stripe as InitFlags
 import android.content.Context
 import android.content.Intent
@@ -17,7 +18,6 @@ import callback.PaymentResultCallback
 import com.brinonor.BrinoNorApp
 import com.brinonor.R
 import com.brinonor.data.model.request.InitiatePaymentRequestDto
-import com.bumptech.glide.d_2
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import org.koin.android.ext.android.get
 import com.stripe.android.model.ConfirmPaymentIntentParams.SetupFutureUsage as FutureUsage
@@ -100,10 +100,9 @@ class PaymentFragment : BaseMvpFragment<PaymentView>(),
         val presenter = viewModel
         val repository = presenter.repository as AppRepositoryImpl
         presenter.addDisposable(
-            d_2.z0(
-                repository.appApi.getStripePaymentMethods("card")
+            repository.appApi.getStripePaymentMethods("card")
                     .subscribeOn(AppSchedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread()),
+                    .observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                 DrareMexCallback(presenter, 12),
                 DrareMexCallback(presenter, 13)
             )
@@ -131,20 +130,18 @@ class PaymentFragment : BaseMvpFragment<PaymentView>(),
                 // Sent as text, e.g. 3 hours becomes "3", or "0" when the argument was missing.
                 val numberOfHours = presenter.numberOfHours.toString()
                 presenter.addDisposable(
-                    d_2.z0(
-                        repository.appApi.createPaymentIntentWithPlan(batchId, "direct", true, "card", methodId, numberOfHours, planCode)
+                    repository.appApi.createPaymentIntentWithPlan(batchId, "direct", true, "card", methodId, numberOfHours, planCode)
                             .subscribeOn(AppSchedulers.io())
-                            .observeOn(AndroidSchedulers.mainThread()),
+                            .observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                         DrareMexCallback(presenter, 6),
                         DrareMexCallback(presenter, 7)
                     )
                 )
             } else {
                 presenter.addDisposable(
-                    d_2.z0(
-                        repository.appApi.createPaymentIntentWithMethod(batchId, "perfect", true, "card", methodId)
+                    repository.appApi.createPaymentIntentWithMethod(batchId, "perfect", true, "card", methodId)
                             .subscribeOn(AppSchedulers.io())
-                            .observeOn(AndroidSchedulers.mainThread()),
+                            .observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                         DrareMexCallback(presenter, 8),
                         DrareMexCallback(presenter, 9)
                     )
@@ -158,20 +155,18 @@ class PaymentFragment : BaseMvpFragment<PaymentView>(),
                 val planCode = presenter.planCode ?: ""
                 val numberOfHours = presenter.numberOfHours.toString()
                 presenter.addDisposable(
-                    d_2.z0(
-                        repository.appApi.createPaymentIntentFormForPlan(batchId, "direct", true, "card", numberOfHours, planCode)
+                    repository.appApi.createPaymentIntentFormForPlan(batchId, "direct", true, "card", numberOfHours, planCode)
                             .subscribeOn(AppSchedulers.io())
-                            .observeOn(AndroidSchedulers.mainThread()),
+                            .observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                         DrareMexCallback(presenter, 4),
                         DrareMexCallback(presenter, 5)
                     )
                 )
             } else {
                 presenter.addDisposable(
-                    d_2.z0(
-                        repository.appApi.createPaymentIntent(batchId, "perfect", true, "card")
+                    repository.appApi.createPaymentIntent(batchId, "perfect", true, "card")
                             .subscribeOn(AppSchedulers.io())
-                            .observeOn(AndroidSchedulers.mainThread()),
+                            .observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                         DrareMexCallback(presenter, 2),
                         DrareMexCallback(presenter, 3)
                     )
@@ -224,8 +219,7 @@ class PaymentFragment : BaseMvpFragment<PaymentView>(),
         val repository = presenter.repository
         if (presenter.isDirect) {
             presenter.addDisposable(
-                d_2.z0(
-                    repository.initiatePaymentCode(batchId),
+                repository.initiatePaymentCode(batchId).subscribeBy(
                     DrareMexCallback(presenter, 16),
                     DrareMexCallback(presenter, 17)
                 )
@@ -233,8 +227,7 @@ class PaymentFragment : BaseMvpFragment<PaymentView>(),
         } else {
             val request = InitiatePaymentRequestDto("perfect")
             presenter.addDisposable(
-                d_2.z0(
-                    repository.initiatePayment(batchId, request),
+                repository.initiatePayment(batchId, request).subscribeBy(
                     DrareMexCallback(presenter, 14),
                     DrareMexCallback(presenter, 15)
                 )

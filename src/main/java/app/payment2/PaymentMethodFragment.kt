@@ -1,5 +1,6 @@
 package app.payment2
 
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import com.stripe.android.Stripe
 import wallet.ConfigHelper
 import android.content.Context
@@ -16,7 +17,6 @@ import com.brinonor.BrinoNorApp
 import com.brinonor.R
 import com.brinonor.data.model.PaymentWrapper
 import com.brinonor.data.model.request.InitiatePaymentRequestDto
-import com.bumptech.glide.d_2
 import contract.PaymentMethodView
 import contract.TaskCallback
 import app.binding.PaymentMethodBinding
@@ -237,8 +237,7 @@ class PaymentMethodFragment : BaseMvpFragment<PaymentMethodView>(), PaymentMetho
         val repository = presenter.repository
         if (presenter.isConvertDirect) {
             presenter.addSubscription(
-                d_2.z0(
-                    repository.initiatePaymentCode(batchId),
+                repository.initiatePaymentCode(batchId).subscribeBy(
                     { presenter.onConvertDirectPaymentError(it) },
                     { presenter.onConvertDirectPaymentInitiated(it) }
                 )
@@ -246,8 +245,7 @@ class PaymentMethodFragment : BaseMvpFragment<PaymentMethodView>(), PaymentMetho
         } else {
             val request = InitiatePaymentRequestDto("perfect")
             presenter.addSubscription(
-                d_2.z0(
-                    repository.initiatePayment(batchId, request),
+                repository.initiatePayment(batchId, request).subscribeBy(
                     { presenter.onInitiatePaymentError(it) },
                     { presenter.onPaymentInitiated(it) }
                 )
@@ -263,10 +261,9 @@ class PaymentMethodFragment : BaseMvpFragment<PaymentMethodView>(), PaymentMetho
             val data = deviceData
             val repository = presenter.repository as AppRepositoryImpl
             presenter.addSubscription(
-                d_2.z0(
-                    repository.appApi.checkoutBraintreePerfect(nonce, batchId, "cleanread", data)
+                repository.appApi.checkoutBraintreePerfect(nonce, batchId, "cleanread", data)
                             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()),
+                            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribeBy(
                     { presenter.onCheckoutPerfectError(it) },
                     { presenter.onCheckoutPerfectSuccess(it) }
                 )

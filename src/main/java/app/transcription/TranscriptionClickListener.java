@@ -13,7 +13,7 @@ import app.transcription.viewmodel.TranscriptionViewModel;
 import com.brinonor.data.model.Recording;
 import com.brinonor.presentation.velmeria.activity.VelmeRiaActivity;
 import com.brinonor.presentation.transcription.activity.TranscriptionActivity;
-import com.bumptech.glide.d_2;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
 
 import app.transcription.host.TranscriptionView;
 
@@ -73,7 +73,7 @@ public final class TranscriptionClickListener implements View.OnClickListener {
                     }
                     // The subscription is handed to the view model so its lifetime follows the
                     // view model.
-                    viewModel.addDisposable(d_2.z0(
+                    viewModel.addDisposable(SubscribersKt.subscribeBy(
                             ((AppRepositoryImpl) viewModel.repository).deleteRecord(recordId),
                             new TranscriptionCallback(viewModel, 0),
                             new TranscriptionCallback(viewModel, 1)));

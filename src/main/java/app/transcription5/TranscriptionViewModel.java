@@ -1,5 +1,7 @@
 package app.transcription5;
 
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
+import kotlin.Unit;
 import android.content.Context;
 import android.net.Uri;
 
@@ -74,14 +76,14 @@ public final class TranscriptionViewModel extends BasePresenter<EvlaLorView> {
         // The DAO write runs on the background scheduler, and completion or error is delivered on
         // the main thread.
         Completable scheduled = completable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        addDisposable(com.bumptech.glide.d_2.y0(scheduled, new PresenterCallback(this, 3), new PresenterCallback(this, 4)));
+        addDisposable(SubscribersKt.subscribeBy(scheduled, (Function1) new PresenterCallback(this, 3), () -> { new PresenterCallback(this, 4).invoke(Unit.INSTANCE); return Unit.INSTANCE; }));
     }
 
     public final void fetchTranscriptions() {
         // When offline, the view gets two empty lists instead of a network call. Nothing happens
         // if no view is attached.
         if (NetworkCheck.isOnline()) {
-            addDisposable(com.bumptech.glide.d_2.z0(((AppRepositoryImpl) repository).appApi.listRecordings().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), new PresenterCallback(this, 7), new RecordingsLoadedHandler(this)));
+            addDisposable(SubscribersKt.subscribeBy(((AppRepositoryImpl) repository).appApi.listRecordings().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), (Function1) new PresenterCallback(this, 7), (Function1) new RecordingsLoadedHandler(this)));
             return;
         }
 
@@ -98,7 +100,7 @@ public final class TranscriptionViewModel extends BasePresenter<EvlaLorView> {
     }
     public final void updateRegistrationToken(String str) {
         Intrinsics.checkNotNullParameter("newToken", str);
-        addDisposable(com.bumptech.glide.d_2.z0(((AppRepositoryImpl) repository).appApi.setRegistrationToken(new SetRegistrationTokenRequestDto(str)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), new PresenterCallback(this, 12), new PresenterCallback(this, 13)));
+        addDisposable(SubscribersKt.subscribeBy(((AppRepositoryImpl) repository).appApi.setRegistrationToken(new SetRegistrationTokenRequestDto(str)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), (Function1) new PresenterCallback(this, 12), (Function1) new PresenterCallback(this, 13)));
     }
     /**
      * Only uploadBatchId is null-checked. The second argument is passed as is to both the success
@@ -106,7 +108,7 @@ public final class TranscriptionViewModel extends BasePresenter<EvlaLorView> {
      */
     public final void startTranscription(String str, String str2) {
         Intrinsics.checkNotNullParameter("uploadBatchId", str);
-        addDisposable(com.bumptech.glide.d_2.z0(((AppRepositoryImpl) repository).appApi.startTranscription(str).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), new RecordingPaymentCallback(this, str2, 2), new RecordingPaymentCallback(this, str2, 3)));
+        addDisposable(SubscribersKt.subscribeBy(((AppRepositoryImpl) repository).appApi.startTranscription(str).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), new RecordingPaymentCallback(this, str2, 2), new RecordingPaymentCallback(this, str2, 3)));
     }
 
     /**
@@ -118,7 +120,7 @@ public final class TranscriptionViewModel extends BasePresenter<EvlaLorView> {
         RecordingDao recordingDao = ((AppRepositoryImpl) repository).recordingDao;
         String audioDisplayFileName = recordingModel.getAudioDisplayFileName();
         Completable delete = Completable.fromAction(() -> recordingDao.deleteByAudioName(audioDisplayFileName));
-        addDisposable(com.bumptech.glide.d_2.y0(delete.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), new PresenterCallback(this, 3), new PresenterCallback(this, 4)));
+        addDisposable(SubscribersKt.subscribeBy(delete.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), (Function1) new PresenterCallback(this, 3), () -> { new PresenterCallback(this, 4).invoke(Unit.INSTANCE); return Unit.INSTANCE; }));
     }
 
     /**

@@ -1,12 +1,12 @@
 package app.billing.ui2
 
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.base.BasePresenter
 import app.billing.view.BillingDetailsView
 import app.repository.AppRepositoryImpl
 import app.repository.DrareMexRepository
 import com.brinonor.data.dto.UpdateBillingRequestDto
 import com.brinonor.data.model.Country
-import com.bumptech.glide.d_2
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -54,10 +54,9 @@ class BillingViewModel(@JvmField val repository: DrareMexRepository) : BasePrese
     fun updateBilling(dto: UpdateBillingRequestDto) {
         val api = (repository as AppRepositoryImpl).appApi
         track(
-            d_2.z0(
-                api.updateBilling(dto).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
-                BillingDetailsCallback(this, 8),
-                BillingDetailsCallback(this, 9)
+            api.updateBilling(dto).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
+                BillingDetailsCallback(this, 8)::invoke,
+                BillingDetailsCallback(this, 9)::invoke
             )
         )
     }

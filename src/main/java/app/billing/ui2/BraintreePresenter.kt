@@ -1,5 +1,6 @@
 package app.billing.ui2
 
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import android.util.Log
 import app.base.BasePresenter
 import app.payment2.PaymentMethodFragment
@@ -8,7 +9,6 @@ import app.repository.AppRepositoryImpl
 import app.repository.DrareMexRepository
 import com.brinonor.data.dto.CreatePaymentMethodRequestDto
 import com.brinonor.data.model.request.InitiatePaymentRequestDto
-import com.bumptech.glide.d_2
 import com.stripe.android.googlepaylauncher.GooglePayLauncher
 import contract.PaymentMethodView
 import contract.TaskCallback
@@ -52,8 +52,7 @@ class BraintreePresenter(@JvmField val repository: DrareMexRepository) : BasePre
             api.createPaymentIntentForMethodDto(batchId, "perfect", type, CreatePaymentMethodRequestDto(batchId, "perfect", type))
         }
         addSubscription(
-            d_2.z0(
-                request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
+            request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                 { error: Throwable -> screen?.onPaymentIntentError(error.message ?: "") },
                 { response: com.brinonor.data.model.response.CreatePaymentIntentResponseDto -> screen?.confirmPayments(response.clientStripeIntentId) }
             )
