@@ -1,10 +1,10 @@
 package builtins
 
-import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor as CallableMember
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
 import jvm.JvmSignatures
 
-object NameFilter : (CallableMember) -> Boolean {
-    override fun invoke(descriptor: CallableMember): Boolean {
+object NameFilter : (CallableMemberDescriptor) -> Boolean {
+    override fun invoke(descriptor: CallableMemberDescriptor): Boolean {
         // Passes only when the computed JVM signature appears in the signatures table.
         val className = JvmSignatures.compute(descriptor)
         return className in SpecialSignatureTables.signatures

@@ -1,14 +1,13 @@
 package builtins
 
-import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor as CallableMember
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
 import filters.DescriptorFilters
 import jvm.JvmSignatures
 import resolve.OverrideLookup
-import kotlin.reflect.jvm.internal.impl.load.java.SpecialGenericSignatures.SpecialSignatureInfo as SignatureKind
-import kotlin.reflect.jvm.internal.impl.load.java.SpecialGenericSignatures.TypeSafeBarrierDescription as DefaultValueKind
+import kotlin.reflect.jvm.internal.impl.load.java.SpecialGenericSignatures
 
-object SpecialParameterFilter : (CallableMember) -> Boolean {
-    override fun invoke(descriptor: CallableMember): Boolean {
+object SpecialParameterFilter : (CallableMemberDescriptor) -> Boolean {
+    override fun invoke(descriptor: CallableMemberDescriptor): Boolean {
         // Rejected descriptors skip the override search entirely.
         if (!DescriptorFilters.accepts(descriptor)) {
             return false
@@ -22,11 +21,11 @@ object SpecialParameterFilter : (CallableMember) -> Boolean {
         val specialParameterType = when {
             originalType && parameter != null && parameterName != null -> {
                 when {
-                    parameterName in SpecialSignatureTables.collectionParameterSignatures -> SignatureKind.ONE_COLLECTION_PARAMETER
+                    parameterName in SpecialSignatureTables.collectionParameterSignatures -> SpecialGenericSignatures.SpecialSignatureInfo.ONE_COLLECTION_PARAMETER
                     // getValue throws for a non-collection signature missing from
                     // defaultValueBySignature.
-                    SpecialSignatureTables.defaultValueBySignature.getValue(parameterName) == DefaultValueKind.NULL -> SignatureKind.OBJECT_PARAMETER_GENERIC
-                    else -> SignatureKind.OBJECT_PARAMETER_NON_GENERIC
+                    SpecialSignatureTables.defaultValueBySignature.getValue(parameterName) == SpecialGenericSignatures.TypeSafeBarrierDescription.NULL -> SpecialGenericSignatures.SpecialSignatureInfo.OBJECT_PARAMETER_GENERIC
+                    else -> SpecialGenericSignatures.SpecialSignatureInfo.OBJECT_PARAMETER_NON_GENERIC
                 }
             }
             else -> null

@@ -1,10 +1,10 @@
 package builtins
 
-import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor as CallableMember
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
 import lookup.Navigation
 
-object TypeMapper : (CallableMember) -> Any? {
-    override fun invoke(descriptor: CallableMember): Any? {
+object TypeMapper : (CallableMemberDescriptor) -> Any? {
+    override fun invoke(descriptor: CallableMemberDescriptor): Any? {
         // Looks up the descriptor as given, with no unwrapping, unlike ReturnTypeMapper.
         return Navigation.lookup(descriptor)
     }

@@ -1,11 +1,11 @@
 package builtins
 
-import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor as ValueParameter
-import kotlin.reflect.jvm.internal.impl.descriptors.impl.ValueParameterDescriptorImpl as ValueParameterImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ValueParameterDescriptorImpl
 
-object ValueTypeMapper : (ValueParameter) -> Any? {
-    override fun invoke(value: ValueParameter): Any? {
+object ValueTypeMapper : (ValueParameterDescriptor) -> Any? {
+    override fun invoke(value: ValueParameterDescriptor): Any? {
         // Throws ClassCastException unless the parameter is a ValueParameterImpl.
-        return (value as ValueParameterImpl).type
+        return (value as ValueParameterDescriptorImpl).type
     }
 }

@@ -8,14 +8,14 @@ import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.flow.MutableStateFlow
 import androidx.compose.foundation.text.InlineTextContent
 import androidx.compose.ui.unit.Density
-import com.stripe.android.uicore.image.StripeImageLoader as ImageRepository
+import com.stripe.android.uicore.image.StripeImageLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import androidx.compose.ui.text.AnnotatedString
 
 // Loads all bitmaps in parallel and publishes inline content sized to each bitmap, converted from pixels to sp.
-suspend fun CoroutineScope.BitmapMapBuilder(items: List<AnnotatedString.Range<String>>, channel: MutableStateFlow<Map<String, InlineTextContent>>, onDone: () -> Unit, repository: ImageRepository, density: Density, width: Int) {
+suspend fun CoroutineScope.BitmapMapBuilder(items: List<AnnotatedString.Range<String>>, channel: MutableStateFlow<Map<String, InlineTextContent>>, onDone: () -> Unit, repository: StripeImageLoader, density: Density, width: Int) {
     // All loads start before any is awaited; awaitAll fails if any of them throws.
     val r = items.map { async { BitmapLoader(it, repository) } }.awaitAll()
     // Failed loads are dropped, so the map can have fewer keys than items.

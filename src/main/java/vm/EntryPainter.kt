@@ -4,7 +4,7 @@ package vm
 import android.graphics.Bitmap
 import androidx.compose.runtime.Composable
 import imageui.CachedImage
-import com.stripe.android.uicore.image.StripeImageLoader as ImageRepository
+import com.stripe.android.uicore.image.StripeImageLoader
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier
@@ -12,7 +12,7 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.unit.Dp
 
 @Composable
-fun EntryPainter(entry: Map.Entry<String, Bitmap>, paintState: ImageRepository, size: Long) {
+fun EntryPainter(entry: Map.Entry<String, Bitmap>, paintState: StripeImageLoader, size: Long) {
     // The image is looked up by entry.key; the bitmap value is not passed on.
     CachedImage(entry.key, paintState, null, Modifier.width(Dp(Size(size).width)).height(Dp(Size(size).height)))
 }

@@ -1,9 +1,9 @@
 package address.search
 
-import com.stripe.android.uicore.elements.TextFieldIcon.Trailing as TrailingIcon
+import com.stripe.android.uicore.elements.TextFieldIcon
 
 class ClickActionRunner(
-    private val owner: TrailingIcon,
+    private val owner: TextFieldIcon.Trailing,
     private val kind: Int,
 ) : Function0<Unit> {
     /**

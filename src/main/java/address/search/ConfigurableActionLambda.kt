@@ -1,18 +1,18 @@
 package address.search
 
-import androidx.compose.foundation.text.KeyboardActionScope as KeyboardActionReceiver
-import androidx.compose.ui.focus.FocusManager as FocusController
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusDirection
 
 /**
  * Keyboard action: kinds 1 and 3 move the focus on, all others clear it.
  */
 class ConfigurableActionLambda(
-    private val target: FocusController,
+    private val target: FocusManager,
     private val kind: Int
-) : Function1<KeyboardActionReceiver, Unit> {
+) : Function1<KeyboardActionScope, Unit> {
 
-    override fun invoke(receiver: KeyboardActionReceiver) {
+    override fun invoke(receiver: KeyboardActionScope) {
         // Kinds 1 and 3 move focus with direction 1 (Next); 0, 2 and unknown kinds clear it,
         // forcing the clear.
         when (this.kind) {

@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package address.search
 
-import com.stripe.android.uicore.elements.TextFieldController as FieldController
+import com.stripe.android.uicore.elements.TextFieldController
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
  * to force the call.
  */
 class FieldSectionContent(
-    private val field: FieldController,
+    private val field: TextFieldController,
     private val flags: Int,
     private val enabled: Boolean,
     private val modifier: Modifier,

@@ -7,14 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.binding.AbstractDialogBinding
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as InsetsBottomSheetFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.brinonor.R
 
 /**
  * Bottom sheet confirming logout. The secondary button reports index 0 and the primary reports
  * index 1 through ActionClickListener.
  */
-class LogoutConfirmationFragment : InsetsBottomSheetFragment() {
+class LogoutConfirmationFragment : BottomSheetDialogFragment() {
 
     companion object {
         const val INITIAL_FLAG: Int = 0

@@ -12,18 +12,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import com.android.billingclient.api.BillingClient as PlayBillingClient
+import com.android.billingclient.api.BillingClient
 import app.binding.BaseProfileMenuBinding
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.events.RxBus as EventBus
 import app.events.HideProgressEvent
 import app.events.RefreshEvent
 import common.ServiceLocator as TimeFormatter
 import app.payment.ui.PaymentEvents
 import app.profile.ProfileViewModel
-import timber.log.Timber as ErrorReporter
+import timber.log.Timber
 import app.ui.ResultDispatcher
-import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import org.koin.android.ext.android.get
 import app.session.SessionPreferences as UserSession
 import ui.base.BaseMvpFragment
@@ -45,7 +45,7 @@ class ProfileFragment : BaseMvpFragment<PaymentEvents>(), PaymentEvents {
     }
 
     lateinit var binding: BaseProfileMenuBinding
-    lateinit var billingClient: PlayBillingClient
+    lateinit var billingClient: BillingClient
     /**
      * Built on first access under a lock; this fragment is passed as both constructor arguments.
      */
@@ -57,13 +57,13 @@ class ProfileFragment : BaseMvpFragment<PaymentEvents>(), PaymentEvents {
     /**
      * Holds the two bus subscriptions added in onViewCreated.
      */
-    val disposables = DisposableBag()
+    val disposables = CompositeDisposable()
     /**
      * Registered as a property initializer because registerForActivityResult must be called before
      * the fragment is created.
      */
     val resultLauncher =
-        registerForActivityResult(StartActivityContract(), ResultDispatcher(2, this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultDispatcher(2, this))
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -150,7 +150,7 @@ class ProfileFragment : BaseMvpFragment<PaymentEvents>(), PaymentEvents {
                 }
             } catch (exception: Exception) {
                 // currentUser is called again here, so an exception it throws is not caught.
-                ErrorReporter.e(exception)
+                Timber.e(exception)
                 binding.userFullNameTv.ellipsize = TextUtils.TruncateAt.END
                 binding.userFullNameTv.maxLines = 1
                 binding.userFullNameTv.text = UserSession.currentUser().email

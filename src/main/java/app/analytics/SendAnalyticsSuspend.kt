@@ -2,7 +2,7 @@ package app.analytics
 
 import com.stripe.android.core.Logger
 import com.stripe.android.core.networking.AnalyticsRequest
-import com.stripe.android.core.networking.StripeNetworkClient as AnalyticsSender
+import com.stripe.android.core.networking.StripeNetworkClient
 
 class SendAnalyticsSuspend(
     val owner: RemoteLogger,
@@ -11,7 +11,7 @@ class SendAnalyticsSuspend(
     suspend fun invoke() {
         // Failures from the cast or from send are logged here and not rethrown.
         runCatching {
-            val sender = owner.client as AnalyticsSender
+            val sender = owner.client as StripeNetworkClient
             sender.executeRequest(request)
         }.onFailure { throwable ->
             val logger = owner.logger as Logger

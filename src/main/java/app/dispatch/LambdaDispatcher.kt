@@ -49,7 +49,7 @@ import com.brinonor.data.model.Country
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.binding.BasePlayerBinding as TranscriptionBinding
 import app.cleanup.CleanupResult
-import com.google.common.collect.ImmutableList as FixedList
+import com.google.common.collect.ImmutableList
 import app.common.CommonExtensions
 import app.concurrent.FutureCompleter
 import app.coroutines.DeferredValue
@@ -62,8 +62,8 @@ import app.register.EmailPasswordViewModel as RegisterPresenter
 import app.register.LoginHandler as RegisterResultCallback
 import compat.MediaPlayerCompat
 import app.modifier.UiModifier
-import com.airbnb.mvrx.Async as AsyncResult
-import com.airbnb.mvrx.Loading as LoadingResult
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.Loading
 import app.mvstate.StateSnapshot
 import app.mvstate.StateStore
 import app.navcompose.NavigatorHost
@@ -71,8 +71,8 @@ import app.navhierarchy.DestinationHierarchy
 import app.navigation.AnimationBuilder
 import animation.SharedLambdas
 import app.navigation.BackStackEntry
-import androidx.navigation.NavDestination as Destination
-import androidx.navigation.NavGraph as DestinationGraph
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
 import app.navigation.NavigationController
 import app.navigation.NavigationOptionsBuilder
 import app.navigation.PopUpToBuilder
@@ -83,7 +83,7 @@ import app.node.ValueRef
 import app.paymentsheet.SheetArgs
 import app.paymentsheet.SheetViewModel
 import app.paymentsheet.SheetViewModelArgs
-import com.google.android.exoplayer2.MediaItem.Builder as MediaEntryBuilder
+import com.google.android.exoplayer2.MediaItem
 import app.popup.PopupWindowLayout
 import app.popup.PositionProvider
 import app.evlalor.EvlaLorFragment as RecordingsFragment
@@ -125,9 +125,9 @@ class LambdaDispatcher(
                 // The reducer gets a LoadingResult holding the value currently in the retained
                 // property. With no property captured, or no value present, it carries null.
                 val reducer = receiver as (MavericksState, Any?) -> Any?
-                val retainValue = captured as KProperty1<MavericksState, AsyncResult<*>?>?
+                val retainValue = captured as KProperty1<MavericksState, Async<*>?>?
                 val value = retainValue?.get(state)?.invoke()
-                return reducer.invoke(state, LoadingResult(value)) as MavericksState
+                return reducer.invoke(state, Loading(value)) as MavericksState
             }
             else -> {
                 // The reducer runs twice so that impure reducers are detected.
@@ -325,9 +325,9 @@ class LambdaDispatcher(
                 // -1 leaves the pop animations unset while enter and exit come from the defaults.
                 options.popEnterAnim = -1
                 options.popExitAnim = -1
-                val destination = receiver as Destination
+                val destination = receiver as NavDestination
                 var popToStart = false
-                if (destination is DestinationGraph) {
+                if (destination is NavGraph) {
                     val controller = captured as NavigationController
                     // This pops only when the target is a graph and none of its hierarchy is the
                     // current destination's parent, which means the move is into a different
@@ -345,7 +345,7 @@ class LambdaDispatcher(
                     val startId = (generateSequence<Any>(
                         graph.findNode(graph.startDestinationId, true),
                         SharedLambdas.graphStartStep
-                    ).last() as Destination).id
+                    ).last() as NavDestination).id
                     optionsBuilder.popUpToId = startId
                     optionsBuilder.inclusive = false
                     val popUpTo = PopUpToBuilder()
@@ -533,10 +533,10 @@ class LambdaDispatcher(
                     activity.mediaPlayer = mediaPlayer
                     if (activity.recording?.isVideo == true) {
                         val uri = Uri.parse(activity.downloadUrl)
-                        val entryBuilder = MediaEntryBuilder()
+                        val entryBuilder = MediaItem.Builder()
                         entryBuilder.setUri(uri)
                         val mediaItem = entryBuilder.build()
-                        activity.simpleExoPlayer.setMediaItems(FixedList.of(mediaItem))
+                        activity.simpleExoPlayer.setMediaItems(ImmutableList.of(mediaItem))
                         activity.simpleExoPlayer.prepare()
                         // Video playback starts muted: the sound comes from the MediaPlayer.
                         val exoPlayer = activity.simpleExoPlayer
@@ -657,7 +657,7 @@ class LambdaDispatcher(
             27 -> {
                 val selected = p1 as LinkedAccount
                 // The click is ignored while the receiver is a LoadingResult.
-                if (receiver !is LoadingResult<*>) {
+                if (receiver !is Loading<*>) {
                     (captured as (LinkedAccount) -> Any?).invoke(selected)
                 }
                 return Unit

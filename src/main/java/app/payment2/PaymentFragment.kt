@@ -1,7 +1,7 @@
 package app.payment2
 
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import com.stripe.android.Stripe as InitFlags
+import com.stripe.android.Stripe
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -20,10 +20,9 @@ import com.brinonor.R
 import com.brinonor.data.model.request.InitiatePaymentRequestDto
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import org.koin.android.ext.android.get
-import com.stripe.android.model.ConfirmPaymentIntentParams.SetupFutureUsage as FutureUsage
-import com.stripe.android.model.ConfirmPaymentIntentParams as ConfirmParamsFactory
+import com.stripe.android.model.ConfirmPaymentIntentParams
 import payment.PaymentView
-import io.reactivex.rxjava3.schedulers.Schedulers as AppSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import ui.base.BaseMvpFragment
 import app.base.BasePresenter
 import common.ServiceLocator as StringResources
@@ -101,7 +100,7 @@ class PaymentFragment : BaseMvpFragment<PaymentView>(),
         val repository = presenter.repository as AppRepositoryImpl
         presenter.addDisposable(
             repository.appApi.getStripePaymentMethods("card")
-                    .subscribeOn(AppSchedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                 DrareMexCallback(presenter, 12),
                 DrareMexCallback(presenter, 13)
@@ -131,7 +130,7 @@ class PaymentFragment : BaseMvpFragment<PaymentView>(),
                 val numberOfHours = presenter.numberOfHours.toString()
                 presenter.addDisposable(
                     repository.appApi.createPaymentIntentWithPlan(batchId, "direct", true, "card", methodId, numberOfHours, planCode)
-                            .subscribeOn(AppSchedulers.io())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                         DrareMexCallback(presenter, 6),
                         DrareMexCallback(presenter, 7)
@@ -140,7 +139,7 @@ class PaymentFragment : BaseMvpFragment<PaymentView>(),
             } else {
                 presenter.addDisposable(
                     repository.appApi.createPaymentIntentWithMethod(batchId, "perfect", true, "card", methodId)
-                            .subscribeOn(AppSchedulers.io())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                         DrareMexCallback(presenter, 8),
                         DrareMexCallback(presenter, 9)
@@ -156,7 +155,7 @@ class PaymentFragment : BaseMvpFragment<PaymentView>(),
                 val numberOfHours = presenter.numberOfHours.toString()
                 presenter.addDisposable(
                     repository.appApi.createPaymentIntentFormForPlan(batchId, "direct", true, "card", numberOfHours, planCode)
-                            .subscribeOn(AppSchedulers.io())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                         DrareMexCallback(presenter, 4),
                         DrareMexCallback(presenter, 5)
@@ -165,7 +164,7 @@ class PaymentFragment : BaseMvpFragment<PaymentView>(),
             } else {
                 presenter.addDisposable(
                     repository.appApi.createPaymentIntent(batchId, "perfect", true, "card")
-                            .subscribeOn(AppSchedulers.io())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                         DrareMexCallback(presenter, 2),
                         DrareMexCallback(presenter, 3)
@@ -182,9 +181,9 @@ class PaymentFragment : BaseMvpFragment<PaymentView>(),
     override fun onCreatePaymentIntentSuccess(stripeId: String) {
         Log.w("PaymentFragment", "onCreatePaymentIntentSuccess $stripeId")
         binding.stripePaymentMethodsView.paymentMethodCreateParams?.let {
-            val confirmParams = ConfirmParamsFactory.createWithPaymentMethodCreateParams(it, stripeId)
+            val confirmParams = ConfirmPaymentIntentParams.createWithPaymentMethodCreateParams(it, stripeId)
             // OnSession marks the method for reuse while the customer is present.
-            confirmParams.setupFutureUsage = FutureUsage.OnSession
+            confirmParams.setupFutureUsage = ConfirmPaymentIntentParams.SetupFutureUsage.OnSession
             stripe.confirmPayment(this, confirmParams)
         }
     }
@@ -195,8 +194,8 @@ class PaymentFragment : BaseMvpFragment<PaymentView>(),
     override fun onCreatePaymentIntentSuccessSecondTime(stripeId: String) {
         Log.w("PaymentFragment", "onCreatePaymentIntentSuccessSecondTime $stripeId")
         binding.stripePaymentMethodsView.paymentMethodCreateParams?.let {
-            val confirmParams = ConfirmParamsFactory.createWithPaymentMethodCreateParams(it, stripeId)
-            confirmParams.setupFutureUsage = FutureUsage.OnSession
+            val confirmParams = ConfirmPaymentIntentParams.createWithPaymentMethodCreateParams(it, stripeId)
+            confirmParams.setupFutureUsage = ConfirmPaymentIntentParams.SetupFutureUsage.OnSession
             stripe.confirmPayment(this, confirmParams)
         }
     }
@@ -248,7 +247,7 @@ class PaymentFragment : BaseMvpFragment<PaymentView>(),
         }
     }
 
-    lateinit var stripe: InitFlags
+    lateinit var stripe: Stripe
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -258,7 +257,7 @@ class PaymentFragment : BaseMvpFragment<PaymentView>(),
         binding = FragmentPaymentBinding.inflate(inflater, container, false)
         // Rebuilt with each view from the configured payment type, so the client follows view
         // recreation.
-        stripe = InitFlags(requireActivity(), ConfigHelper.getPaymentConfiguration(requireActivity()).publishableKey)
+        stripe = Stripe(requireActivity(), ConfigHelper.getPaymentConfiguration(requireActivity()).publishableKey)
         return binding.root
     }
 }

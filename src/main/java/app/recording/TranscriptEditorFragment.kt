@@ -28,7 +28,7 @@ import app.binding.ToolbarScreenBase
 import app.common.ActionWrapper
 import app.session.SessionPreferences as AppConstants
 import common.ServiceLocator
-import timber.log.Timber as Logger
+import timber.log.Timber
 import app.base.BasePresenter
 import app.provider.SchedulerProvider
 import navigation.RecordingHolder as ConvertActivityCallbacks
@@ -120,7 +120,7 @@ class TranscriptEditorFragment : BaseMvpFragment<SaveRecordingView>(), SaveRecor
                     mp.prepare()
                     duration = mp.duration.toLong()
                 } catch (e: java.lang.Exception) {
-                    Logger.d(e)
+                    Timber.d(e)
                 } finally {
                     // Released in finally so the player is freed on both success and failure.
                     mp.release()

@@ -1,6 +1,6 @@
 package app.screen
 
-import androidx.compose.material.BottomSheetScaffoldState as ScaffoldState
+import androidx.compose.material.BottomSheetScaffoldState
 
 class WrappedSheetLambda(
     val enabled: Boolean,
@@ -12,7 +12,7 @@ class WrappedSheetLambda(
     val changedFlags: Int,
     val paramsB: Int,
     val onClose: Function3<Any?, Any?, Any?, Any?>,
-    val sheetState: ScaffoldState,
+    val sheetState: BottomSheetScaffoldState,
 ) : kotlin.jvm.internal.Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
     override fun invoke(
         p1: Any?,

@@ -1,23 +1,23 @@
 package app.ui2
 
 import drawing.DrawCalls
-import androidx.compose.ui.graphics.drawscope.DrawStyle as DrawingStyle
+import androidx.compose.ui.graphics.drawscope.DrawStyle
 import geometry.CornerRadii
 import androidx.compose.ui.graphics.ClipOp
-import androidx.compose.ui.graphics.Brush as FillBrush
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope as NodeDrawScope
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
 class BorderDrawLambda(
     val unbounded: Boolean,
-    val borderPainter: FillBrush,
+    val borderPainter: Brush,
     val brush: Long,
     val borderWidth: Float,
     val borderWidthPx: Float,
     val drawIntSize: Long,
     val shape: Long,
-    val shapeBorder: DrawingStyle,
-) : Function1<NodeDrawScope, Unit> {
-    override fun invoke(p1: NodeDrawScope) {
+    val shapeBorder: DrawStyle,
+) : Function1<ContentDrawScope, Unit> {
+    override fun invoke(p1: ContentDrawScope) {
 
         val borderPainter = borderPainter
         val unbounded = unbounded

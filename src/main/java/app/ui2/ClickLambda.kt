@@ -10,10 +10,10 @@ import app.convert.view.ConvertIntoTextView as BillingView
 import common.Common
 import app.convert.ConvertIntoTextFragment as PaymentOptionsFragment
 import app.base.BasePresenter
-import androidx.compose.runtime.State as ValueState
+import androidx.compose.runtime.State
 import androidx.compose.ui.semantics.SemanticsConfiguration
-import androidx.compose.ui.semantics.SemanticsProperties as SemanticsKeys
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsReceiver
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import support.Unchecked
 
 import java.util.Arrays
@@ -60,7 +60,7 @@ class ClickLambda private constructor(
             0 -> {
                 // The function is read from the state at click time, so the latest value is
                 // called.
-                if (flag) ((source as ValueState<*>).value as Function0<*>).invoke()
+                if (flag) ((source as State<*>).value as Function0<*>).invoke()
                 return Unit
             }
             1 -> {
@@ -79,12 +79,12 @@ class ClickLambda private constructor(
                 throw NullPointerException()
             }
             4 -> {
-                val receiver = o as SemanticsReceiver
+                val receiver = o as SemanticsPropertyReceiver
                 // The description is set only when flag is true; otherwise the configuration is
                 // left unchanged.
                 if (flag) {
                     val description = source as String
-                    val key = SemanticsKeys.StateDescription
+                    val key = SemanticsProperties.StateDescription
                     (receiver as SemanticsConfiguration).set(key, description)
                 }
                 return Unit

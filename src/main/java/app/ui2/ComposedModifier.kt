@@ -10,14 +10,13 @@ import androidx.compose.foundation.clickable
 import clicks.ClickGate
 import clicks.DefaultClickGate
 import clicks.GatedClick
-import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionEmitter
-import androidx.compose.runtime.Composer as ComposerBackend
-import androidx.compose.ui.semantics.Role as ElementRole
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.semantics.Role
 
 class ComposedModifier(
     private val enabled: Boolean,
     private val label: String?,
-    private val layer: ElementRole?,
+    private val layer: Role?,
     private val callback: () -> Unit,
     private val kind: Int
 ) : (Modifier, Composer, Int) -> Modifier {
@@ -32,22 +31,22 @@ class ComposedModifier(
             // A single remembered InteractionEmitter is used, and the callback is passed straight
             // to the clickable.
             0 -> {
-                val composerImpl = composer as ComposerBackend
+                val composerImpl = composer as Composer
                 composerImpl.startReplaceableGroup(-756081143)
                 val platform = composerImpl.consume(LocalIndication) as Indication?
                 composerImpl.startReplaceableGroup(-492369756)
                 var source = composerImpl.rememberedValue()
                 if (source === empty) {
-                    source = InteractionEmitter()
+                    source = MutableInteractionSource()
                     composerImpl.updateRememberedValue(source)
                 }
                 composerImpl.endReplaceableGroup()
-                val result = Modifier.clickable(source as InteractionEmitter, platform, enabled, label, layer, callback)
+                val result = Modifier.clickable(source as MutableInteractionSource, platform, enabled, label, layer, callback)
                 composerImpl.endReplaceableGroup()
                 result
             }
             else -> {
-                val composerImpl = composer as ComposerBackend
+                val composerImpl = composer as Composer
                 // This call opens groups and returns the remembered gate. The end right after it
                 // and the final end close those groups.
                 var gate = composerImpl.run { startReplaceableGroup(-1610772522); startReplaceableGroup(-492369756); rememberedValue() }
@@ -60,14 +59,14 @@ class ComposedModifier(
                 composerImpl.startReplaceableGroup(-492369756)
                 var source = composerImpl.rememberedValue()
                 if (source === empty) {
-                    source = InteractionEmitter()
+                    source = MutableInteractionSource()
                     composerImpl.updateRememberedValue(source)
                 }
                 composerImpl.endReplaceableGroup()
                 // Every click goes through the remembered ClickGate via GatedClick instead of
                 // calling the callback directly.
                 val result = Modifier.clickable(
-                    source as InteractionEmitter,
+                    source as MutableInteractionSource,
                     composerImpl.consume(LocalIndication) as Indication?,
                     enabled,
                     label,

@@ -5,7 +5,6 @@ import events.EventModifier
 import events.EventState
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Composer as ComposerImpl
 import kotlin.jvm.internal.Lambda
 
 class ComposedModifier2(
@@ -26,7 +25,7 @@ class ComposedModifier2(
      */
     fun applyModifier(modifier: Modifier, composer: Composer): Modifier {
         val empty = Composer.Empty
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         return when (kind) {
             0 -> {
                 composerImpl.startReplaceableGroup(1176407768)

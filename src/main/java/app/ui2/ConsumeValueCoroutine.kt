@@ -1,16 +1,15 @@
 package app.ui2
 
-import androidx.compose.foundation.interaction.HoverInteraction.Exit as EndInteraction
-import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionEmitter
-import androidx.compose.foundation.interaction.HoverInteraction.Enter as StartInteraction
-import androidx.compose.runtime.MutableState as StateHolder
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.MutableState
 
 /** Emits the end event for the interaction held in [valueToSet], then clears it. */
 suspend fun consumeValueCoroutine(
-    valueToSet: StateHolder<StartInteraction?>,
-    emitter: InteractionEmitter?
+    valueToSet: MutableState<HoverInteraction.Enter?>,
+    emitter: MutableInteractionSource?
 ) {
-    val eventId = valueToSet.value?.let { EndInteraction(it) }
+    val eventId = valueToSet.value?.let { HoverInteraction.Exit(it) }
     if (eventId != null) {
         emitter?.emit(eventId)
         // The value is cleared even when emitter is null, so a later call never emits for the same

@@ -1,18 +1,18 @@
 package app.ui2
 
 import drawing.DrawCalls
-import androidx.compose.ui.graphics.drawscope.DrawStyle as StrokeStyle
-import androidx.compose.ui.graphics.Brush as FillBrush
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope as NodeDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
 class DrawContentLambda(
-    val painter: FillBrush,
+    val painter: Brush,
     val tint: Long,
     val size: Long,
-    val colorFilter: StrokeStyle
+    val colorFilter: DrawStyle
 ) :
-    Function1<NodeDrawScope, Unit> {
-    override fun invoke(p1: NodeDrawScope) {
+    Function1<ContentDrawScope, Unit> {
+    override fun invoke(p1: ContentDrawScope) {
         var painter = painter
         val tint = tint
         val size = size

@@ -4,21 +4,21 @@ package app.ui2
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusState
-import androidx.compose.foundation.interaction.FocusInteraction.Focus as FocusGained
-import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionEmitter
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import lazylayout.PinnableItem
-import androidx.compose.foundation.relocation.BringIntoViewRequester as ContentRequester
+import androidx.compose.foundation.relocation.BringIntoViewRequester
 
 class FocusChangeHandler(
     private val resolvedContentModifier: PinnableItem?,
     private val scope: CoroutineScope,
     private val isFocused: MutableState<Boolean>,
     private val requestFocusRequest: MutableState<PinnableItem?>,
-    private val pendingFocusRequest: MutableState<FocusGained?>,
-    private val pendingRequests: InteractionEmitter?,
-    private val focusManager: ContentRequester
+    private val pendingFocusRequest: MutableState<FocusInteraction.Focus?>,
+    private val pendingRequests: MutableInteractionSource?,
+    private val focusManager: BringIntoViewRequester
 ) : (FocusState) -> Unit {
 
     /**

@@ -1,19 +1,18 @@
 package app.ui2
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.foundation.interaction.FocusInteraction.Focus as FocusGained
-import androidx.compose.foundation.interaction.FocusInteraction.Unfocus as FocusLost
-import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionEmitter
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 @Suppress("NOTHING_TO_INLINE")
 internal suspend inline fun pendingRequestCoroutine(
-    pendingRequests: InteractionEmitter?,
-    pendingFocusRequest: MutableState<FocusGained?>
+    pendingRequests: MutableInteractionSource?,
+    pendingFocusRequest: MutableState<FocusInteraction.Focus?>
 ) {
     // Emits FocusLost for a pending FocusGained, then clears it. Does nothing when nothing is
     // pending.
     pendingFocusRequest.value?.let {
-        val focusRequest = FocusLost(it)
+        val focusRequest = FocusInteraction.Unfocus(it)
         pendingRequests?.emit(focusRequest)
         pendingFocusRequest.value = null
     }

@@ -1,13 +1,12 @@
 package app.ui2
 
 import androidx.compose.foundation.gestures.ScrollableState
-import androidx.compose.foundation.gestures.ScrollableState as ScrollTarget
 import androidx.compose.foundation.gestures.animateScrollBy
 import kotlinx.coroutines.CoroutineScope
 
 class ScrollAnimation(
     val useFirst: Boolean,
-    val scrollState: ScrollTarget,
+    val scrollState: ScrollableState,
     val firstDelta: Float,
     val secondDelta: Float
 ) : suspend (CoroutineScope) -> Unit {

@@ -1,11 +1,11 @@
 package app.ui2
 
-import androidx.compose.foundation.ScrollState as ScrollPosition
-import androidx.compose.ui.unit.Dp as DpValue
+import androidx.compose.foundation.ScrollState
+import androidx.compose.ui.unit.Dp
 
 @Suppress("MemberVisibilityCanBePrivate")
 class ScrollStateProvider constructor(
-    private val scrollState: ScrollPosition,
+    private val scrollState: ScrollState,
     private val kind: Int
 ) : () -> Any {
     /**
@@ -31,6 +31,6 @@ class ScrollStateProvider constructor(
     override fun invoke(): Any = when (kind) {
         0, 1 -> getProgress()
         2, 3 -> getCanScroll()
-        else -> DpValue(if (scrollState.value > 0) 8f else 0f)
+        else -> Dp(if (scrollState.value > 0) 8f else 0f)
     }
 }

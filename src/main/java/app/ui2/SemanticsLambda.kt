@@ -8,7 +8,7 @@ import androidx.compose.ui.semantics.SemanticsConfiguration
 import androidx.compose.ui.semantics.horizontalScrollAxisRange
 import androidx.compose.ui.semantics.verticalScrollAxisRange
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import kotlinx.coroutines.CoroutineScope as CoroutineContext
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Adds scroll semantics to the receiver: an axis range and, optionally, a scrollBy action.
@@ -18,7 +18,7 @@ class SemanticsLambda(
     val isSelected: Boolean,
     val hasClickAction: Boolean,
     val state: androidx.compose.foundation.ScrollState,
-    scope: CoroutineContext,
+    scope: CoroutineScope,
 ) : Lambda<Any?>(1), (Any?) -> Any? {
     val scope: Any = scope
 
@@ -34,7 +34,7 @@ class SemanticsLambda(
         }
         // A scrollBy action is added only when hasClickAction is true.
         if (hasClickAction) {
-            val scrollAction = ScrollByAction(scope as CoroutineContext, isSelected, state)
+            val scrollAction = ScrollByAction(scope as CoroutineScope, isSelected, state)
             val actionKey = SemanticsActions.ScrollBy
             val action = AccessibilityAction(null, scrollAction)
             (semantics as SemanticsConfiguration).set(actionKey, action)

@@ -5,16 +5,15 @@ package app.ui3
 import animation.SharedLambdas
 import androidx.compose.runtime.collection.MutableVector
 import common.LayoutUtils
-import androidx.compose.ui.unit.Density as SimpleDensity
+import androidx.compose.ui.unit.Density
 import androidx.compose.foundation.MutatePriority
-import androidx.compose.foundation.gestures.ScrollableState as DefaultScrollableState
 import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import lambdas.SaveStateLambda
 import lambdas.ScrollDeltaLambda
-import androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList as PinnedItemList
+import androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList
 import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState.PrefetchHandle
-import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState as PrefetchState
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState
 import runtime.MutableState
 import app.provider.ComposeRuntimeUtils
 import androidx.compose.runtime.saveable.Saver
@@ -38,9 +37,9 @@ class LazyGridStateHolder(
     public val layoutInfoState: MutableState = ComposeRuntimeUtils.mutableStateOf(LayoutInfoDefaults.empty)
     public val interactionSource: MutableInteractionSource = MutableInteractionSource()
     public val measurePassCount: MutableState = ComposeRuntimeUtils.mutableStateOf(0)
-    public val densityState: MutableState = ComposeRuntimeUtils.mutableStateOf(SimpleDensity(1.0f, 1.0f))
+    public val densityState: MutableState = ComposeRuntimeUtils.mutableStateOf(Density(1.0f, 1.0f))
     public val verticalState: MutableState = ComposeRuntimeUtils.mutableStateOf(true)
-    public val scrollableState: DefaultScrollableState
+    public val scrollableState: ScrollableState
     public val prefetchingEnabled: Boolean = true
     public var prefetchLineIndex: Int = -1
     public val prefetchHandles: MutableVector<PrefetchHandle> = androidx.compose.runtime.collection.mutableVectorOf()
@@ -49,10 +48,10 @@ class LazyGridStateHolder(
     public val awaitLayoutModifier: FirstLayoutAwaiter = FirstLayoutAwaiter()
     public val prefetchInfoState: MutableState = ComposeRuntimeUtils.mutableStateOf(SharedLambdas.emptyProvider)
     public val placementState: MutableState = ComposeRuntimeUtils.mutableStateOf(null)
-    public val pinnedItems: PinnedItemList = PinnedItemList()
+    public val pinnedItems: LazyLayoutPinnedItemList = LazyLayoutPinnedItemList()
     public val canScrollForwardState: MutableState = ComposeRuntimeUtils.mutableStateOf(false)
     public val canScrollBackwardState: MutableState = ComposeRuntimeUtils.mutableStateOf(false)
-    public val prefetchState: PrefetchState = PrefetchState()
+    public val prefetchState: LazyLayoutPrefetchState = LazyLayoutPrefetchState()
 
     companion object {
         // Saves and restores the holder as a list through listSaver.
@@ -67,7 +66,7 @@ class LazyGridStateHolder(
     init {
         val r = ScrollDeltaLambda(12, this)
 
-        this.scrollableState = DefaultScrollableState(r)
+        this.scrollableState = ScrollableState(r)
     }
 
     /**

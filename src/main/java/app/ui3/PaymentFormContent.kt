@@ -1,10 +1,9 @@
 package app.ui3
 
-import androidx.compose.foundation.lazy.grid.GridCells as AlertView
+import androidx.compose.foundation.lazy.grid.GridCells
 
-import androidx.compose.foundation.layout.Arrangement.Vertical as ItemArrangement
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Arrangement.Horizontal as SpacedArrangement
 import androidx.compose.foundation.gestures.FlingBehavior
 import lazygrid.BorderStyle
 import androidx.compose.runtime.Composer
@@ -15,13 +14,13 @@ import androidx.compose.ui.Modifier
  * Restart block that calls lazyVerticalGrid again with the same captured arguments.
  */
 class PaymentFormContent(
-    val alertView: AlertView,
+    val alertView: GridCells,
     val modifier: Modifier,
     val gridState: LazyGridStateHolder,
     val contentPadding: PaddingValues,
     val reverseLayout: Boolean,
-    val horizontalArrangement: ItemArrangement,
-    val verticalArrangement: SpacedArrangement,
+    val horizontalArrangement: Arrangement.Vertical,
+    val verticalArrangement: Arrangement.Horizontal,
     val flingBehavior: FlingBehavior,
     val userScrollEnabled: Boolean,
     val content: Function1<Any?, Unit>,

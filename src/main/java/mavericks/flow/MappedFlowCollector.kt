@@ -3,7 +3,7 @@
 package mavericks.flow
 
 import com.airbnb.mvrx.MavericksState
-import com.airbnb.mvrx.MavericksTuple1 as Tuple1
+import com.airbnb.mvrx.MavericksTuple1
 import kotlin.reflect.KProperty1
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -23,7 +23,7 @@ class MappedFlowCollector(
         when (kind) {
             0 -> {
                 val state = value as MavericksState
-                downstream.emit(Tuple1(property.get(state)))
+                downstream.emit(MavericksTuple1(property.get(state)))
             }
             else -> downstream.emit(property.get(value as MavericksState))
         }

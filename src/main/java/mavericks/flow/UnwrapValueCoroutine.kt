@@ -2,11 +2,11 @@
 
 package mavericks.flow
 
-import com.airbnb.mvrx.MavericksTuple1 as Tuple1
+import com.airbnb.mvrx.MavericksTuple1
 
 /**
  * Passes the single value held by a [Tuple1] on to [action].
  */
-internal fun <A> unwrapTupleAction(action: suspend (A) -> Unit): suspend (Tuple1<A>) -> Unit = { tuple ->
+internal fun <A> unwrapTupleAction(action: suspend (A) -> Unit): suspend (MavericksTuple1<A>) -> Unit = { tuple ->
     action(tuple.a)
 }

@@ -2,7 +2,7 @@ package mavericks.flow
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.savedstate.SavedStateRegistry as StateKeeper
+import androidx.savedstate.SavedStateRegistry
 
 /**
  * Gives a view model's setup access to its activity and related objects.
@@ -14,7 +14,7 @@ abstract class ViewModelContext {
 
     abstract val viewModelStoreOwner: ViewModelStoreOwner
 
-    abstract val stateKeeper: StateKeeper
+    abstract val stateKeeper: SavedStateRegistry
 
     /** Returns [activity] cast to the caller's activity type. */
     @Suppress("UNCHECKED_CAST")

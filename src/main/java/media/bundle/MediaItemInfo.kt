@@ -2,10 +2,10 @@ package media.bundle
 
 import android.os.Bundle
 import com.google.android.exoplayer2.Bundleable
-import com.google.android.exoplayer2.MediaItem as MediaItemParams
-import com.google.android.exoplayer2.util.Util as BundleKeys
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.util.Util
 
-class MediaItemInfo(val payload: Any?,val index: Int, val nested:MediaItemParams?,val tag: Any?,  val count: Int, val startUs: Long, val endUs: Long, val mode: Int, val flags: Int) : Bundleable{
+class MediaItemInfo(val payload: Any?,val index: Int, val nested:MediaItem?,val tag: Any?,  val count: Int, val startUs: Long, val endUs: Long, val mode: Int, val flags: Int) : Bundleable{
 
     override fun hashCode(): Int {
         // Hashes exactly the fields that equals compares, so equal instances hash alike.
@@ -53,18 +53,18 @@ class MediaItemInfo(val payload: Any?,val index: Int, val nested:MediaItemParams
          * Keys come from fixed positions 0 to 6. Renumbering one changes the key its value is
          * stored under.
          */
-        val fieldKeyA = BundleKeys.intToStringMaxRadix(0)
+        val fieldKeyA = Util.intToStringMaxRadix(0)
 
-        val fieldKeyNested = BundleKeys.intToStringMaxRadix(1)
+        val fieldKeyNested = Util.intToStringMaxRadix(1)
 
-        val fieldKeyCount = BundleKeys.intToStringMaxRadix(2)
+        val fieldKeyCount = Util.intToStringMaxRadix(2)
 
-        val fieldKeyStartUs = BundleKeys.intToStringMaxRadix(3)
+        val fieldKeyStartUs = Util.intToStringMaxRadix(3)
 
-        val fieldKeyEndUs = BundleKeys.intToStringMaxRadix(4)
+        val fieldKeyEndUs = Util.intToStringMaxRadix(4)
 
-        val fieldKeyMode = BundleKeys.intToStringMaxRadix(5)
+        val fieldKeyMode = Util.intToStringMaxRadix(5)
 
-        val fieldKeyFlags = BundleKeys.intToStringMaxRadix(6)
+        val fieldKeyFlags = Util.intToStringMaxRadix(6)
     }
 }

@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ui.navigation
 
-import com.stripe.android.uicore.elements.IdentifierSpec as FieldIdentifier
+import com.stripe.android.uicore.elements.IdentifierSpec
 import com.stripe.android.uicore.elements.FormElement
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
@@ -20,7 +20,7 @@ class ScreenContentLambda(
     private val visualTransformation: Flow<*>,
     private val hiddenIdentifiers: Set<*>,
     private val items: List<FormElement>,
-    private val fieldType: FieldIdentifier?,
+    private val fieldType: IdentifierSpec?,
     private val modifier: Modifier,
     private val changed: Int,
     private val changedBits: Int,

@@ -2,15 +2,15 @@ package ui.navigation
 
 import androidx.compose.runtime.Composer
 import app.state.ContentComposablesKt
-import androidx.compose.foundation.layout.RowScope as TopBarScope
+import androidx.compose.foundation.layout.RowScope
 
 class TopAppBarContentLambda(
     private val actionHandler: PaymentBinding,
     private val containerColor: Long,
     private val onBack: Function0<Unit>,
     private val flags: Int,
-) : Function3<TopBarScope, Composer, Int, Unit> {
-    override fun invoke(receiver: TopBarScope, actionType: Composer, stateHolder: Int) {
+) : Function3<RowScope, Composer, Int, Unit> {
+    override fun invoke(receiver: RowScope, actionType: Composer, stateHolder: Int) {
         // When the changed bits report no change and the composer is skipping, the previous output
         // is kept.
         if ((stateHolder and 81) == 16 && actionType.skipping) {

@@ -8,11 +8,11 @@ import android.widget.FrameLayout
 import app.view.StatusBarControllerApi26
 import app.view.StatusBarControllerApi30
 import app.view.StatusBarControllerLegacy
-import androidx.core.view.WindowInsetsCompat as SystemInsets
-import androidx.core.view.ViewCompat as ViewBackgrounds
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.ViewCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.color.MaterialColors
-import androidx.core.view.SoftwareKeyboardControllerCompat as ProgressDialogHolder
+import androidx.core.view.SoftwareKeyboardControllerCompat
 
 /**
  * Pads the sheet below the status bar once it reaches the top of the window and keeps the
@@ -20,7 +20,7 @@ import androidx.core.view.SoftwareKeyboardControllerCompat as ProgressDialogHold
  */
 class EdgeToEdgeCallback(
     layout: FrameLayout,
-    @JvmField val insetsProvider: SystemInsets
+    @JvmField val insetsProvider: WindowInsetsCompat
 ) : SheetCallback() {
 
     /**
@@ -45,7 +45,7 @@ class EdgeToEdgeCallback(
         // The drawable's fill color is preferred. Without a drawable, the layout's background tint
         // is used.
         val backgroundTint = when (val drawable = sheetBehavior.i) {
-            null -> ViewBackgrounds.getBackgroundTintList(layout)
+            null -> ViewCompat.getBackgroundTintList(layout)
             else -> drawable.fillColor
         }
         // A tint wins over a ColorDrawable background. Any other background type leaves lightness
@@ -71,7 +71,7 @@ class EdgeToEdgeCallback(
                         background = lightStatusBars
                     }
                     val decorView = it.decorView
-                    val holder = ProgressDialogHolder(decorView)
+                    val holder = SoftwareKeyboardControllerCompat(decorView)
                     val sdk = Build.VERSION.SDK_INT
                     (if (sdk >= 30) StatusBarControllerApi30(it, holder)
                     else if (sdk >= 26) StatusBarControllerApi26(it, holder)
@@ -91,7 +91,7 @@ class EdgeToEdgeCallback(
                 // The view is clear of the status bar. Remove the padding.
                 window?.let {
                     val decorView = it.decorView
-                    val holder = ProgressDialogHolder(decorView)
+                    val holder = SoftwareKeyboardControllerCompat(decorView)
                     val sdk = Build.VERSION.SDK_INT
                     (if (sdk >= 30) StatusBarControllerApi30(it, holder)
                     else if (sdk >= 26) StatusBarControllerApi26(it, holder)
@@ -117,7 +117,7 @@ class EdgeToEdgeCallback(
         this.window = window
         this.window?.let {
             val decorView = it.decorView
-            val holder = ProgressDialogHolder(decorView)
+            val holder = SoftwareKeyboardControllerCompat(decorView)
             val sdk = Build.VERSION.SDK_INT
             lightStatusBars = (if (sdk >= 30) StatusBarControllerApi30(it, holder)
             else if (sdk >= 26) StatusBarControllerApi26(it, holder)

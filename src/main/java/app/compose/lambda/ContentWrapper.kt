@@ -1,7 +1,7 @@
 package app.compose.lambda
 
-import androidx.compose.animation.EnterTransition as Style
-import androidx.compose.animation.ExitTransition as Shape
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.compose.ContentState
@@ -9,7 +9,7 @@ import app.state.ContentComposable
 import kotlin.jvm.internal.Lambda
 
 class ContentWrapper(val state: ContentState, val visible: Boolean,
-                     val modifier: Modifier, val style: Style, val shape: Shape,
+                     val modifier: Modifier, val style: EnterTransition, val shape: ExitTransition,
                      val label: String, val content: Function3<*, *, *, *>, val changed: Int,
                      val defaults: Int) : Lambda<Unit>(2),
     Function2<Composer, Int, Unit> {

@@ -1,7 +1,7 @@
 package app.compose.lambda
 
-import androidx.compose.animation.EnterTransition as Style
-import androidx.compose.animation.ExitTransition as Shape
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -58,8 +58,8 @@ class DispatchLambda private constructor(
         scope: LayoutScope,
         visible: Function1<*, *>,
         modifier: Modifier,
-        style: Style,
-        shape: Shape,
+        style: EnterTransition,
+        shape: ExitTransition,
         content: Function3<*, *, *, *>,
         changed: Int,
         defaults: Int
@@ -123,8 +123,8 @@ class DispatchLambda private constructor(
                 subject as LayoutScope,
                 selector as Function1<*, *>,
                 modifier as Modifier,
-                option as Style,
-                style as Shape,
+                option as EnterTransition,
+                style as ExitTransition,
                 content as Function3<*, *, *, *>,
                 composer,
                 changed or 1,

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.runtime.State
 
 import androidx.compose.ui.semantics.text
-import androidx.compose.ui.semantics.SemanticsConfiguration as SemanticsConfig
+import androidx.compose.ui.semantics.SemanticsConfiguration
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 
@@ -35,7 +35,7 @@ class StateLambda(
             2 -> {
                 val key = SemanticsKeys.STATE
                 val reader = StateReader(state, 0)
-                (receiver as SemanticsConfig).set(key, reader)
+                (receiver as SemanticsConfiguration).set(key, reader)
             }
             else -> {
                 receiver.contentDescription = state.value as String

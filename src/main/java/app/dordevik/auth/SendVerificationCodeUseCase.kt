@@ -2,7 +2,7 @@ package app.dordevik.auth
 
 import repository.VerificationRepositoryImpl
 import com.stripe.android.model.CustomEmailType
-import com.stripe.android.model.ConsumerSession as VerificationSession
+import com.stripe.android.model.ConsumerSession
 import com.stripe.android.model.VerificationType
 
 class SendVerificationCodeUseCase(
@@ -17,7 +17,7 @@ class SendVerificationCodeUseCase(
         onSuccess: suspend () -> Unit,
         onVerification: suspend (Throwable) -> Unit,
         onResend: suspend () -> Unit,
-        onFailure: suspend (VerificationSession) -> Unit,
+        onFailure: suspend (ConsumerSession) -> Unit,
         onClick: suspend (Throwable) -> Unit
     ) {
         // A lookup error goes only to onVerification, and no verification is started.

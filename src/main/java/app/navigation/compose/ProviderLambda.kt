@@ -2,7 +2,7 @@ package app.navigation.compose
 
 import android.content.Context
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.ComposeNavigator as ComposableNavigator
+import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.DialogNavigator
 
 class ProviderLambda(
@@ -16,7 +16,7 @@ class ProviderLambda(
         0 -> NavHostController(context).apply {
             val navigatorProvider = navigatorProvider
             // Both navigators are registered on every newly built host.
-            navigatorProvider.addNavigator(ComposableNavigator())
+            navigatorProvider.addNavigator(ComposeNavigator())
             navigatorProvider.addNavigator(DialogNavigator())
         }
         1 -> context.getSharedPreferences("FraudDetectionDataStore", Context.MODE_PRIVATE)

@@ -5,7 +5,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import app.events.AuthToken
 import app.events.RxBus as EventDispatcher
 import app.events.NotificationReceivedEvent
-import com.google.firebase.messaging.RemoteMessage as PushMessage
+import com.google.firebase.messaging.RemoteMessage
 
 /**
  * Receives messages and token updates from Firebase Cloud Messaging.
@@ -18,7 +18,7 @@ class BrinoNorFirebaseMessagingService : FirebaseMessagingService() {
      *
      * @param remoteMessage is the Object represented by FCM for message that which are sent from server
      */
-    override fun onMessageReceived(remoteMessage: PushMessage) {
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // Every message raises NotificationReceivedEvent before any parsing, even one that carries
         // nothing else.
         EventDispatcher.post(NotificationReceivedEvent())

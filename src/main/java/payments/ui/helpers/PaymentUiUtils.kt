@@ -78,7 +78,7 @@ import annotations.StringAnnotation
 import apptheme.appColors
 import apptheme.appTypography
 import cache.CustomMap
-import com.nimbusds.jose.util.X509CertUtils.parseWithException as parseX509Certificate
+import com.nimbusds.jose.util.X509CertUtils
 import colorspace.PaymentType
 import com.airbnb.mvrx.ActivityViewModelContext
 import com.airbnb.mvrx.Async
@@ -101,10 +101,10 @@ import common.LoadingContent
 import common.SheetScaffold
 import common.TopAppBarWithClose
 import common.checkNonnegative
-import com.nimbusds.jose.JOSEException as PaymentException
+import com.nimbusds.jose.JOSEException
 import com.stripe.android.uicore.format.CurrencyFormatter
-import kotlinx.serialization.descriptors.SerialDescriptor as ElementDescriptor
-import com.nimbusds.jose.util.Base64 as ComponentsKt
+import kotlinx.serialization.descriptors.SerialDescriptor
+import com.nimbusds.jose.util.Base64
 import formatting.formatString
 import inputcompat.EditorInfoApi30
 import intentconfig.CaptureMethod
@@ -124,7 +124,7 @@ import linkify.AddressPatterns
 import linkify.LinkSpan
 import linkpatterns.LinkPatterns
 import namecache.CachedElementNames
-import com.stripe.android.core.exception.StripeException as ApiException
+import com.stripe.android.core.exception.StripeException
 import nextaction.CanceledOutcome
 import nextaction.CanceledSpec
 import nextaction.FinishedOutcome
@@ -199,10 +199,10 @@ fun FragmentActivity.showErrorAlert(alert: String?) {
 }
 
 @Throws(ParseException::class)
-fun List<*>?.toCertificateList(): LinkedList<ComponentsKt>? {
+fun List<*>?.toCertificateList(): LinkedList<Base64>? {
     if (this == null) return null
 
-    val certificates = LinkedList<ComponentsKt>()
+    val certificates = LinkedList<Base64>()
     for (i in indices) {
         val certString =
             this[i]
@@ -210,7 +210,7 @@ fun List<*>?.toCertificateList(): LinkedList<ComponentsKt>? {
         if (certString !is String) {
             throw ParseException("The X.509 certificate at position $i must be encoded as a Base64 string", 0)
         }
-        certificates.add(ComponentsKt(certString))
+        certificates.add(Base64(certString))
     }
     return certificates
 }
@@ -797,7 +797,7 @@ fun Spannable.addUrlLinks(): Boolean {
     return true
 }
 
-@Throws(PaymentException::class)
+@Throws(JOSEException::class)
 fun encryptOaep(key: RSAPublicKey, contentKey: SecretKey, algorithm: Int, provider: Provider?): ByteArray {
     val mgf1ParameterSpec: MGF1ParameterSpec?
     val str: String
@@ -821,7 +821,7 @@ fun encryptOaep(key: RSAPublicKey, contentKey: SecretKey, algorithm: Int, provid
             str = "SHA-512"
         }
 
-        else -> throw PaymentException("Unsupported SHA-2 bit size: $algorithm")
+        else -> throw JOSEException("Unsupported SHA-2 bit size: $algorithm")
     }
     return try {
         // With a null provider, the default provider lookup is used for both the parameters and
@@ -840,13 +840,13 @@ fun encryptOaep(key: RSAPublicKey, contentKey: SecretKey, algorithm: Int, provid
         cipher.doFinal(contentKey.encoded)
     } catch (e: IllegalBlockSizeException) {
         // A key too small for the chosen digest's padding shows up as IllegalBlockSizeException.
-        throw PaymentException(
+        throw JOSEException(
             "RSA block size exception: The RSA key is too short, use a longer one",
             e
         )
     } catch (e2: Exception) {
         // Every other failure is rethrown as PaymentException with the cause attached.
-        throw PaymentException(e2.message, e2)
+        throw JOSEException(e2.message, e2)
     }
 }
 
@@ -1113,9 +1113,9 @@ fun ArrayList<LinkSpan>.addPatternLinks(
 /**
  * True only for an ApiException with status 202; any other throwable gives false.
  */
-fun Throwable.isErrorCode202(): Boolean = (this as? ApiException)?.statusCode == 202
+fun Throwable.isErrorCode202(): Boolean = (this as? StripeException)?.statusCode == 202
 
-fun ElementDescriptor.cachedElementNames(): Set<String> {
+fun SerialDescriptor.cachedElementNames(): Set<String> {
     // Descriptors that cache their names return that set. Others get a new set built on each call.
     if (this is CachedElementNames) return names
 
@@ -1130,7 +1130,7 @@ fun ElementDescriptor.cachedElementNames(): Set<String> {
 /**
  * Null and empty lists share the single emptyStatusArray instance.
  */
-fun List<ElementDescriptor>?.toDescriptorArray(): Array<ElementDescriptor> =
+fun List<SerialDescriptor>?.toDescriptorArray(): Array<SerialDescriptor> =
     if (isNullOrEmpty()) emptyStatusArray else this.toTypedArray()
 
 fun ProcessorInput.toProcessorSpec(): ProcessorSpec =
@@ -1178,7 +1178,7 @@ fun <E> newArrayList(vararg elements: E): ArrayList<E> {
 }
 
 @Throws(ParseException::class)
-fun List<ComponentsKt?>?.toX509Certificates(): LinkedList<X509Certificate>? {
+fun List<Base64?>?.toX509Certificates(): LinkedList<X509Certificate>? {
     if (this == null) return null
 
     val certificates = LinkedList<X509Certificate>()
@@ -1187,7 +1187,7 @@ fun List<ComponentsKt?>?.toX509Certificates(): LinkedList<X509Certificate>? {
         val bytes = component.decode()
         val cert =
             try {
-                parseX509Certificate(bytes)
+                X509CertUtils.parseWithException(bytes)
             } catch (e: CertificateException) {
                 null
             }
@@ -1202,7 +1202,7 @@ fun List<ComponentsKt?>?.toX509Certificates(): LinkedList<X509Certificate>? {
 
 val emptyStrings = emptyArray<String>()
 
-val emptyStatusArray = emptyArray<ElementDescriptor>()
+val emptyStatusArray = emptyArray<SerialDescriptor>()
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable

@@ -2,16 +2,16 @@ package com.brinonor.data.dto
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelize generates the Parcel code, so the nested job options type must also be Parcelable.
  */
 @Parcelize
 data class RecordingDetailsJobDto(
-    @field:JsonName("id") val id: String? = null,
-    @field:JsonName("status") val status: String? = null,
-    @field:JsonName("deadline") val deadline: Long? = null,
-    @field:JsonName("jobType") val jobType: String? = null,
-    @field:JsonName("jobOptions") val jobOptions: RecordingDetailsJobOptionsDto? = null
+    @field:SerializedName("id") val id: String? = null,
+    @field:SerializedName("status") val status: String? = null,
+    @field:SerializedName("deadline") val deadline: Long? = null,
+    @field:SerializedName("jobType") val jobType: String? = null,
+    @field:SerializedName("jobOptions") val jobOptions: RecordingDetailsJobOptionsDto? = null
 ) : Parcelable

@@ -1,14 +1,14 @@
 package com.brinonor.data.dto
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so callers must handle absence.
  */
 data class StripePaymentMethodResponseDto(
-    @JsonKey("methodId") val methodId: String? = null,
-    @JsonKey("type") val type: String? = null,
-    @JsonKey("last4") val last4: String? = null,
-    @JsonKey("brand") val brand: String? = null,
-    @JsonKey("created") val created: Long? = null
+    @SerializedName("methodId") val methodId: String? = null,
+    @SerializedName("type") val type: String? = null,
+    @SerializedName("last4") val last4: String? = null,
+    @SerializedName("brand") val brand: String? = null,
+    @SerializedName("created") val created: Long? = null
 )

@@ -1,12 +1,12 @@
 package com.brinonor.data.dto
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable and default to null; check each before use.
  */
 data class UnitDto(
-    @JsonKey("value") val value: Int? = null,
-    @JsonKey("unitType") val unitType: String? = null
+    @SerializedName("value") val value: Int? = null,
+    @SerializedName("unitType") val unitType: String? = null
 
 )

@@ -1,23 +1,23 @@
 package com.brinonor.data.dto
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * DTO for updating billing information.
  */
 data class UpdateBillingRequestDto(
-    @JsonKey("firstName")
+    @SerializedName("firstName")
     val firstName: String,
 
-    @JsonKey("lastName")
+    @SerializedName("lastName")
     val lastName: String,
 
-    @JsonKey("company")
+    @SerializedName("company")
     val company: String = "",
 
-    @JsonKey("vatNumber")
+    @SerializedName("vatNumber")
     val vatNumber: String = "",
 
-    @JsonKey("address")
+    @SerializedName("address")
     val address: AddressBillingRequestDto
 )

@@ -1,13 +1,13 @@
 package com.brinonor.data.dto
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so data and message may be absent.
  */
 data class UpdateBillingResponseDto(
-    @JsonKey("data")
+    @SerializedName("data")
     val data: DataBillingResponseDto? = null,
-    @JsonKey("message")
+    @SerializedName("message")
     val message: String? = null
 )

@@ -1,15 +1,15 @@
 package com.brinonor.data.dto
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * No field has a default, so all three must always be supplied.
  */
 data class UpdateRecordRequestDto(
-    @JsonKey("audioDisplayFileName")
+    @SerializedName("audioDisplayFileName")
     val audioDisplayFileName: String,
-    @JsonKey("notes")
+    @SerializedName("notes")
     val notes: String,
-    @JsonKey("recordId")
+    @SerializedName("recordId")
     val recordId: String
 )

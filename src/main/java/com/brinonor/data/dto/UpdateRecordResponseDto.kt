@@ -1,11 +1,11 @@
 package com.brinonor.data.dto
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only an optional message, which defaults to null when absent.
  */
 data class UpdateRecordResponseDto(
-    @JsonKey("message")
+    @SerializedName("message")
     val message: String? = null
 )

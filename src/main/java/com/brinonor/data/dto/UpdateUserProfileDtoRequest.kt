@@ -1,21 +1,21 @@
 package com.brinonor.data.dto
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only sectorCode is nullable, but without a default it must still be passed.
  */
 data class UpdateUserProfileDtoRequest(
-    @JsonKey("sectorCode")
+    @SerializedName("sectorCode")
     val sectorCode: String?,
-    @JsonKey("countryCode")
+    @SerializedName("countryCode")
     val countryCode: String,
-    @JsonKey("language")
+    @SerializedName("language")
     val language: String,
-    @JsonKey("firstName")
+    @SerializedName("firstName")
     val firstName: String,
-    @JsonKey("lastName")
+    @SerializedName("lastName")
     val lastName: String,
-    @JsonKey("userName")
+    @SerializedName("userName")
     val userName: String
 )

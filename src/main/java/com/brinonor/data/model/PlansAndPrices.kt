@@ -1,6 +1,6 @@
 package com.brinonor.data.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null except hoursUsageFeeMoney, which starts as an empty
@@ -8,40 +8,40 @@ import com.google.gson.annotations.SerializedName as JsonName
  * null checks. Id is bound to the "_id" key.
  */
 data class PlansAndPrices(
-    @JsonName("_id")
+    @SerializedName("_id")
     var Id: String? = null,
-    @JsonName("created")
+    @SerializedName("created")
     var created: Long? = null,
-    @JsonName("product")
+    @SerializedName("product")
     var product: String? = null,
-    @JsonName("code")
+    @SerializedName("code")
     var code: String? = null,
-    @JsonName("name")
+    @SerializedName("name")
     var name: String? = null,
-    @JsonName("country")
+    @SerializedName("country")
     var country: String? = null,
-    @JsonName("description")
+    @SerializedName("description")
     var description: String? = null,
-    @JsonName("status")
+    @SerializedName("status")
     var status: String? = null,
-    @JsonName("interval")
+    @SerializedName("interval")
     var interval: String? = null,
-    @JsonName("fixedFee")
+    @SerializedName("fixedFee")
     var fixedFee: Long? = null,
-    @JsonName("hoursUsageFee")
+    @SerializedName("hoursUsageFee")
     var hoursUsageFee: Long? = null,
-    @JsonName("fixedFeeMoney")
+    @SerializedName("fixedFeeMoney")
     var fixedFeeMoney: FixedFeeMoney? = null,
-    @JsonName("hoursUsageFeeMoney")
+    @SerializedName("hoursUsageFeeMoney")
     var hoursUsageFeeMoney: HoursUsageFeeMoney? = HoursUsageFeeMoney(),
-    @JsonName("hoursIncluded")
+    @SerializedName("hoursIncluded")
     var hoursIncluded: Long? = null,
-    @JsonName("minimumDurationMonths")
+    @SerializedName("minimumDurationMonths")
     var minimumDurationMonths: Long? = null,
-    @JsonName("ranking")
+    @SerializedName("ranking")
     var ranking: Long? = null,
-    @JsonName("balanceExpires")
+    @SerializedName("balanceExpires")
     var balanceExpires: Boolean? = null,
-    @JsonName("active")
+    @SerializedName("active")
     var active: Boolean? = null
 )

@@ -1,13 +1,13 @@
 package com.brinonor.data.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * fixedFeeMoney is a String here but a FixedFeeMoney in PlansAndPrices, under the same JSON key.
  */
 data class PricePerHour(
-    @JsonName("hoursUsageFeeMoney")
+    @SerializedName("hoursUsageFeeMoney")
     var hoursUsageFeeMoney: HoursUsageFeeMoney? = HoursUsageFeeMoney(),
-    @JsonName("fixedFeeMoney")
+    @SerializedName("fixedFeeMoney")
     var fixedFeeMoney: String? = null
 )

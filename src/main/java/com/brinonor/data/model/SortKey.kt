@@ -2,14 +2,14 @@ package com.brinonor.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class SortKey(
-    @JsonName("de") val de: String,
-    @JsonName("en") val en: String,
-    @JsonName("fr") val fr: String,
-    @JsonName("es") val es: String,
-    @JsonName("nl") val nl: String
+    @SerializedName("de") val de: String,
+    @SerializedName("en") val en: String,
+    @SerializedName("fr") val fr: String,
+    @SerializedName("es") val es: String,
+    @SerializedName("nl") val nl: String
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<SortKey> {
         override fun createFromParcel(parcel: Parcel): SortKey {

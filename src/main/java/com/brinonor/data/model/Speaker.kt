@@ -2,11 +2,11 @@ package com.brinonor.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class Speaker(
-        @JsonName("spkid") val spkid: String,
-        @JsonName("name") val name: String
+        @SerializedName("spkid") val spkid: String,
+        @SerializedName("name") val name: String
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<Speaker> {
         override fun createFromParcel(parcel: Parcel): Speaker {

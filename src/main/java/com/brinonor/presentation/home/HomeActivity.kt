@@ -17,7 +17,7 @@ import homepager.HomePagerAdapter
 import lifecycle.LifecycleHolder
 import org.koin.android.ext.android.get
 import playbilling.PlayBillingFragment
-import com.android.billingclient.api.PurchasesUpdatedListener as PurchaseUpdateListener
+import com.android.billingclient.api.PurchasesUpdatedListener
 import app.session.SessionPreferences as Preferences
 import purchase.PurchaseProvider
 
@@ -36,7 +36,7 @@ class HomeActivity : BaseActivity(), PurchaseProvider {
      * Forwards every purchase update to the billing client, which creates that client if it does
      * not exist yet.
      */
-    private val purchaseListener: PurchaseUpdateListener? = PurchaseUpdateListener { billingResult, purchases ->
+    private val purchaseListener: PurchasesUpdatedListener? = PurchasesUpdatedListener { billingResult, purchases ->
         billingClient.value.onPurchasesUpdated(billingResult, purchases)
     }
 

@@ -6,10 +6,10 @@ import android.util.Log
 import java.lang.reflect.Field
 import kotlin.math.min
 import reflection.FieldLookup
-import com.google.android.material.switchmaterial.SwitchMaterial as BaseSwitch
+import com.google.android.material.switchmaterial.SwitchMaterial
 import com.brinonor.R.styleable as ThemeAttributes
 
-class ResizeableSwitchMaterial(context: Context, attrs: AttributeSet?) : BaseSwitch(context, attrs) {
+class ResizeableSwitchMaterial(context: Context, attrs: AttributeSet?) : SwitchMaterial(context, attrs) {
 
     @JvmField
     val dimension: Float

@@ -2,7 +2,7 @@ package com.brinonor.data.model.response
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable so it can travel in an Intent or Bundle; the value is read from the JSON key
@@ -10,6 +10,6 @@ import com.google.gson.annotations.SerializedName as JsonField
  */
 @Parcelize
 data class UploadBatchIdResponse(
-    @JsonField("uploadBatchId")
+    @SerializedName("uploadBatchId")
     val uploadBatchId: String
 ) : Parcelable

@@ -3,7 +3,7 @@ package com.brinonor.data.model.response
 import android.os.Parcelable
 import com.brinonor.data.model.UserRecord
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable so it can be passed between screens; both fields are read from the JSON keys "status"
@@ -11,8 +11,8 @@ import com.google.gson.annotations.SerializedName as JsonField
  */
 @Parcelize
 data class UserRecordResponse(
-    @JsonField("status")
+    @SerializedName("status")
     val status: String,
-    @JsonField("userRecord")
+    @SerializedName("userRecord")
     val userRecord: UserRecord
 ) : Parcelable

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.brinonor.R
-import androidx.appcompat.app.AppCompatActivity as CompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import wallet.ConfigHelper
 import app.binding.BillingBinding
 import app.payment2.BillingDetailsFragment
@@ -17,19 +17,19 @@ import app.billing.ui.BillingClickListener
 import host.BillingHost
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import com.stripe.android.model.PaymentMethodCreateParams as PaymentMethodParams
-import com.stripe.android.Stripe as StripeHelper
+import com.stripe.android.model.PaymentMethodCreateParams
+import com.stripe.android.Stripe
 import com.stripe.android.createPaymentMethod
-import com.google.android.gms.wallet.AutoResolveHelper as ResultCodes
-import com.google.android.gms.wallet.PaymentData as WalletResult
+import com.google.android.gms.wallet.AutoResolveHelper
+import com.google.android.gms.wallet.PaymentData
 
-class BillingActivity : CompatActivity(), BillingHost {
+class BillingActivity : AppCompatActivity(), BillingHost {
 
     companion object {
         const val DEFAULT_FLAG = 0
     }
 
-    lateinit var presenter: StripeHelper
+    lateinit var presenter: Stripe
     lateinit var binding: BillingBinding
 
     private var backStackListenerAdded = false
@@ -71,10 +71,10 @@ class BillingActivity : CompatActivity(), BillingHost {
                     Activity.RESULT_OK ->
                         data?.let {
                             Log.w(TAG, "Google pay result ok")
-                            val result = WalletResult.getFromIntent(it)
+                            val result = PaymentData.getFromIntent(it)
                             if (result != null) {
                                 val paymentDataJson = JSONObject(result.toJson())
-                                val payment: PaymentMethodParams = PaymentMethodParams.createFromGooglePay(paymentDataJson)
+                                val payment: PaymentMethodCreateParams = PaymentMethodCreateParams.createFromGooglePay(paymentDataJson)
                                 // Runs in lifecycleScope, so the call is cancelled if the activity
                                 // is destroyed first.
                                 lifecycleScope.launch {
@@ -85,7 +85,7 @@ class BillingActivity : CompatActivity(), BillingHost {
                     Activity.RESULT_CANCELED -> Log.w(TAG, "Google pay canceled")
                     // Google Pay error result
                     1 -> {
-                        val status = ResultCodes.getStatusFromIntent(data)
+                        val status = AutoResolveHelper.getStatusFromIntent(data)
                         Log.w(TAG, "Google pay error status: $status")
                     }
                 }
@@ -114,7 +114,7 @@ class BillingActivity : CompatActivity(), BillingHost {
             context = this,
         )
         // onActivityResult uses presenter, so it has to be set here in onCreate.
-        presenter = StripeHelper(this, config.publishableKey)
+        presenter = Stripe(this, config.publishableKey)
 
         // These four extras are required: if any is missing, !! throws when the activity is
         // created. The rest default to "" or false.

@@ -19,7 +19,7 @@ import navigation.RecordingHolder
 import app.recording.CloseRecordingDialogFragment
 import app.recording.RecordingFragment as RecorderFragment
 import app.recording.TranscriptEditorFragment as RecordingDetailsFragment
-import androidx.core.view.WindowCompat as WindowHelper
+import androidx.core.view.WindowCompat
 
 /**
  * Hosts the recorder, the recording details and the conversion fragments.
@@ -192,7 +192,7 @@ class RecordingActivity : AppCompatActivity(), RecordingHolder {
                     when (orientation) {
                         Configuration.ORIENTATION_LANDSCAPE -> {
                             // Throws if the fragment is detached from its activity.
-                            WindowHelper.setDecorFitsSystemWindows(activity?.window!!, false)
+                            WindowCompat.setDecorFitsSystemWindows(activity?.window!!, false)
                             WindowInsetsControllerCompat(
                                 activity?.window!!,
                                 binding.root
@@ -210,7 +210,7 @@ class RecordingActivity : AppCompatActivity(), RecordingHolder {
                             transcriptAdapter.hugeText = true
                         }
                         Configuration.ORIENTATION_PORTRAIT -> {
-                            WindowHelper.setDecorFitsSystemWindows(activity?.window!!, true)
+                            WindowCompat.setDecorFitsSystemWindows(activity?.window!!, true)
                             WindowInsetsControllerCompat(
                                 activity?.window!!,
                                 binding.root
