@@ -254,8 +254,9 @@ class TranscriptEditorFragment : BaseMvpFragment<SaveRecordingView>(), SaveRecor
             val folder = audioRecordings!!.absolutePath
             // E.g. note "interview" and ".m4a" give "<Records>/interview.m4a", keeping the
             // original extension.
-            val future = "$folder/${binding.noteField.text}$sessionDetails"
-            audioRecordingFile.renameTo(File(future))
+            var future = "$folder/${binding.noteField.text}$sessionDetails"
+            // A failed move keeps the recording where it is.
+            if (!audioRecordingFile.renameTo(File(future))) future = audioRecordingFile.absolutePath
 
 
             // Points the argument at the moved file so a recreated fragment reads the new path.
