@@ -145,7 +145,8 @@ internal class SaveRecordingHandler(
                     context?.getExternalFilesDir("Records")!!.absolutePath + "/" + binding.noteField.text + fileName
                 // Duration is in milliseconds, so 65000 becomes 65.
                 nrAudioSeconds = durationMillis / 1000
-                audioRecordingFile.renameTo(File(filepath))
+                // A failed move keeps the recording where it is.
+                if (!audioRecordingFile.renameTo(File(filepath))) filepath = audioRecordingFile.absolutePath
                 // Later readers of keyFilePath see the moved file, not the old one.
                 arguments?.putSerializable("keyFilePath", File(filepath))
             } else {
