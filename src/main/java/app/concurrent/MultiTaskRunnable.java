@@ -578,7 +578,7 @@ public final class MultiTaskRunnable implements Runnable {
                     ma.m0_2.d(playerMessage);
                     return;
                 } catch (ma.q_2 e) {
-                    hc.n_2.d("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
+                    com.google.android.exoplayer2.util.Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
                     // The checked ma.q_2 is logged and then rethrown unchecked, because run()
                     // cannot declare it.
                     throw new RuntimeException(e);
@@ -588,7 +588,6 @@ public final class MultiTaskRunnable implements Runnable {
                 r8.i_2 eventDispatcher = (r8.i_2) this.target;
                 String name = (String) this.payload;
                 ma.d0_2 componentListener = (ma.d0_2) eventDispatcher.b;
-                int sdkInt = hc.g0_2.a;
                 na.s_2 analyticsCollector = (na.s_2) componentListener.a.r;
                 na.b_2 eventTime = analyticsCollector.U();
                 analyticsCollector.V(eventTime, 1012, new na.p_2(eventTime, name, 1));
@@ -640,7 +639,6 @@ public final class MultiTaskRunnable implements Runnable {
                 ic.h_2 eventDispatcher = (ic.h_2) this.target;
                 String name = (String) this.payload;
                 ic.z_2 listener = (ic.z_2) eventDispatcher.b;
-                int sdkInt = hc.g0_2.a;
                 na.s_2 analyticsCollector = (na.s_2) ((ma.d0_2) listener).a.r;
                 na.b_2 eventTime = analyticsCollector.U();
                 analyticsCollector.V(eventTime, 1019, new na.p_2(eventTime, name, 0));
@@ -650,7 +648,6 @@ public final class MultiTaskRunnable implements Runnable {
                 ic.h_2 eventDispatcher = (ic.h_2) this.target;
                 ic.a0_2 videoSize = (ic.a0_2) this.payload;
                 ic.z_2 listener = (ic.z_2) eventDispatcher.b;
-                int sdkInt = hc.g0_2.a;
                 ma.g0_2 player = ((ma.d0_2) listener).a;
                 player.c0 = videoSize;
                 h3.b_2 event = new h3.b_2(18, videoSize);
@@ -661,7 +658,6 @@ public final class MultiTaskRunnable implements Runnable {
                 ic.h_2 eventDispatcher = (ic.h_2) this.target;
                 Exception exception = (Exception) this.payload;
                 ic.z_2 listener = (ic.z_2) eventDispatcher.b;
-                int sdkInt = hc.g0_2.a;
                 na.s_2 analyticsCollector = (na.s_2) ((ma.d0_2) listener).a.r;
                 na.b_2 eventTime = analyticsCollector.U();
                 analyticsCollector.V(eventTime, 1030, new na.k_2(eventTime, exception, 0));

@@ -11,7 +11,6 @@ import com.brinonor.presentation.transcription.activity.TranscriptionActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions.bitmapTransform
 import app.session.SessionPreferences as FragmentCompanion
-import constants.AppConstants
 
 /** Presenter callback; [kind] selects which result or error handler runs. */
 class TranscriptionCallback(private val holder: CallbackHolder, private val kind: Int) : (Any?) -> Unit {
@@ -45,7 +44,6 @@ class TranscriptionCallback(private val holder: CallbackHolder, private val kind
                 val fetchedUser = p1 as User
                 // The user is saved only while a view is attached.
                 holder.view ?: return
-                val userKey = AppConstants.userKey
                 FragmentCompanion.saveUser(fetchedUser)
             }
             else -> invoke(p1 as Throwable)
