@@ -81,8 +81,7 @@ public final class SecretKeyAgreement implements SharedKeyDeriver {
         // Any captured error is passed to errorReporter before it is rethrown.
         Throwable acceptableError = derivedSecretKey instanceof Result.Failure ? ((Result.Failure) derivedSecretKey).exception : null;
         if (acceptableError != null) {
-            ErrorReporter errorReporter = this.errorReporter;
-            errorReporter.reportError(acceptableError);
+            this.errorReporter.reportError(acceptableError);
         }
 
         Throwable notAcceptableError = derivedSecretKey instanceof Result.Failure ? ((Result.Failure) derivedSecretKey).exception : null;

@@ -126,26 +126,16 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
                     recordings.addAll(fragment.recordings);
 
                     for (RecordingModel inListItem : listItems) {
-                        int position = 0;
                         for (Recording recording : recordings) {
-                            int next = position + 1;
-                            if (position < 0) {
-                                CollectionsKt.throwIndexOverflow();
-                                throw null;
-                            }
                             // A local item matches only when both file path and display name are
                             // equal.
                             if (Checks.areEqual(inListItem.getFilePath(), recording.getFilePath())
                                     && Checks.areEqual(inListItem.getAudioDisplayFileName(), recording.getAudioDisplayFileName())) {
-                                if (position > fragment.recordings.size()) {
-                                    position--;
-                                }
                                 fragment.recordings.remove(recording);
                             }
-                            position = next;
                         }
 
-                        // Recopy after each item so positions for the next item index the
+                        // Recopy after each item so the next item is matched against the
                         // shortened list.
                         recordings.clear();
                         recordings.addAll(fragment.recordings);

@@ -525,8 +525,6 @@ class PresenterCallback(
                 oStream.write(buffers, 0, read)
             }
             Log.e("File Size", "Size " + myFile.length())
-            iStream.close()
-            oStream.close()
             Log.e("File Path", "Path " + myFile.path)
             Log.e("File Size", "Size " + myFile.length())
         } catch (ex: Exception) {

@@ -19,8 +19,6 @@ public abstract class LogSender {
     public int timeout = 10000;
     public RequestFormat format = RequestFormat.JSON;
     public String body;
-    /** The body as sent in the JOSE format. */
-    public byte[] payload;
     public HttpsURLConnection connection;
     public DataOutputStream dataOutputStream;
     public Writer writer;
@@ -34,8 +32,8 @@ public abstract class LogSender {
     /** The request could not be made. */
     public abstract void reportError(Exception error, ErrorType type);
 
+    /** The body as sent in the JOSE format. */
     public static byte[] preparePayload(LogSender sender) {
-        sender.payload = sender.body == null ? new byte[0] : sender.body.getBytes(StandardCharsets.UTF_8);
-        return sender.payload;
+        return sender.body == null ? new byte[0] : sender.body.getBytes(StandardCharsets.UTF_8);
     }
 }
