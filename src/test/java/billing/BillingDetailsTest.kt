@@ -134,13 +134,14 @@ class BillingDetailsTest {
         val b = details().binding
         for ((field, layout) in listOf(b.firstNameEditText to b.firstNameLayout, b.lastNameEditText to b.lastNameLayout,
             b.addressEditText to b.addressLayout, b.cityEditText to b.cityLayout, b.postalCodeEditText to b.postalCodeLayout)) {
+            // The button follows each edit at once; the mark follows when typing stops.
             field.setText("")
+            assertFalse(b.continueToPaymentButton.isEnabled)
             Accounts.waitFor("the missing mark") { layout.error != null }
             assertEquals(activity.getString(R.string.missing_information), layout.error.toString())
-            assertFalse(b.continueToPaymentButton.isEnabled)
             field.setText("x")
-            Accounts.waitFor("the mark to clear") { layout.error == null }
             assertTrue(b.continueToPaymentButton.isEnabled)
+            Accounts.waitFor("the mark to clear") { layout.error == null }
         }
         // Spaces only are missing too.
         b.cityEditText.setText("  ")

@@ -4,7 +4,7 @@ import android.text.Editable
 
 /**
  * Sends each field's latest text to the matching view-model subject, so the view model always
- * holds the current form values.
+ * holds the current form values, and recomputes the continue button.
  */
 class FieldTextListener(
     private val kind: FieldKind,
@@ -14,11 +14,8 @@ class FieldTextListener(
 
     override fun invoke(text: Editable) {
         when (kind) {
-            // Only first-name edits recompute the continue button here. Other fields update their
-            // subjects only.
             FieldKind.FIRST_NAME -> {
                 owner.viewModel.firstSubject.onNext(text.toString())
-                owner.updateSubmitButton()
             }
             FieldKind.LAST_NAME ->
                 owner.viewModel.lastNameSubject.onNext(text.toString())
@@ -31,5 +28,6 @@ class FieldTextListener(
             FieldKind.POSTAL_CODE ->
                 owner.viewModel.postalCodeSubject.onNext(text.toString())
         }
+        owner.updateSubmitButton()
     }
 }
