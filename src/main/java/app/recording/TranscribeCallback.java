@@ -5,6 +5,7 @@ import app.recording.save.LanguagePresenter;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import com.brinonor.R;
+import com.brinonor.data.model.Recording;
 
 /**
  * The look-up of a recording by the name typed on the save screen: no recording under that name
@@ -28,7 +29,9 @@ public final class TranscribeCallback implements Consumer<Object> {
         if (fragment == null) {
             return;
         }
-        if (kind == 0 || fragment.isExistingRecording) {
+        // The name is the recording's key, so the edited recording is the one found under its own name.
+        if (kind == 0 || fragment.isExistingRecording
+                && ((Recording) result).getAudioDisplayFileName().equals(fragment.recording.getAudioDisplayFileName())) {
             fragment.handleOrigin(null, origin);
         } else {
             fragment.binding.noteField.setError(fragment.getString(R.string.recording_name_exists));

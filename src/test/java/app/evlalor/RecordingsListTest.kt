@@ -326,6 +326,13 @@ class RecordingsListTest {
         assertTrue(save.component!!.className.contains("Recording"))
         assertTrue(save.getBooleanExtra("keySelectLocalRecord", false))
         assertEquals("memo.wav", save.getParcelableExtra<RecordingModel>("keyRecording")!!.audioDisplayFileName)
+        // There the name of another kept recording is refused.
+        val editor = Robolectric.buildActivity(RecordingActivity::class.java, save).setup().get()
+            .supportFragmentManager.findFragmentById(R.id.recorderContainer) as TranscriptEditorFragment
+        editor.binding.noteField.setText("paid")
+        await("the languages") { editor.binding.actionButton.isEnabled }
+        editor.binding.actionButton.performClick()
+        await("the refusal") { editor.binding.noteField.error != null }
 
         // A cancelled payment goes back to the conversion, to convert now.
         val convert = tap("paid.wav")!!
