@@ -1,5 +1,9 @@
 // Stands in for Room's InvalidationTracker.Observer (obfuscated inside the app build).
 package j4;
 
-public class o_2 {
+import java.util.Set;
+
+public abstract class o_2 {
+    /** Called with the observed tables that have changed. */
+    public abstract void onInvalidated(Set<String> tables);
 }

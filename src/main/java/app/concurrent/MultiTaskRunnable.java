@@ -259,6 +259,7 @@ public final class MultiTaskRunnable implements Runnable {
                         j4.o_2 observer = (j4.o_2) entry.getKey();
                         j4.l_2 wrapper = (j4.l_2) entry.getValue();
                         observer.getClass();
+                        wrapper.notifyByTableNames(copyOf);
                     }
                 }
             }
