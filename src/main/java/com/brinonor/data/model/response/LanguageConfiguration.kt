@@ -1,12 +1,17 @@
 package com.brinonor.data.model.response
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
 
 /**
  * The language list of the v1 models call: each language with its service labels.
  */
-data class LanguageConfiguration(@SerializedName("languages") val languages: List<ConfigurationLanguage>)
+@Parcelize
+data class LanguageConfiguration(@SerializedName("languages") val languages: List<ConfigurationLanguage>) : Parcelable
 
-data class ConfigurationLanguage(@SerializedName("name") val name: ConfigurationLanguageName?)
+@Parcelize
+data class ConfigurationLanguage(@SerializedName("name") val name: ConfigurationLanguageName?) : Parcelable
 
-data class ConfigurationLanguageName(@SerializedName("serviceLabel1") val serviceLabel1: String?)
+@Parcelize
+data class ConfigurationLanguageName(@SerializedName("serviceLabel1") val serviceLabel1: String?) : Parcelable

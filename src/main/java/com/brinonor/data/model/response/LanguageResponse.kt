@@ -16,8 +16,8 @@ data class LanguageResponse(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        // Layout is count, items, count, items. For example, two top models and none other gives
-        // 2, model, model, 0.
+        // Layout is count, items, count, items, configuration. For example, two top models and none
+        // other gives 2, model, model, 0, then the configuration or a null marker.
         parcel.writeInt(topModels.size)
         for (model in topModels) {
             model.writeToParcel(parcel, flags)
@@ -26,6 +26,7 @@ data class LanguageResponse(
         for (model in otherModels) {
             model.writeToParcel(parcel, flags)
         }
+        parcel.writeParcelable(configuration, flags)
     }
 
     class Creator : Parcelable.Creator<LanguageResponse> {
@@ -45,7 +46,9 @@ data class LanguageResponse(
                 otherModels.add(parcelableCreator<LanguageModel>().createFromParcel(parcel))
             }
 
-            return LanguageResponse(topModels, otherModels)
+            val configuration = parcel.readParcelable<LanguageConfiguration>(LanguageConfiguration::class.java.classLoader)
+
+            return LanguageResponse(topModels, otherModels, configuration)
         }
 
         override fun newArray(size: Int): Array<LanguageResponse?> {
