@@ -14,8 +14,7 @@ class ViewDismissTask(val view: AlertView, val mode: Int) : Runnable {
                     if (view.parent != null) {
                         try {
                             (view.parent as ViewGroup).removeView(view)
-                            // The hide listener is only read here, nothing is invoked on it
-                            view.onHideListener
+                            view.onHideListener?.invoke()
                         } catch (e: Exception) {
                             Log.e(ViewDismissTask::class.java.simpleName, "Cannot remove from parent layout")
                         }
