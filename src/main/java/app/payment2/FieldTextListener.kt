@@ -14,9 +14,8 @@ class FieldTextListener(
 
     override fun invoke(text: Editable) {
         when (kind) {
-            FieldKind.FIRST_NAME -> {
+            FieldKind.FIRST_NAME ->
                 owner.viewModel.firstSubject.onNext(text.toString())
-            }
             FieldKind.LAST_NAME ->
                 owner.viewModel.lastNameSubject.onNext(text.toString())
             FieldKind.ADDRESS ->

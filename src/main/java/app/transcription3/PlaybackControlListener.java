@@ -119,7 +119,7 @@ public final class PlaybackControlListener implements View.OnClickListener {
                     if (mediaPlayer == null) {
                         return;
                     }
-                    boolean playing = mediaPlayer != null && mediaPlayer.isPlaying();
+                    boolean playing = mediaPlayer.isPlaying();
                     // The paused overlay and hint show only when this click is pausing playback.
                     int overlayVisibility = playing ? View.VISIBLE : View.INVISIBLE;
                     // The icon shows what the next click will do: play after pausing, pause after
