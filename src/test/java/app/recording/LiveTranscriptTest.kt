@@ -193,6 +193,8 @@ class LiveTranscriptTest {
         assertEquals(ConnectionState.RECONNECT_ATTEMPT, SocketManager.state)
         // Attempt 3 waits round((2^3 - 1) / 2) = 4 s before connecting again.
         assertEquals(4, SocketManager.reconnectAttempts)
+        // While the four seconds pass, the dropped socket's own failure comes in and is ignored.
+        Thread.sleep(500)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(3900))
         assertEquals(null, SocketManager.webSocket)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
